@@ -1,0 +1,23 @@
+package aa
+
+import android.graphics.Bitmap
+
+/**
+ * Base class for a bitmap transformation identified by its cache key.
+ */
+abstract class b_2 {
+
+    abstract fun a(): String
+
+    abstract suspend fun b(input: Bitmap, size: y9.i_2): Bitmap
+
+    /**
+     * Equality and hash use only the cache key, so equal keys count as equal.
+     */
+    override fun equals(other: Any?) = this === other ||
+            other is b_2 && a() == other.a()
+
+    override fun hashCode() = a().hashCode()
+
+    override fun toString() = "${this::class.simpleName}(cacheKey=${a()})"
+}

@@ -1,0 +1,8 @@
+package androidutil
+
+import android.app.Application
+
+/**
+ * Must be assigned at startup; reading it earlier throws UninitializedPropertyAccessException.
+ */
+lateinit var application: Application

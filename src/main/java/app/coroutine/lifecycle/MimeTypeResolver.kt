@@ -1,0 +1,34 @@
+package app.coroutine.lifecycle
+
+import java.util.Locale
+
+/**
+ * 根据文件扩展名或url获取MIME类型
+ * */
+object MimeTypeResolver {
+    fun getMimeType(input: String): String? {
+        if (input.isBlank()) return null
+
+        val normalized = input.lowercase(Locale.ROOT)
+        // 优先从映射中取，找不到再使用备用查找
+        return MimeTypeTable.extensionMap()[normalized]
+            ?: MimeTypeFallback.lookup(normalized)
+    }
+
+    /**
+     * This returns the MIME type for the URL's extension, e.g. "a/b.JPG?x=1#t" yields "JPG",
+     * looked up as "jpg". A name with no dot gives "" and therefore null.
+     */
+    fun getExtensionFromUrl(
+        url: String
+    ): String? {
+        if (url.isBlank()) return null
+        // 去除常见 URL 结构：#fragment / ?query / / path
+        return getMimeType(
+            url.substringBeforeLast('#')
+                .substringBeforeLast('?')
+                .substringAfterLast('/')
+                .substringAfterLast('.', "")
+        )
+    }
+}

@@ -1,0 +1,206 @@
+package app.login
+
+import androidutil.JsonConfig
+import androidutil.PhoneValidator
+import androidutil.toast
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
+import androidx.lifecycle.b
+import app.base.BaseViewModel
+import app.core.util.Md5Hasher
+import app.core.util.MmkvStore
+import app.entity.LoginDto
+import auth.User
+import com.drake.net.NetConfig
+import com.drake.net.exception.ConvertException
+import com.drake.net.exception.NetException
+import exception.ErrorEvent
+import kotlin.concurrent.timer
+import kotlin.reflect.javaType
+import kotlin.reflect.typeOf
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.async
+import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.ensureActive
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.serialization.encodeToString
+import net.BaseResult
+import net.handleErrors
+import ra.a_2
+import ta.a
+import ta.b_2
+import ta.d
+import ta.d_2
+import ta.g_2
+import java.util.TimerTask
+import java.util.concurrent.CancellationException
+
+class LoginViewModel : BaseViewModel() {
+
+    // 仅登录成功一种事件
+    private val events = MutableSharedFlow<LoginResult>(0, 1, BufferOverflow.DROP_OLDEST)
+    /**
+     * No replay and one buffer slot that drops the oldest, so tryEmit always succeeds; an event
+     * with no collector is lost.
+     */
+    val eventFlow = events.asSharedFlow()
+
+    // 输入
+    private var companyCode by mutableStateOf(MmkvStore.getString("key_company_code"))
+    /**
+     * Prefilled from the values login stores under the same keys.
+     */
+    private var mobile by mutableStateOf(MmkvStore.getString("key_mobile"))
+    private var code by mutableStateOf("")
+    private var countDown by mutableIntStateOf(60) // 倒计时
+    private var agreed by mutableStateOf(false)
+
+    fun setAgreed(value: Boolean) {
+        agreed = value
+    }
+
+    fun startCountDown(value: Int) {
+        countDown = value
+    }
+
+    fun setMobile(value: String) {
+        mobile = value
+    }
+
+    fun setCompanyCode(value: String) {
+        companyCode = value
+    }
+
+    fun setCode(value: String) {
+        code = value
+    }
+
+    fun getCountDown(): Int {
+        return countDown
+    }
+
+    fun getMobile(): String {
+        return mobile
+    }
+
+    fun getCompanyCode(): String {
+        return companyCode
+    }
+
+    fun getCode(): String {
+        return code
+    }
+
+    fun isAgreed(): Boolean {
+        return agreed
+    }
+
+    // 发送验证码
+    @OptIn(ExperimentalStdlibApi::class)
+    fun sendCode() {
+        // Checks run in order and stop at the first failure, showing only its toast.
+        if (!isAgreed()) return toast("请同意并勾选隐私政策和用户协议")
+        if (!PhoneValidator.isValid(getMobile())) return toast("请输入正确手机号")
+        if (getCompanyCode().isBlank()) return toast("请输入企业代码")
+        // Reset before the request, so 60 shows even if sending fails; ticking starts only after
+        // success.
+        startCountDown(60)
+        b {
+            startRequest()
+            // 在 IO 线程发起 GET 请求并转换结果
+            a_2(async(Dispatchers.IO + SupervisorJob()) {
+                coroutineContext.ensureActive()
+                val request = g_2()
+                request.l("GetSMSCode")
+                request.k(d_2.GET)
+                request.i(coroutineContext[CoroutineExceptionHandler])
+                request.m(null)
+                request.o("mobile", getMobile())
+                request.o("simplecode", getCompanyCode())
+                NetConfig.i()
+                request.g().d(typeOf<BaseResult<String?>>())
+                // Blocking execute, hence the IO dispatcher.
+                val response = request.f().newCall(request.b()).execute()
+                // Cancellation and network errors pass through unchanged; any other converter
+                // failure is wrapped with the response attached.
+                try {
+                    response.request.a()
+                        .a(typeOf<BaseResult<String?>>().javaType, response) as BaseResult<String?>
+                } catch (e: CancellationException) {
+                    throw e
+                } catch (e: NetException) {
+                    throw e
+                } catch (e: Throwable) {
+                    throw ConvertException(response, "An unexpected error occurred in the converter", e)
+                }
+            }).await()
+            toast("验证码发送成功")
+            // Daemon timer, first tick at once then every 1000 ms: 60 hits 0 on the 60th tick,
+            // about 59 s later, then cancels itself.
+            timer("send_code_count_down", true).schedule(object : TimerTask() {
+                override fun run() {
+                    startCountDown(getCountDown() - 1)
+                    if (getCountDown() == 0) {
+                        cancel()
+                    }
+                }
+            }, 0, 1000)
+        }.handleErrors().j {
+            hideLoading()
+        }
+    }
+
+    // 登录
+    @OptIn(ExperimentalStdlibApi::class)
+    fun login() {
+        if (!isAgreed()) return toast("请同意并勾选隐私政策和用户协议")
+        if (getCompanyCode().isBlank()) return toast("请输入企业代码")
+        if (!PhoneValidator.isValid(getMobile())) return toast("请输入正确手机号")
+        if (getCode().isBlank()) return toast("请输入验证码")
+        b {
+            startRequest()
+            // 在 IO 线程发起 POST 请求并转换结果
+            val result = a_2(async(Dispatchers.IO + SupervisorJob()) {
+                coroutineContext.ensureActive()
+                val request = b_2()
+                request.l("AppLogin")
+                request.k(d_2.POST)
+                request.i(coroutineContext[CoroutineExceptionHandler])
+                request.m(null)
+                // Only the MD5 of the code goes into the JSON body.
+                val dto = LoginDto(getCompanyCode(), getMobile(), Md5Hasher.md5String(getCode()))
+                request.r(JsonConfig.json.encodeToString(dto))
+                NetConfig.i()
+                request.g().d(typeOf<BaseResult<User?>>())
+                val response = request.f().newCall(request.b()).execute()
+                try {
+                    response.request.a()
+                        .a(typeOf<BaseResult<User?>>().javaType, response) as BaseResult<User?>
+                } catch (e: CancellationException) {
+                    throw e
+                } catch (e: NetException) {
+                    throw e
+                } catch (e: Throwable) {
+                    throw ConvertException(response, "An unexpected error occurred in the converter", e)
+                }
+            }).await()
+            // Missing user data fails the login before anything is stored.
+            val user = result.data ?: throw ErrorEvent("未获取到用户信息")
+            MmkvStore.put("key_user", user)
+            MmkvStore.put("key_token", user.token)
+            // The server's mobile is stored, not the typed one; company code comes from the input.
+            MmkvStore.put("key_mobile", user.mobile)
+            MmkvStore.put("key_company_code", getCompanyCode())
+            toast("登录成功")
+            // Emitted after storing, so a collector can read the saved user and token.
+            events.tryEmit(LoginResult.Success(user = user))
+        }.handleErrors().j {
+            hideLoading()
+        }
+    }
+}

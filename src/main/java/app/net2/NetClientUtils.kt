@@ -1,0 +1,49 @@
+package app.net2
+
+import com.drake.net.NetConfig
+import convert.NetConverter
+import app.feedback.ProgressDialogFactory
+import interceptor.NetInterceptor
+import okhttp3.OkHttpClient
+
+/**
+ * 配置全局默认转换器，返回 Builder 以便链式调用。
+ */
+fun OkHttpClient.Builder.withConverter(converter: NetConverter): OkHttpClient.Builder {
+    // This writes the global NetConfig rather than the builder, so it takes effect even if this
+    // builder is never built.
+    NetConfig.a.m(converter)
+    return this
+}
+
+/**
+ * 配置调试开关与日志 Tag。
+ */
+fun OkHttpClient.Builder.withDebug(
+    debug: Boolean,
+    tag: String = NetConfig.a.k()
+): OkHttpClient.Builder {
+    val config = NetConfig.a
+    config.n(debug)
+    config.r(tag)
+    return this
+}
+
+/**
+ * 配置全局默认对话框工厂。
+ */
+fun OkHttpClient.Builder.withDialogFactory(dialogFactory: ProgressDialogFactory): OkHttpClient.Builder {
+    NetConfig.a.o(dialogFactory)
+    return this
+}
+
+/**
+ * 尚未添加时附加统一拦截器 NetInterceptor。
+ */
+fun OkHttpClient.Builder.withDefaultInterceptor(): OkHttpClient.Builder {
+    // The membership check keeps repeated calls from adding NetInterceptor twice.
+    if (NetInterceptor !in interceptors()) {
+        addInterceptor(NetInterceptor)
+    }
+    return this
+}

@@ -1,0 +1,14 @@
+package app.serialization;
+
+import descriptors.Descriptor;
+
+/**
+ * Serializers that can encode objects and deserialize them back.
+ */
+public interface Serializer extends Encoder, Decoder {
+    /**
+     * Both parents declare this method; one override satisfies both contracts.
+     */
+    @Override
+    Descriptor getDescriptor();
+}

@@ -1,0 +1,50 @@
+package app.support
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import gf.Logger
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.launch
+import auth.AuthEvent
+import sh.b1_2
+
+public object EventBus {
+    /**
+     * Holds up to 64 events without suspending emitters while collectors catch up; there is no
+     * replay, so a collector registered later misses earlier events.
+     */
+    private val events = MutableSharedFlow<AuthEvent>(extraBufferCapacity = 64)
+    public val eventFlow: SharedFlow<AuthEvent> = events
+    public suspend fun emit(event: AuthEvent) {
+        events.emit(event)
+    }
+    public fun post(event: AuthEvent) {
+        CoroutineScope(b1_2.a()).launch {
+            emit(event)
+            events.emit(event)
+        }
+    }
+    @Suppress("UNCHECKED_CAST")
+    public fun <T : AuthEvent> register(
+        lifecycleOwner: LifecycleOwner,
+        eventType: Class<T>,
+        onReceive: (T) -> Unit
+    ) {
+        lifecycleOwner.lifecycleScope.launch {
+            // Collection runs while the owner is at least CREATED and stops when it is destroyed.
+            lifecycleOwner.repeatOnLifecycle(Lifecycle.State.CREATED) {
+                eventFlow.collect { event ->
+                    if (eventType.isInstance(event)) {
+                        gf.Logger.log("收到消息${eventType.simpleName}")
+                        // The isInstance check above guarantees this cast holds.
+                        onReceive(event as T)
+                    }
+                }
+            }
+        }
+    }
+}

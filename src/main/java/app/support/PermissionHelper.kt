@@ -1,0 +1,126 @@
+package app.support
+
+import android.app.Activity
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.lifecycleScope
+import cn.dordano.base.popup.DialogUtils
+import com.hjq.permissions.XXPermissions
+import com.hjq.permissions.permission.base.IPermission
+import splitscreen.d_2
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import mg.Permission
+import pe.b_2
+import app.permission.PermissionDescPopup
+import androidutil.ToastUtils
+
+internal object PermissionHelper {
+    fun AppCompatActivity.request(
+        permissions: Array<Permission>,
+        denied: () -> Unit = {},
+        success: () -> Unit
+    ) {
+        // Set when a request ends; a new start within the delay keeps the popup from being dismissed
+        var lastCleared = false
+        val desc = PermissionDescPopup(this, *permissions)
+        // Each Permission can map to several platform permissions; they are flattened so a single
+        // request covers them all.
+        val grouped = permissions.flatMap { it.toPlatform().asList() }
+        XXPermissions.with(this)
+            .k(grouped)
+            .a(object : d_2 {
+                override fun a(activity: Activity, requestList: List<IPermission>) {
+                    lastCleared = false
+                    this@request.lifecycleScope.launch {
+                        // The description popup appears 200 ms after the request starts.
+                        delay(200L)
+                        desc.show()
+                    }
+                }
+
+                override fun b(
+                    activity: Activity,
+                    requestList: List<IPermission>,
+                    continueRequestRunnable: Runnable,
+                    breakRequestRunnable: Runnable
+                ) {
+                    // Always continues the request and never calls breakRequestRunnable.
+                    continueRequestRunnable.run()
+                }
+
+                // Dismissal is deferred 200 ms and happens only if no new start has reset
+                // lastCleared in that window.
+                override fun c(activity: Activity, requestList: List<IPermission>) {
+                    lastCleared = true
+                    this@request.lifecycleScope.launch {
+                        delay(200L)
+                        if (lastCleared) {
+                            desc.dismiss()
+                        }
+                    }
+                }
+            })
+            .l { granted, deniedList ->
+                if (deniedList.isEmpty()){
+                    success()
+                } else {
+                    // When XXPermissions.i is true for the grouped list, the user is offered
+                    // settings for the denied ones and denied is not called.
+                    if (XXPermissions.i(this, grouped)){
+                        showSettingsDialog(
+                            content = "您已禁止授予星河应用 ${describePermissions(deniedList)} 权限，" +
+                                    "可能会造成功能不可用，如需使用请到设置授予相应权限",
+                            confirm = {
+                                XXPermissions.m(this, deniedList)
+                            }
+                        )
+                    } else{
+                        denied()
+                        ToastUtils.show("您已禁止授予星河应用 ${describePermissions(deniedList)} 权限")
+                    }
+                }
+            }
+    }
+
+    fun AppCompatActivity.showSettingsDialog(content: String, confirm: () -> Unit) {
+        DialogUtils.showConfirm(
+            this,
+            content = content,
+            cancelTxt = "取消",
+            confirmTxt = "前往设置",
+            confirmAction = confirm
+        )
+    }
+
+    /**
+     * Joins labels of recognised permissions with "、" and skips any others, so an empty or
+     * unmatched list gives an empty string. For example, camera then one storage permission gives
+     * the camera label, "、", then the storage label.
+     */
+    fun describePermissions(permissions: List<IPermission>): String {
+        val sb = StringBuilder()
+        for (permission in permissions) {
+            when{
+                permission == b_2.f() ->{
+                    // The separator is only added once something has been written, so there is no
+                    // leading "、".
+                    sb.takeIf { !it.isBlank() }?.append("、")
+                    sb.append(Permission.CAMERA.label())
+                }
+                permission == b_2.a() ->{
+                    sb.takeIf { !it.isBlank() }?.append("、")
+                    sb.append(Permission.LOCATION.label())
+                }
+                permission == b_2.b() ->{
+                    sb.takeIf { !it.isBlank() }?.append("、")
+                    sb.append(Permission.FINE_LOCATION.label())
+                }
+                permission == b_2.k() || permission == b_2.j() || permission == b_2.l() -> {
+                    sb.takeIf { !it.isBlank() }?.append("、")
+                    sb.append(Permission.STORAGE.label())
+                }
+            }
+        }
+        return sb.toString()
+    }
+}

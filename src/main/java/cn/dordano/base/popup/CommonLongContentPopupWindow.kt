@@ -1,0 +1,11 @@
+package cn.dordano.base.popup
+
+import android.content.Context
+import razerdp.basepopup.BasePopupWindow
+
+/**
+ * The protected constructor passes a null context and zero arguments to the base class.
+ */
+class CommonLongContentPopupWindow protected constructor() : BasePopupWindow(null as Context?, 0, 0, 0)
+{
+}

@@ -1,0 +1,86 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
+
+package com.nornelor.android.act
+
+import com.drake.net.NetConfig
+import com.drake.net.exception.ConvertException
+import com.drake.net.exception.NetException
+import com.nornelor.android.common.net.BaseResult
+import com.nornelor.android.entity.MessageConfigV2
+
+import java.util.concurrent.CancellationException
+
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlin.reflect.javaType
+import kotlin.reflect.typeOf
+
+import O3.b_2
+import O3.d_2
+import O3.e_2
+import O3.f_2
+
+import v7.F_2
+import v7.I_2
+import v7.w0_2
+
+/** POST request whose body converts to a list of notice configs. */
+internal class FetchNoticeConfigRequest(
+    private val path: String,
+    private val tag: Any?,
+    private val block: ((b_2) -> Unit)?,
+    completion: Continuation<Any?>?,
+) : SuspendLambda(2, completion), Function2<I_2, Continuation<Any?>, Any?> {
+    private var label = 0
+    private var scope: Any? = null
+
+    override fun invoke(p1: I_2, p2: Continuation<Any?>): Any? =
+        (create(p1, p2) as FetchNoticeConfigRequest).invokeSuspend(Result.success(Unit))
+
+    @Suppress("UNCHECKED_CAST")
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
+        val copy = FetchNoticeConfigRequest(path, tag, block, completion as Continuation<Any?>)
+        copy.scope = value
+        return copy as Continuation<Unit>
+    }
+
+    @OptIn(ExperimentalStdlibApi::class)
+    override fun invokeSuspend(result: Result<Any?>): Any? {
+        // The body finishes in one step, so any label other than 0 throws.
+        if (label != 0) {
+            throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+        }
+        result.getOrThrow()
+        val coroutineScope = scope as I_2
+        // w0_2.i gets the context before any request is built.
+        w0_2.i(coroutineScope.coroutineContext)
+        val request = b_2()
+        request.l(path)
+        // Path, POST, the context's F_2.i0 element and tag are all set before block runs. block
+        // runs last and can change any of them.
+        request.k(d_2.POST)
+        request.i(coroutineScope.coroutineContext.get(F_2.i0))
+        request.m(tag)
+        block?.invoke(request)
+        NetConfig.a.i()
+        val builder = request.g()
+        // This type must match the cast after conversion: BaseResult<List<MessageConfigV2>?>.
+        e_2.d(builder, typeOf<BaseResult<List<MessageConfigV2>?>>())
+        val okRequest = request.b()
+        // execute() blocks the calling thread until the response arrives.
+        val response = request.f().newCall(okRequest).execute()
+        // CancellationException and NetException pass through unchanged. Any other converter error
+        // is wrapped in a ConvertException carrying the response.
+        try {
+            val converter = f_2.a(response.request)
+            return converter.a(typeOf<BaseResult<List<MessageConfigV2>?>>().javaType, response)
+                as BaseResult<List<MessageConfigV2>?>
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: NetException) {
+            throw e
+        } catch (e: Throwable) {
+            throw ConvertException(response, "An unexpected error occurred in the converter", e)
+        }
+    }
+}

@@ -1,0 +1,195 @@
+package com.nornelor.android.act
+
+import android.content.Intent
+import android.text.SpannableStringBuilder
+import android.text.SpannedString
+import android.text.method.LinkMovementMethod
+import android.view.View
+import android.widget.TextView
+import androidx.appcompat.widget.AppCompatButton
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.core.os.bundleOf
+import N6.WebPageLauncher
+import P6.ColorRes
+import Q6.BaseBindingActivity
+import S3.launch
+import U2.JsonFactory
+import U2.PhoneValidator
+import U2.ToastUtils
+import U2.appendClickable
+import U2.clearHighlight
+import U2.doClick
+import U2.startCountdown
+import V2.AppException
+import W6.BaseResult
+import W6.failed
+import Z6.AccountManager
+import c3.Encryptor
+import c3.KeyValueStore
+import cn.jpush.android.api.JPushInterface
+import com.drake.net.Get
+import com.drake.net.Post
+import com.therouter.TheRouter
+import com.nornelor.android.databinding.ActLoginBinding
+import d7.LoginBody
+import d7.User
+import kotlin.random.Random
+
+/**
+ * Login screen covering agreement consent, the SMS code request and login, then saving the session
+ * and routing to the main screen.
+ */
+class LoginAct : BaseBindingActivity<ActLoginBinding>() {
+    companion object
+
+    override fun initialize() {
+        super.initialize()
+        setupViews()
+    }
+
+    fun setupViews() {
+        with(binding) {
+            // Prefilled from the values saved by the last successful login.
+            etMobile.setText(KeyValueStore.getString("key_mobile"))
+            etCompanyCode.setText(KeyValueStore.getString("key_company_code"))
+
+            tvAgreeTip.apply {
+                val builder = SpannableStringBuilder()
+                builder.append("我已阅读并同意《")
+                builder.appendClickable("隐私政策", getColor(ColorRes.primary), false) { onPrivacyClick(it) }
+                builder.append("》和《")
+                builder.appendClickable("用户协议", getColor(ColorRes.primary), false) { onLicenseClick(it) }
+                builder.append("》")
+                text = SpannedString(builder)
+                clearHighlight()
+                // ClickableSpans only receive taps when the TextView uses LinkMovementMethod.
+                movementMethod = LinkMovementMethod.getInstance()
+            }
+        }
+    }
+
+    override fun onClick() {
+        binding.run {
+            tvSendCode.doClick { onSendCodeClick(this) }
+            btnLogin.doClick { onLoginClick(this) }
+        }
+    }
+
+    private fun onSendCodeClick(view: AppCompatTextView) {
+        // Consent is checked before any field validation or request.
+        if (!binding.ckbAgree.isChecked) {
+            ToastUtils.show("请同意并勾选隐私政策和用户协议")
+            return
+        }
+        val mobile = binding.etMobile.text.toString()
+        if (!PhoneValidator.isValid(mobile)) {
+            ToastUtils.show("请输入正确手机号")
+            return
+        }
+        val code = binding.etCompanyCode.text.toString()
+        if (code.isBlank()) {
+            ToastUtils.show("请输入验证码")
+            return
+        }
+
+        // The countdown starts only after GetSMSCode succeeds; on failure only the error toast is
+        // shown.
+        launch {
+            Get<BaseResult<String?>>("GetSMSCode") {
+                param("mobile", mobile)
+                param("simplecode", code)
+            }.await()
+            ToastUtils.show("验证码发送成功")
+            binding.tvSendCode.startCountdown(
+                this@LoginAct,
+                textShow = { tv, second -> showCountdown(tv, second) },
+                textGone = ::showResendText
+            )
+        }.failed { showError(it) }
+    }
+
+    private fun onLicenseClick(view: View) {
+        WebPageLauncher.open(this, "用户协议", "https://appapi.example/license.html")
+    }
+
+    private fun onPrivacyClick(view: View) {
+        WebPageLauncher.open(this, "隐私政策", "https://appapi.example/privacy.html")
+    }
+
+    private fun onLoginClick(view: AppCompatButton) {
+        if (!binding.ckbAgree.isChecked) {
+            ToastUtils.show("请同意并勾选隐私政策和用户协议")
+            return
+        }
+        val companyCode = binding.etCompanyCode.text.toString()
+        if (companyCode.isBlank()) {
+            ToastUtils.show("请输入企业代码")
+            return
+        }
+        val mobile = binding.etMobile.text.toString()
+        if (!PhoneValidator.isValid(mobile)) {
+            ToastUtils.show("请输入正确手机号")
+            return
+        }
+        val code = binding.etSignedCode.text.toString()
+        if (code.isBlank()) {
+            ToastUtils.show("请输入验证码")
+            return
+        }
+
+        launch {
+            val user = Post<BaseResult<User?>>("AppLogin") {
+                // Only the code goes through Encryptor; company code and mobile are sent as typed.
+                val body = LoginBody(companyCode, mobile, Encryptor.encrypt(code))
+                val format = JsonFactory.default()
+                json(format.encodeToString(LoginBody.serializer(), body))
+            }.await().data ?: throw AppException("未获取到用户信息")
+            KeyValueStore.put("key_user", user)
+            KeyValueStore.put("key_token", user.token)
+            KeyValueStore.put("key_mobile", user.mobile)
+            // Saved from the field rather than from user, so the next visit prefills exactly what
+            // was typed (see setupViews).
+            KeyValueStore.put("key_company_code", binding.etCompanyCode.text.toString())
+            // 设置别名
+            JPushInterface.setAlias(
+                this@LoginAct,
+                Random.nextInt(),
+                user.alias?.replace("-", "")
+            )
+            // A user with a blank webUrl has no page for the main screen, so the session is logged
+            // out instead of navigating.
+            if (user.webUrl.isBlank()) {
+                AccountManager.logout()
+            } else {
+                // NEW_TASK together with CLEAR_TASK drops the existing back stack, so Back from
+                // the main screen cannot return here.
+                TheRouter.build("/app/act/Main4SLSJAct")
+                    .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                    .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
+                    .withBundle(
+                        "bundle_name", bundleOf(
+                            "web_url" to user.webUrl,
+                        )
+                    ).navigation()
+            }
+            finish()
+            ToastUtils.show("登录成功")
+        }.failed { showLoginError(it) }
+    }
+
+    private fun showError(it: AppException) {
+        ToastUtils.show(it.message)
+    }
+
+    private fun showLoginError(it: AppException) {
+        ToastUtils.show(it.message)
+    }
+
+    private fun showCountdown(tvSendCode: TextView, second: Int) {
+        tvSendCode.text = "${second}s后重新发送"
+    }
+
+    private fun showResendText(tvSendCode: TextView) {
+        tvSendCode.text = "重新发送验证码"
+    }
+}

@@ -1,0 +1,27 @@
+package com.nornelor.android.act
+
+import D0.i0_2
+
+import exception.ApiException
+
+import util.ToastUtil
+
+/** Shows the error and puts the switch back to its previous value. */
+internal class SaveFailureHandler(
+    private val open: Boolean,
+    private val configState: i0_2,
+) : Function1<ApiException, Unit> {
+
+    private fun onSaveFailure(it: ApiException) {
+        ToastUtil.show(it.message)
+        // Stores the opposite of open: a failed switch-on stores 0, and a failed switch-off stores
+        // 1.
+        writeConfig(configState, getConfig(configState).copy(open = if (open) 0 else 1))
+    }
+
+    override fun invoke(p1: ApiException) {
+        val p1 = p1
+
+        onSaveFailure(p1)
+    }
+}

@@ -1,0 +1,31 @@
+package com.nornelor.android.act
+
+import D0.i0_2
+
+import S3.c_2
+
+import com.nornelor.android.common.net.ScopeExt
+
+/** Saves a switched config and reverts the switch if saving fails. */
+internal class ToggleHandler(
+    private val act: NotifySettingV2Act,
+    private val configState: i0_2,
+) : Function1<Boolean, Unit> {
+
+    /**
+     * The failure handler gets the same open value so it can store the opposite one. The success
+     * write happens in SaveNoticeConfig.
+     */
+    private fun saveConfig(open: Boolean) {
+        ScopeExt.onError(
+            c_2.g(act, null, null, null, SaveNoticeConfig(open, configState, null), 7, null),
+            SaveFailureHandler(open, configState),
+        )
+    }
+
+    override fun invoke(f: Boolean) {
+        val p1 = f
+
+        saveConfig(p1)
+    }
+}

@@ -1,0 +1,36 @@
+package com.nornelor.android.common.widget
+
+import android.app.Dialog
+import android.content.Context
+import android.os.Bundle
+import base.R as BaseR
+import com.nornelor.android.common.R
+import databinding.DialogLoadingBinding
+import thread.UiRunner
+
+class LoadingDialog(context: Context, var title: String = context.getString(BaseR.string.loading), themeResId: Int = R.style.LoadingDialog) : Dialog(context, themeResId){
+
+    private lateinit var vb: DialogLoadingBinding
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        vb = DialogLoadingBinding.inflate(layoutInflater)
+
+        setContentView(vb.root)
+
+        // Title is read only here, so changing it after onCreate does not update the text.
+        vb.tvTitle.text = title
+
+    }
+
+
+    /**
+     * Routes super.show() through UiRunner.runOnUi so callers off the UI thread can still show the
+     * dialog.
+     */
+    override fun show() {
+        UiRunner.runOnUi {
+            super.show()
+        }
+    }
+}

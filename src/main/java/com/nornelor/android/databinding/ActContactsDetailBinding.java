@@ -1,0 +1,156 @@
+package com.nornelor.android.databinding;
+
+import M6.e_2;
+import M6.f_2;
+
+import Q2.a_2;
+import Q2.b_2;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.LinearLayoutCompat;
+
+import com.nornelor.android.common.widget.HeadBanner;
+
+/**
+ * 联系人详情
+ */
+public final class ActContactsDetailBinding implements a_2 {
+    @NonNull
+    private final LinearLayoutCompat rootView;
+
+    @NonNull
+    public final AppCompatImageView contactsAvatar;
+
+    @NonNull
+    public final HeadBanner headBanner;
+
+    @NonNull
+    public final AppCompatTextView tvCompany;
+
+    @NonNull
+    public final AppCompatTextView tvContactDepartment;
+
+    @NonNull
+    public final AppCompatTextView tvContactMobile;
+
+    @NonNull
+    public final AppCompatTextView tvContactPosition;
+
+    @NonNull
+    public final AppCompatTextView tvContactShortMobile;
+
+    @NonNull
+    public final AppCompatTextView tvUserName;
+
+    /**
+     * Only bind calls this, after every child has been found, so all fields are non-null for the
+     * life of the binding.
+     */
+    private ActContactsDetailBinding(@NonNull LinearLayoutCompat rootView,
+            @NonNull AppCompatImageView contactsAvatar, @NonNull HeadBanner headBanner,
+            @NonNull AppCompatTextView tvCompany, @NonNull AppCompatTextView tvContactDepartment,
+            @NonNull AppCompatTextView tvContactMobile,
+            @NonNull AppCompatTextView tvContactPosition,
+            @NonNull AppCompatTextView tvContactShortMobile, @NonNull AppCompatTextView tvUserName) {
+        this.rootView = rootView;
+        this.contactsAvatar = contactsAvatar;
+        this.headBanner = headBanner;
+        this.tvCompany = tvCompany;
+        this.tvContactDepartment = tvContactDepartment;
+        this.tvContactMobile = tvContactMobile;
+        this.tvContactPosition = tvContactPosition;
+        this.tvContactShortMobile = tvContactShortMobile;
+        this.tvUserName = tvUserName;
+    }
+
+    @Override
+    @NonNull
+    public LinearLayoutCompat getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static ActContactsDetailBinding inflate(@NonNull LayoutInflater inflater) {
+        // Without a parent, the root's layout_ attributes from the XML are not applied when it is
+        // inflated.
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ActContactsDetailBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
+        // Inflating with the parent but without attaching gives the root its layout parameters;
+        // attaching happens below, once, and only when asked.
+        View root = inflater.inflate(f_2.c, parent, false);
+        // parent must be non-null whenever attachToParent is true.
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ActContactsDetailBinding bind(@NonNull View rootView) {
+        // Each required child is looked up in turn; the first missing one is reported by its id.
+        int id;
+        // Lookups run in field order, so when several children are missing only the first in this
+        // order is named in the exception.
+        missingId: {
+        id = e_2.h;
+            AppCompatImageView contactsAvatar = b_2.a(rootView, id);
+        if (contactsAvatar == null) {
+            break missingId;
+        }
+        // The same id constant is used by ActAttendanceBinding for its head banner.
+        id = e_2.n;
+            HeadBanner headBanner = b_2.a(rootView, id);
+        if (headBanner == null) {
+            break missingId;
+        }
+        id = e_2.W;
+            AppCompatTextView tvCompany = b_2.a(rootView, id);
+        if (tvCompany == null) {
+            break missingId;
+        }
+        id = e_2.Y;
+            AppCompatTextView tvContactDepartment = b_2.a(rootView, id);
+        if (tvContactDepartment == null) {
+            break missingId;
+        }
+        id = e_2.Z;
+            AppCompatTextView tvContactMobile = b_2.a(rootView, id);
+        if (tvContactMobile == null) {
+            break missingId;
+        }
+        id = e_2.a0;
+            AppCompatTextView tvContactPosition = b_2.a(rootView, id);
+        if (tvContactPosition == null) {
+            break missingId;
+        }
+        id = e_2.b0;
+            AppCompatTextView tvContactShortMobile = b_2.a(rootView, id);
+        if (tvContactShortMobile == null) {
+            break missingId;
+        }
+        id = e_2.H0;
+            AppCompatTextView tvUserName = b_2.a(rootView, id);
+        if (tvUserName == null) {
+            break missingId;
+        }
+        return new ActContactsDetailBinding((LinearLayoutCompat) rootView, contactsAvatar,
+                headBanner, tvCompany, tvContactDepartment, tvContactMobile, tvContactPosition,
+                tvContactShortMobile, tvUserName);
+        }
+        // getResourceName throws Resources.NotFoundException instead if id is not a known
+        // resource.
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

@@ -1,0 +1,61 @@
+package com.nornelor.android.jpush
+
+import android.content.Context
+import app.core.util.MmkvStore
+import app.support.EventBus
+import androidutil.JsonConfig
+import androidutil.getIntOrDefault
+import androidutil.getStringOrDefault
+import auth.AuthEvent
+import cn.jpush.android.api.CmdMessage
+import cn.jpush.android.api.NotificationMessage
+import cn.jpush.android.service.JPushMessageReceiver
+import kotlinx.serialization.decodeFromString
+import notification.NotificationExtras
+import routing.WebViewNavigator
+
+class PushMessageReceiver : JPushMessageReceiver() {
+
+    override fun onCommandResult(context: Context?, cmdMessage: CmdMessage?) {
+        super.onCommandResult(context, cmdMessage)
+        if (cmdMessage?.cmd == 10000) {
+            cmdMessage.extra?.let { extra ->
+                extra.getStringOrDefault("token")
+                cmdMessage.extra.getIntOrDefault("platform")
+            }
+        }
+    }
+
+    override fun onNotifyMessageArrived(context: Context?, notificationMessage: NotificationMessage?) {
+        super.onNotifyMessageArrived(context, notificationMessage)
+        EventBus.post(AuthEvent.RefreshMessage)
+    }
+
+    override fun onNotifyMessageOpened(context: Context?, notificationMessage: NotificationMessage?) {
+        super.onNotifyMessageOpened(context, notificationMessage)
+        notificationMessage?.let {
+            try {
+                if (it.notificationExtras?.isNotBlank() == true) {
+                    it.notificationExtras?.let { entity ->
+                        val extra = JsonConfig.json.decodeFromString<NotificationExtras>(entity)
+                        if (extra.url?.isNotBlank() == true) {
+                            extra.url?.let { url ->
+                                // Append the stored token to the URL's query string
+                                val route = if (url.contains("?")) {
+                                    "${url}&token=${MmkvStore.getString("key_token")}"
+                                } else {
+                                    "$url?token=${MmkvStore.getString("key_token")}"
+                                }
+                                WebViewNavigator.openWebView(context, url = route)
+                            }
+
+                        }
+                    }
+                }
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        }
+    }
+
+}

@@ -1,0 +1,6 @@
+package com.nornelor.android.jpush
+
+import cn.jpush.android.service.JCommonService
+
+class PushService: JCommonService() {
+}

@@ -1,0 +1,40 @@
+package com.nornelor.android.scan.act
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.ensureActive
+import kotlin.reflect.javaType
+import kotlin.reflect.typeOf
+
+/**
+ * Blocking POST executed on the calling thread. Cancellation is checked first, and the body is
+ * converted to BaseResult<String?>.
+ */
+@OptIn(ExperimentalStdlibApi::class)
+fun CoroutineScope.scanVerifyRequest(
+	url: String,
+	tag: Any? = null,
+	configHttp: (http.RequestBuilder.()->Unit)? = null) : net.BaseResult<String?> {
+	coroutineContext.ensureActive()
+	val request = http.RequestBuilder()
+	request.setUrl(url)
+	request.setMethod(http.HttpMethod.POST)
+	request.setGroup(coroutineContext[sh.j0_2.i0])
+	request.setTag(tag)
+	configHttp?.invoke(request)
+	com.drake.net.NetConfig.i()
+	val temp = request.requestBuilder()
+	http.RequestTypeUtils.setResultType(temp, typeOf<net.BaseResult<String?>>())
+	val call = request.buildRequest()
+	val response = request.client().newCall(call).execute()
+	// Cancellation and NetException pass through unchanged. Any other converter failure is wrapped
+	// with the response.
+	try {
+		return http.ResponseConverter.of(response.request()).convert(typeOf<net.BaseResult<String?>>().javaType, response) as net.BaseResult<String?>
+	} catch (e: java.util.concurrent.CancellationException) {
+		throw e
+	} catch (e: com.drake.net.exception.NetException) {
+		throw e
+	} catch (e: Throwable) {
+		throw com.drake.net.exception.ConvertException(response, "An unexpected error occurred in the converter", e)
+	}
+}

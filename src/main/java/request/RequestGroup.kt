@@ -1,0 +1,7 @@
+package request
+
+/**
+ * 请求分组
+ */
+@JvmInline
+value class RequestGroup(val value: Any)

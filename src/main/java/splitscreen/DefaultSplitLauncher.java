@@ -1,0 +1,6 @@
+package splitscreen;
+
+/**
+ * Default implementation of {@link SplitLauncher}.
+ */
+public final class DefaultSplitLauncher implements SplitLauncher {}

@@ -1,0 +1,6 @@
+package support;
+
+/**
+ * Has no members; being abstract, it cannot be instantiated directly.
+ */
+public abstract class BaseRegistry {}
