@@ -1,0 +1,31 @@
+package cn.jpush.android.api;
+
+import android.content.Context;
+
+/**
+ * Stand-in for the JPush Android SDK's JPushInterface (the SDK is not served). A push service is
+ * not rebuilt here: it keeps what the app hands it (channel, debug mode, init) so the app runs.
+ */
+public class JPushInterface {
+    private static String channel;
+    private static boolean initialized;
+
+    public static void setChannel(Context context, String channel) {
+        JPushInterface.channel = channel;
+    }
+
+    public static String getChannel() {
+        return channel;
+    }
+
+    public static void setDebugMode(boolean debug) {
+    }
+
+    public static void init(Context context) {
+        initialized = true;
+    }
+
+    public static boolean isInitialized() {
+        return initialized;
+    }
+}
