@@ -1,12 +1,15 @@
 package androidutil
 
+import android.app.Activity
 import android.view.View
+import android.view.inputmethod.InputMethodManager
 import android.view.ViewGroup
 import cn.dordano.base.ext.asActivity
 import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
-import m6.b1_2
-import m6.e2_2
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
+import com.nornelor.android.R
 import config.ClickConfig
 
 /**
@@ -32,13 +35,13 @@ inline fun View.onThrottledClick(
     view: View
 ) {
     // Runs on every click, including ones the throttle drops.
-    asActivity(context)?.let {
+    context.asActivity()?.let {
         beforeViewClick(it)
     }
     // With useDecorView the timestamp sits on the decor view, so all views in the activity share
     // one window; without an activity it falls back to this view.
     val cdTarget = if (useDecorView) {
-        asActivity(context)?.window?.decorView ?: this
+        context.asActivity()?.window?.decorView ?: this
     } else {
         this
     }
@@ -93,46 +96,46 @@ fun View.setVisibleOrGone(isVisible: Boolean): View {
  * Throws ClassCastException unless the parent gives MarginLayoutParams.
  */
 fun View.applyBottomMargin(margin: Int = 0) {
-    b1_2.v0(this) { view, insets ->
-        val paddingInset = insets.f(e2_2.p_2.f())
+    ViewCompat.setOnApplyWindowInsetsListener(this) { view, insets ->
+        val paddingInset = insets.getInsets(WindowInsetsCompat.Type.navigationBars())
 
         (view.layoutParams as ViewGroup.MarginLayoutParams).apply {
             // Replaced each time insets arrive, not added to, so repeated dispatches never stack.
-            bottomMargin = paddingInset.d + margin
+            bottomMargin = paddingInset.bottom + margin
         }.also {
             view.layoutParams = it
         }
 
-        e2_2.b
+        WindowInsetsCompat.CONSUMED
     }
 }
 
 fun View.applyTopMargin(margin: Int = 0) {
-    b1_2.v0(this) { view, insets ->
-        val paddingInset = insets.f(e2_2.p_2.g())
+    ViewCompat.setOnApplyWindowInsetsListener(this) { view, insets ->
+        val paddingInset = insets.getInsets(WindowInsetsCompat.Type.statusBars())
 
         (view.layoutParams as ViewGroup.MarginLayoutParams).apply {
-            topMargin = paddingInset.b + margin
+            topMargin = paddingInset.top + margin
         }.also {
             view.layoutParams = it
         }
 
-        e2_2.b
+        WindowInsetsCompat.CONSUMED
     }
 }
 
 fun View.applyVerticalMargins(top: Int = 0, bottom: Int = 0) {
-    b1_2.v0(this) { view, insets ->
-        val paddingInset = insets.f(e2_2.p_2.h())
+    ViewCompat.setOnApplyWindowInsetsListener(this) { view, insets ->
+        val paddingInset = insets.getInsets(WindowInsetsCompat.Type.systemBars())
 
         (view.layoutParams as ViewGroup.MarginLayoutParams).apply {
-            topMargin = paddingInset.b + top
-            bottomMargin = paddingInset.d + bottom
+            topMargin = paddingInset.top + top
+            bottomMargin = paddingInset.bottom + bottom
         }.also {
             view.layoutParams = it
         }
 
-        e2_2.b
+        WindowInsetsCompat.CONSUMED
     }
 }
 
@@ -151,3 +154,13 @@ inline fun <reified T : Any?> tagProperty(key: Int) = object : ReadWriteProperty
         thisRef.setTag(key, value)
     }
 }
+
+/** 点击前：收起软键盘 */
+fun beforeViewClick(activity: Activity) {
+    activity.currentFocus?.let {
+        activity.getSystemService(InputMethodManager::class.java)?.hideSoftInputFromWindow(it.windowToken, 0)
+    }
+}
+
+/** 上次通过防抖的点击时间 */
+var View.cdClickLast: Long? by tagProperty<Long>(R.id.cd_click_last)

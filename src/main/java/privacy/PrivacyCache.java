@@ -15,7 +15,7 @@ public final class PrivacyCache {
     public final void markAgreed() {
         if (!agreed) {
             agreed = true;
-            TheRouter.k("agree_privacy_cache");
+            TheRouter.runTask("agree_privacy_cache");
         }
     }
 }

@@ -5,6 +5,7 @@ import android.os.Bundle;
 
 import com.therouter.TheRouter;
 import com.therouter.router.Navigator;
+import com.therouter.router.interceptor.NavigationCallback;
 
 import kotlin.text.StringsKt;
 
@@ -15,7 +16,7 @@ public abstract class WebViewNavigator {
     /**
      * A null or blank url shows a toast and returns without navigating.
      */
-    public static final void openWebView(Context context, String title, String url, eg.a_2 callback) {
+    public static final void openWebView(Context context, String title, String url, NavigationCallback callback) {
         if (url == null || StringsKt.isBlank(url)) {
             ToastUtils.show("地址为空，请重试");
             return;
@@ -23,13 +24,13 @@ public abstract class WebViewNavigator {
         Bundle bundle = new Bundle();
         bundle.putString("web_title", title);
         bundle.putString("web_url", url);
-        Navigator navigator = TheRouter.c("/app/act/WebView").r("bundle_name", bundle);
+        Navigator navigator = TheRouter.build("/app/act/WebView").withBundle("bundle_name", bundle);
         // With a callback, navigation runs through it with the context; without one, the context
         // is not passed.
         if (callback != null) {
-            navigator.p(context, callback);
+            navigator.navigation(context, callback);
         } else {
-            Navigator.q(navigator, null, null, 3, null);
+            navigator.navigation();
         }
     }
 
@@ -37,7 +38,7 @@ public abstract class WebViewNavigator {
      * Mask bits 1, 2, 4 and 8 default the context, title, url and callback; a defaulted url always
      * ends in the toast.
      */
-    public static void openWebView$default(Context context, String title, String url, eg.a_2 callback, int mask, Object marker) {
+    public static void openWebView$default(Context context, String title, String url, NavigationCallback callback, int mask, Object marker) {
         if ((mask & 1) != 0) {
             context = null;
         }

@@ -16,12 +16,12 @@ abstract class TokenAwareActivity : ActivityHost() {
         super.attachBaseContext(newBase)
         // Applied on attach and again on every configuration change, so both paths get the same
         // text setting.
-        applyLargeText(this)
+        applyLargeText()
     }
 
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
-        applyLargeText(this)
+        applyLargeText()
     }
 
     override fun onResume() {

@@ -5,4 +5,6 @@ package app.di;
  */
 public abstract class StyleRes {
     public static int AppTheme_AppBarOverlay = 2131952262;
+    // start
+    public static int splashTheme = com.nornelor.android.R.style.SplashTheme;
 }

@@ -4,13 +4,13 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import gf.Logger
+import log.Logger
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.launch
 import auth.AuthEvent
-import sh.b1_2
+import kotlinx.coroutines.Dispatchers
 
 public object EventBus {
     /**
@@ -23,9 +23,8 @@ public object EventBus {
         events.emit(event)
     }
     public fun post(event: AuthEvent) {
-        CoroutineScope(b1_2.a()).launch {
+        CoroutineScope(Dispatchers.Default).launch {
             emit(event)
-            events.emit(event)
         }
     }
     @Suppress("UNCHECKED_CAST")
@@ -39,7 +38,7 @@ public object EventBus {
             lifecycleOwner.repeatOnLifecycle(Lifecycle.State.CREATED) {
                 eventFlow.collect { event ->
                     if (eventType.isInstance(event)) {
-                        gf.Logger.log("收到消息${eventType.simpleName}")
+                        Logger.log("收到消息${eventType.simpleName}")
                         // The isInstance check above guarantees this cast holds.
                         onReceive(event as T)
                     }

@@ -7,16 +7,16 @@ import android.view.View
 import android.view.animation.AnimationUtils
 import androidx.core.content.ContextCompat
 import androidx.core.text.buildSpannedString
-import app.anims.AnimRes
-import app.colors.ColorRes
+import com.nornelor.android.R.anim as AnimRes
+import com.nornelor.android.R.color as ColorRes
 import app.di.LayoutRes
-import app.ext.disableHighlight
-import app.ext.doClick
-import app.ext.formatDate
-import app.ext.parseDate
-import app.ext.setClickSpan
+import androidutil.disableHighlight
+import androidutil.setThrottledClickListener as doClick
+import androidutil.formatDate
+import androidutil.parseDate
+import androidutil.appendClickableSpan as setClickSpan
 import app.core.util.MmkvStore
-import app.web.openWebView
+import routing.WebViewNavigator.openWebView
 import com.nornelor.android.databinding.PopPrivacyPolicyBinding
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
@@ -43,7 +43,7 @@ class PrivacyPolicyPopup(context: Context, agree: () -> Unit) : BasePopupWindow(
             val accepted = MmkvStore.getBoolean("key_policy", true)
             if (accepted) {
                 PrivacyPolicyPopup(context, agree).apply {
-                    m0()
+                    showPopupWindow()
                 }
                 return
             }
@@ -54,20 +54,20 @@ class PrivacyPolicyPopup(context: Context, agree: () -> Unit) : BasePopupWindow(
                     val savedVersion = MmkvStore.getString("key_policy_ver")
                     // An empty saved version gives a null savedDate.
                     val savedDate = savedVersion.takeIf { it.isNotBlank() }
-                        ?.let { parseDate(DateTimeFormatter.ofPattern("yyyyMMdd"), it) }
-                    val newDate = parseDate(DateTimeFormatter.ofPattern("yyyyMMdd"), newVersion)
+                        ?.let { DateTimeFormatter.ofPattern("yyyyMMdd").parseDate(it) }
+                    val newDate = DateTimeFormatter.ofPattern("yyyyMMdd").parseDate(newVersion)
                     // Both values are yyyyMMdd dates; the popup shows only when the new one is
                     // strictly later than the saved one.
-                    if (newDate.isAfter(savedDate)) {
+                    if (newDate.isAfter(savedDate!!)) {
                         PrivacyPolicyPopup(context, agree).apply {
-                            m0()
+                            showPopupWindow()
                         }
                         return
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
                     PrivacyPolicyPopup(context, agree).apply {
-                        m0()
+                        showPopupWindow()
                     } // 出错时安全起见显示
                     return
                 }
@@ -75,11 +75,11 @@ class PrivacyPolicyPopup(context: Context, agree: () -> Unit) : BasePopupWindow(
             agree.invoke()
         }
         private fun openPrivacyPolicy(view: View) {
-            openWebView(title = "隐私政策", url = "https://app.example/privacy.html")
+            openWebView(view.context, "隐私政策", "https://app.example/privacy.html", null)
         }
 
         private fun openUserAgreement(view: View) {
-            openWebView(title = "用户协议", url = "https://app.example/license.html")
+            openWebView(view.context, "用户协议", "https://app.example/license.html", null)
         }
 
     }
@@ -87,18 +87,18 @@ class PrivacyPolicyPopup(context: Context, agree: () -> Unit) : BasePopupWindow(
 
     init {
 
-        U(LayoutRes.pop_privacy_policy)
+        setContentView(LayoutRes.pop_privacy_policy)
 
-        i0(Gravity.CENTER)
+        setPopupGravity(Gravity.CENTER)
 
         // 设置动画
-        k0(AnimationUtils.loadAnimation(context, AnimRes.pop_fade_in))
-        W(AnimationUtils.loadAnimation(context, AnimRes.pop_fade_out))
+        setShowAnimation(AnimationUtils.loadAnimation(context, AnimRes.popup_show))
+        setDismissAnimation(AnimationUtils.loadAnimation(context, AnimRes.popup_dismiss))
 
-        c0(false)
-        S(false)
+        setOutSideDismiss(false)
+        setBackPressEnable(false)
 
-        val binding = PopPrivacyPolicyBinding.bind(j())
+        val binding = PopPrivacyPolicyBinding.bind(contentView)
 
         binding.btnReject.doClick {
             // Rejecting ends the whole process with status 0; agree is never called.
@@ -110,8 +110,8 @@ class PrivacyPolicyPopup(context: Context, agree: () -> Unit) : BasePopupWindow(
             // the acceptance day shows the popup again.
             MmkvStore.put("key_policy_ver", LocalDate.now().formatDate("yyyyMMdd"))
             agree.invoke()
-            // agree runs before e(), so it runs even if that call throws.
-            e()
+            // agree runs before dismiss(), so it runs even if that call throws.
+            dismiss()
         }
 
         //设置富文本

@@ -6,10 +6,10 @@ import android.text.SpannedString
 import android.view.Gravity
 import android.view.animation.AnimationUtils
 import cn.dordano.base.databinding.PopCustomConfirmBinding
-import l8.Anims
-import l8.PopupStyle
+import cn.dordano.base.R.anim as Anims
+import cn.dordano.base.R.layout as PopupStyle
 import razerdp.basepopup.BasePopupWindow
-import androidutil.doClick
+import androidutil.setThrottledClickListener as doClick
 import androidutil.setGone
 import androidutil.setVisible
 
@@ -24,12 +24,12 @@ class CommonConfirmPopupWindow(context: Context) : BasePopupWindow(context) {
     private val binding: PopCustomConfirmBinding
 
     init {
-        U(PopupStyle.pop_custom_confirm)
-        binding = PopCustomConfirmBinding.bind(j())
-        V(binding.root)
-        i0(Gravity.CENTER)
-        k0(AnimationUtils.loadAnimation(context, Anims.popup_show))
-        W(AnimationUtils.loadAnimation(context, Anims.popup_dismiss))
+        setContentView(PopupStyle.pop_custom_confirm)
+        binding = PopCustomConfirmBinding.bind(contentView)
+        setContentView(binding.root)
+        setPopupGravity(Gravity.CENTER)
+        setShowAnimation(AnimationUtils.loadAnimation(context, Anims.popup_show))
+        setDismissAnimation(AnimationUtils.loadAnimation(context, Anims.popup_dismiss))
     }
 
     /**
@@ -37,21 +37,21 @@ class CommonConfirmPopupWindow(context: Context) : BasePopupWindow(context) {
      */
     fun setMessage(message: SpannedString) {
         binding.tvContent.text = message
-        p0()
+        update()
     }
 
     /**
      * 设置单按钮
      */
     fun setSingleButton() {
-        setGone(binding.tvCancel)
-        setGone(binding.vLine)
+        binding.tvCancel.setGone()
+        binding.vLine.setGone()
         // Replaces the cancel click handler with a no-op so the hidden button keeps no earlier
         // action.
         binding.tvCancel.doClick { }
-        c0(false)
-        S(false)
-        d0(false)
+        setOutSideDismiss(false)
+        setBackPressEnable(false)
+        setOutSideTouchable(false)
     }
 
     /**
@@ -66,12 +66,12 @@ class CommonConfirmPopupWindow(context: Context) : BasePopupWindow(context) {
         binding.tvCancel.doClick {
             // The caller's action runs after e(). It may be null, in which case the click only
             // calls e().
-            e()
+            dismiss()
             cancelAction?.invoke()
         }
-        setVisible(binding.tvCancel)
-        setVisible(binding.vLine)
-        p0()
+        binding.tvCancel.setVisible()
+        binding.vLine.setVisible()
+        update()
     }
 
     /**
@@ -82,10 +82,10 @@ class CommonConfirmPopupWindow(context: Context) : BasePopupWindow(context) {
     fun setConfirmButton(confirmText: String, confirm: () -> Unit) {
         binding.tvConfirm.text = confirmText.ifBlank { "确定" }
         binding.tvConfirm.doClick {
-            e()
+            dismiss()
             confirm.invoke()
         }
-        p0()
+        update()
     }
 
     /**
@@ -181,7 +181,7 @@ class CommonConfirmPopupWindow(context: Context) : BasePopupWindow(context) {
             popup.setConfirmButton(this.confirmText, this.confirmAction)
 
             // 注册关闭回调
-            popup.b0(object : BasePopupWindow.i_2() {
+            popup.setOnDismissListener(object : BasePopupWindow.OnDismissListener() {
                 override fun onDismiss() {
                     // dismissAction is read when the popup is dismissed, not when it is built.
                     this@Builder.dismissAction.invoke()
@@ -190,7 +190,7 @@ class CommonConfirmPopupWindow(context: Context) : BasePopupWindow(context) {
 
             // With autoShow false, m0() is skipped and the popup is only returned.
             if (autoShow) {
-                popup.m0()
+                popup.showPopupWindow()
             }
             return popup
         }

@@ -6,9 +6,8 @@ import android.text.Spanned
 import android.text.style.AbsoluteSizeSpan
 import android.text.style.ForegroundColorSpan
 import androidx.core.content.ContextCompat
-import l8.Colors
+import cn.dordano.base.R.color as Colors
 import androidutil.dp
-import w8.WheelPickerPopup
 
 /**
  * 显示滚轮选择器弹窗
@@ -23,7 +22,7 @@ fun showPicker(
 ) {
     // 创建并显示自定义滚轮选择器弹窗
     val popup = WheelPickerPopup(c, dataList, picker)
-    popup.m0()
+    popup.showPopupWindow()
 }
 
 /**
@@ -32,7 +31,7 @@ fun showPicker(
 fun showConfirm(
     c: Context,
     title: String = "温馨提示",
-    content: String,
+    content: String?,
     showCancel: Boolean = true,
     leftStr: String = "取消",
     rightStr: String = "确定",
@@ -41,7 +40,7 @@ fun showConfirm(
 ): CommonConfirmPopupWindow {
     val confirmPopupWindow = CommonConfirmPopupWindow.Builder(c)
         .buildMessage {
-            buildMessage(c, content)
+            buildMessage(c, content.orEmpty())
         }
         .cancelButton(leftStr, function)
         .confirmButton(rightStr, confirm)

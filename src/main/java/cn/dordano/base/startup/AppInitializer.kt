@@ -5,8 +5,8 @@ import android.app.Application
 import android.content.Context
 import android.os.Bundle
 import androidx.startup.Initializer
-import app.ActivityLifecycle
-import app.AppContext
+import androidutil.AppHolder
+import androidutil.registerActivityLifecycleCallbacks
 import cn.dordano.base.ext.activityStack
 
 /**
@@ -15,9 +15,9 @@ import cn.dordano.base.ext.activityStack
  */
 class AppInitializer : Initializer<Unit> {
     override fun create(context: Context) {
-        AppContext.init(context as Application)
+        AppHolder.application = context as Application
         // Track every activity from creation until destruction
-        ActivityLifecycle.register(AppContext.getApplication(), activityAdder = ActivityAdder, activityRemover = ActivityRemover)
+        AppHolder.application.registerActivityLifecycleCallbacks(created = ActivityAdder, destroyed = ActivityRemover)
     }
 
     override fun dependencies(): List<Class<out Initializer<*>>> {

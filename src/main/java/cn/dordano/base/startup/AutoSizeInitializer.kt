@@ -3,7 +3,7 @@ package cn.dordano.base.startup
 import android.content.Context
 import androidx.startup.Initializer
 import me.jessyan.autosize.AutoSizeConfig
-import storage.KeyValueStore
+import app.core.util.MmkvStore as KeyValueStore
 
 class AutoSizeInitializer : Initializer<Unit> {
     override fun create(context: Context) {

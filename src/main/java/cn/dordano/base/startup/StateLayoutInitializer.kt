@@ -2,17 +2,17 @@ package cn.dordano.base.startup
 
 import android.content.Context
 import androidx.startup.Initializer
-import state.StateContent
-import state.StateViews
-import statelayout.StateLayoutConfig
+import cn.dordano.base.R
+import cn.dordano.base.R.id as StateContent
+import com.drake.statelayout.StateConfig as StateLayoutConfig
 
 class StateLayoutInitializer : Initializer<Unit> {
     override fun create(context: Context) {
         // Every state view is set in one pass at process start, before any screen is created.
         StateLayoutConfig.apply {
-            setLoadingView(StateViews.loading)
-            setEmptyView(StateViews.empty)
-            setErrorView(StateViews.error)
+            setLoadingView(R.layout.custom_loading_view)
+            setEmptyView(R.layout.custom_empty_view)
+            setErrorView(R.layout.custom_error_view)
             setContentView(StateContent.content)
         }
     }

@@ -10,12 +10,11 @@ import android.view.View
 import android.view.animation.AnimationUtils
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.FileProvider
-import cn.dordano.base.popup.showConfirmPopup
+import cn.dordano.base.popup.showConfirm
 import com.hjq.permissions.OnPermissionCallback
 import com.hjq.permissions.XXPermissions
-import res.AnimRes
-import res.LayoutRes
-import databinding.UpdatePopupBinding
+import cn.dordano.base.R
+import cn.dordano.base.databinding.PopUpdateAppBinding
 import model.UpdateInfo
 import download.ApkDownloader
 import download.DownloadState
@@ -29,8 +28,8 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.plus
 import java.io.File
 import razerdp.basepopup.BasePopupWindow
-import util.doClick
-import util.toast
+import androidutil.setThrottledClickListener as doClick
+import androidutil.toast
 
 class UpdateAppPop<T : UpdateInfo>(
     val act: AppCompatActivity,
@@ -39,33 +38,33 @@ class UpdateAppPop<T : UpdateInfo>(
 ) : BasePopupWindow(act) {
 
     private var notificationId = -1L
-    private var binding: UpdatePopupBinding
+    private var binding: PopUpdateAppBinding
     private val scope = CoroutineScope(Dispatchers.Main + SupervisorJob()) + CoroutineExceptionHandler { _, throwable ->
         fallbackDownload(throwable)
     }
 
     init {
-        Y(LayoutRes.updateAppPop)
-        binding = UpdatePopupBinding.bind(contentView)
-        n0(Gravity.CENTER)
-        p0(AnimationUtils.loadAnimation(act, AnimRes.popShow))
-        a0(AnimationUtils.loadAnimation(act, AnimRes.popDismiss))
-        h0(false)
+        setContentView(R.layout.pop_update_app)
+        binding = PopUpdateAppBinding.bind(contentView)
+        setPopupGravity(Gravity.CENTER)
+        setShowAnimation(AnimationUtils.loadAnimation(act, R.anim.popup_show))
+        setDismissAnimation(AnimationUtils.loadAnimation(act, R.anim.popup_dismiss))
+        setOutSideDismiss(false)
         if (info.isForceUpdate) {
-            g0(false)
-            U(false)
-            hideView(binding.btnClose)
+            setBackPressEnable(false)
+            setOutSideTouchable(false)
+            hideView(binding.ivUpdatePopClose)
         } else {
-            showView(binding.btnClose)?.doClick {
+            showView(binding.ivUpdatePopClose)?.doClick {
                 scope.cancel()
-                f()
+                dismiss()
             }
         }
 
-        binding.tvTitle.text = "是否升级到%s版本？".format(info.versionName)
-        binding.tvContent.movementMethod = ScrollingMovementMethod()
-        binding.tvContent.text = info.updateContent
-        binding.btnUpdate.doClick {
+        binding.tvUpdateTitle.text = "是否升级到%s版本？".format(info.versionName)
+        binding.tvUpdateInfo.movementMethod = ScrollingMovementMethod()
+        binding.tvUpdateInfo.text = info.updateContent
+        binding.btnUpgrade.doClick {
             info.url?.takeIf { it.isNotBlank() }?.let { url ->
                 try {
                     requestStoragePermission(url)
@@ -92,7 +91,7 @@ class UpdateAppPop<T : UpdateInfo>(
                 e.printStackTrace()
             }
             if (path.isNullOrBlank()) {
-                Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).absolutePath
+                path = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).absolutePath
             }
         } else {
             path = act.cacheDir.absolutePath
@@ -125,13 +124,13 @@ class UpdateAppPop<T : UpdateInfo>(
                 override fun onDenied(permissions: MutableList<String>, doNotAskAgain: Boolean) {
                     super.onDenied(permissions, doNotAskAgain)
                     if (doNotAskAgain) {
-                        showConfirmPopup(
+                        showConfirm(
                             act,
                             content = "您需要去应用程序设置当中手动开启权限",
-                            cancelText = "不用了",
-                            confirmText = "去开启"
+                            leftStr = "不用了",
+                            rightStr = "去开启"
                         ) {
-                            XXPermissions.h(
+                            XXPermissions.startPermissionActivity(
                                 act,
                                 "android.permission.READ_MEDIA_VIDEO",
                                 "android.permission.READ_MEDIA_AUDIO",
@@ -203,36 +202,36 @@ class UpdateAppPop<T : UpdateInfo>(
             when (state) {
                 is DownloadState.Start -> {
                     toast("开始下载...")
-                    binding.progressBar.progress = 0
-                    showView(binding.progressBar)
-                    hideView(binding.btnUpdate)
+                    binding.progress.progress = 0
+                    showView(binding.progress)
+                    hideView(binding.btnUpgrade)
                 }
 
                 is DownloadState.Progress -> {
-                    binding.progressBar.progress = state.progress
+                    binding.progress.progress = state.progress
                 }
 
                 is DownloadState.Success -> {
                     toast("下载完成，正在安装")
-                    binding.progressBar.progress = 100
+                    binding.progress.progress = 100
                     val file = state.file
                     if (file.exists()) {
-                        hideView(binding.progressBar)
-                        binding.btnUpdate.text = "安装"
-                        binding.btnUpdate.doClick {
+                        hideView(binding.progress)
+                        binding.btnUpgrade.text = "安装"
+                        binding.btnUpgrade.doClick {
                             installApk(file)
                         }
-                        showView(binding.btnUpdate)
+                        showView(binding.btnUpgrade)
                         installApk(file)
                     }
                 }
 
                 is DownloadState.Failed -> {
                     toast(state.throwable.message)
-                    binding.progressBar.progress = 0
-                    hideView(binding.progressBar)
-                    binding.btnUpdate.text = "重试"
-                    showView(binding.btnUpdate)
+                    binding.progress.progress = 0
+                    hideView(binding.progress)
+                    binding.btnUpgrade.text = "重试"
+                    showView(binding.btnUpgrade)
                 }
             }
         }
@@ -243,7 +242,7 @@ class UpdateAppPop<T : UpdateInfo>(
         try {
             val intent = Intent(Intent.ACTION_VIEW)
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-            intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION or Intent.FLAG_GRANT_PERSISTABLE_URI_PERMISSION)
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION or Intent.FLAG_GRANT_PERSISTABLE_URI_PERMISSION)
             val apkUri = FileProvider.getUriForFile(context, context.applicationContext.packageName + ".fileProvider", file)
             intent.setDataAndType(apkUri, "application/vnd.android.package-archive")
             context.startActivity(intent)

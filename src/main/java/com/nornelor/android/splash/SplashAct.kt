@@ -2,11 +2,10 @@ package com.nornelor.android.splash
 
 import android.content.Intent
 import android.net.Uri
-import account.checkLogin
-import account.isLoggedIn
+import com.nornelor.android.presentation.screen.LoginGuardKt.checkLogin
 import base.BaseActivity
 import cn.dordano.base.ext.activityStack
-import cn.dordano.base.popup.showConfirmPop
+import cn.dordano.base.popup.showConfirm
 import cn.dordano.update.view.UpdateAppPop
 import com.amap.api.location.AMapLocationClient
 import com.drake.net.Get
@@ -17,16 +16,15 @@ import com.umeng.umlink.UMLinkListener
 import com.nornelor.android.R
 import com.nornelor.android.common.net.ApiHost
 import com.nornelor.android.common.net.BaseResult
-import com.nornelor.android.common.net.onApiError
-import com.nornelor.android.model.AppConfig
-import com.nornelor.android.popup.PrivacyPolicyPop
-import global.application
+import com.nornelor.android.common.net.onError as onApiError
+import com.nornelor.android.entity.AppConfig
+import app.ui.popup.PrivacyPolicyPopup as PrivacyPolicyPop
 import java.util.HashMap
 import razerdp.basepopup.BasePopupWindow
 import router.Router
-import startup.SdkInitializer
-import storage.KVStore
-import web.openPage
+import privacy.PrivacyCache
+import app.core.util.MmkvStore as KVStore
+import routing.WebViewNavigator
 
 class SplashAct : BaseActivity() {
 
@@ -34,7 +32,7 @@ class SplashAct : BaseActivity() {
         super.showPrivacyPolicy()
         PrivacyPolicyPop.show(this) {
             KVStore.put("key_policy", false)
-            SdkInitializer.init()
+            PrivacyCache.INSTANCE.markAgreed()
             AMapLocationClient.updatePrivacyAgree(this, true)
             AMapLocationClient.updatePrivacyShow(this, true, true)
             fetchConfig()
@@ -66,11 +64,11 @@ class SplashAct : BaseActivity() {
                 startInstallCheck()
             }
         }.onApiError {
-            showConfirmPop(
-                activity = this,
-                message = it.message,
-                cancelable = false,
-                clickText = "重试"
+            showConfirm(
+                this,
+                content = it.message,
+                showCancel = false,
+                rightStr = "重试"
             ) {
                 fetchConfig()
             }
@@ -92,7 +90,7 @@ class SplashAct : BaseActivity() {
                             }
                         }
 
-                    if (!isLoggedIn()) {
+                    if (!checkLogin(false)) {
                         Router.goto("/app/login/LoginAct") {
                             deepLand?.let {
                                 putString(
@@ -103,7 +101,7 @@ class SplashAct : BaseActivity() {
                         }
                     } else {
                         goToMainOrFinish()
-                        deepLand?.let { openPage(this@SplashAct, url = deepLand) }
+                        deepLand?.let { WebViewNavigator.openWebView(this@SplashAct, "", deepLand, null) }
                     }
                     KVStore.put("key_has_get_install_params", true)
                     finish()
@@ -134,9 +132,9 @@ class SplashAct : BaseActivity() {
                                     "${Uri.decode(safePage)}?token=${KVStore.getString("key_token")}"
                                 }
                             }
-                        if (isLoggedIn()) {
+                        if (checkLogin(false)) {
                             goToMainOrFinish()
-                            deepLand?.let { openPage(this@SplashAct, url = deepLand) }
+                            deepLand?.let { WebViewNavigator.openWebView(this@SplashAct, "", deepLand, null) }
                         } else {
                             Router.goto("/app/login/LoginAct") {
                                 deepLand?.let {
@@ -161,7 +159,7 @@ class SplashAct : BaseActivity() {
     }
 
     private fun goToMainOrFinish() {
-        if (activityStack().size > 1) {
+        if (activityStack.size > 1) {
             finish()
         } else {
             setTheme(R.style.Theme_MyAndroid)
@@ -176,7 +174,7 @@ class SplashAct : BaseActivity() {
         finish()
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         intent?.data?.let { uri ->
             MobclickLink.handleUMLinkURI(this, uri, object : UMLinkListener {
@@ -194,8 +192,8 @@ class SplashAct : BaseActivity() {
                                 "${Uri.decode(safePage)}?token=${KVStore.getString("key_token")}"
                             }
                         }
-                    if (isLoggedIn()) {
-                        deepLand?.let { openPage(this@SplashAct, url = deepLand) }
+                    if (checkLogin(false)) {
+                        deepLand?.let { WebViewNavigator.openWebView(this@SplashAct, "", deepLand, null) }
                     } else {
                         Router.goto("/app/login/LoginAct") {
                             deepLand?.let {

@@ -11,10 +11,10 @@ public abstract class LoginGuardKt {
     public static final boolean checkLogin(boolean toLogin) {
         MmkvStore mmkvStore = MmkvStore.INSTANCE;
         // A token that is empty or only whitespace counts as logged out.
-        boolean loggedIn = !StringsKt.isBlank(MmkvStore.getString$default(mmkvStore, "key_token", null, 2, null));
+        boolean loggedIn = !StringsKt.isBlank(mmkvStore.getString("key_token", ""));
         if (!loggedIn && toLogin) {
             // The result is still false after navigating.
-            Router.navigate$default(Router.INSTANCE, "/app/act/LoginAct", null, 2, null);
+            Router.INSTANCE.navigate("/app/act/LoginAct", null);
         }
         return loggedIn;
     }

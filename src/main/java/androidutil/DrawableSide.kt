@@ -1,0 +1,4 @@
+package androidutil
+
+/** TextView 复合图片的位置 */
+enum class DrawableSide { START, END, TOP, BOTTOM }

@@ -1,0 +1,24 @@
+package com.nornelor.android.startup
+
+import android.content.Context
+import androidx.startup.Initializer
+import com.therouter.router.RouteItem
+import com.therouter.router.addRouteItem
+
+/**
+ * TheRouter's route table, registered at start-up (TheRouter's annotation processor is not run):
+ * the paths the code opens and the screens they open.
+ */
+class RouteInitializer : Initializer<Unit> {
+    override fun create(context: Context) {
+        routes.forEach { (path, screen) -> addRouteItem(RouteItem(path, screen.name, "", "")) }
+    }
+
+    override fun dependencies(): List<Class<out Initializer<*>>> = emptyList()
+
+    companion object {
+        /** Each path with the screen it opens, added as the screen comes into the build. */
+        val routes: List<Pair<String, Class<*>>> = listOf(
+        )
+    }
+}
