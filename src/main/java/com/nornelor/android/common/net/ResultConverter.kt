@@ -1,0 +1,38 @@
+package com.nornelor.android.common.net
+
+import com.drake.net.convert.NetConverter
+import com.drake.net.exception.ResponseException
+import com.drake.net.request.kType
+import java.lang.reflect.Type
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.serializer
+import okhttp3.Response
+
+/**
+ * Decodes JSON replies with kotlinx.serialization into the type the request asked for; an
+ * envelope whose code is not the success code becomes a ResponseException with the server's
+ * message. Plain types and HTTP errors are left to Net's default converter.
+ */
+object ResultConverter : NetConverter {
+    val json = Json {
+        ignoreUnknownKeys = true
+        coerceInputValues = true
+        explicitNulls = false
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun <R> onConvert(succeed: Type, response: Response): R? {
+        if (!response.isSuccessful || succeed == String::class.java || succeed == ByteArray::class.java ||
+            succeed == Response::class.java
+        ) {
+            return NetConverter.DEFAULT.onConvert(succeed, response)
+        }
+        val body = response.body?.string().orEmpty()
+        val type = response.request.kType
+        val result = json.decodeFromString(if (type != null) serializer(type) else serializer(succeed), body)
+        if (result is BaseResult<*> && !result.ok()) {
+            throw ResponseException(response, result.message ?: result.code)
+        }
+        return result as R
+    }
+}

@@ -1,0 +1,74 @@
+// Stand-in for the API server's data (see ApiServer): a plain in-memory model with methods to
+// seed it, which the endpoints read and change.
+package apiserver
+
+import java.util.UUID
+
+class ServerState {
+    class Company(val code: String, val name: String)
+
+    /** A user of a company; [fields] holds whatever else the user record sends (webUrl, ...). */
+    class User(
+        val id: String,
+        val companyCode: String,
+        val mobile: String,
+        var name: String,
+        val fields: MutableMap<String, Any?> = mutableMapOf(),
+    )
+
+    /** A published app version, offered when newer than the version the app sends. */
+    class Release(
+        val versionName: String,
+        val updateContent: String,
+        val isForceUpdate: Boolean,
+        val apkName: String,
+    )
+
+    val companies = mutableMapOf<String, Company>()
+    val users = mutableListOf<User>()
+
+    /** Sent SMS codes by mobile. */
+    val smsCodes = mutableMapOf<String, String>()
+
+    /** Session tokens to user ids. */
+    val tokens = mutableMapOf<String, String>()
+
+    /** Message-type settings by user id. */
+    val messageConfigs = mutableMapOf<String, MutableMap<String, Any?>>()
+
+    /** Downloadable files by name (served at ApiServer.fileUrl). */
+    val files = mutableMapOf<String, ByteArray>()
+
+    var release: Release? = null
+
+    /** The API domain the config hands out; null means the server's own address. */
+    var domain: String? = null
+
+    fun addCompany(code: String, name: String) = Company(code, name).also { companies[code] = it }
+
+    fun addUser(companyCode: String, mobile: String, name: String): User =
+        User(UUID.randomUUID().toString(), companyCode, mobile, name).also { users += it }
+
+    /** Starts a session for [user] and returns its token. */
+    fun login(user: User): String = UUID.randomUUID().toString().also { tokens[it] = user.id }
+
+    fun userByToken(token: String?): User? = tokens[token]?.let { id -> users.firstOrNull { it.id == id } }
+
+    /** Publishes a new app version with its APK. */
+    fun publish(versionName: String, updateContent: String, force: Boolean = false, apk: ByteArray = ByteArray(64)) {
+        val apkName = "app-$versionName.apk"
+        files[apkName] = apk
+        release = Release(versionName, updateContent, force, apkName)
+    }
+
+    /** A company "demo" with one user, for the start example. */
+    fun seedDemo(): User {
+        addCompany("demo", "演示公司")
+        return addUser("demo", "13800138000", "演示用户")
+    }
+
+    companion object {
+        const val SUCCESS = "200"
+        const val TOKEN_EXPIRED = "401"
+    }
+}
