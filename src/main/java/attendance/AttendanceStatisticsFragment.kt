@@ -9,9 +9,9 @@ import app.entity.ClockRecord
 import app.entity.ClockRecord2
 import app.entity.KqRecordDto
 import app.entity.ScheduleInfo
-import app.event.ErrorEvent
-import app.net.BaseResult
-import app.net.catchError
+import exception.ApiException as ErrorEvent
+import com.nornelor.android.common.net.BaseResult
+import com.nornelor.android.common.net.onError as catchError
 import app.res.ColorRes
 import androidutil.DrawableSide
 import androidutil.appendClickableSpan

@@ -26,11 +26,11 @@ import com.nornelor.android.R
 import com.nornelor.android.common.entity.User
 import com.nornelor.android.common.net.ApiHost
 import com.nornelor.android.common.net.BaseResult
-import com.nornelor.android.common.net.handleResult
+import com.nornelor.android.common.net.onError as handleResult
 import com.nornelor.android.common.utils.DiskCacheManager
 import com.nornelor.android.databinding.FragmentMineBinding
 import com.nornelor.android.entity.AppConfig
-import errors.ErrorEvent
+import exception.ApiException as ErrorEvent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect

@@ -16,6 +16,7 @@ import com.drake.net.request.Method
 import com.drake.net.request.UrlRequest
 import com.drake.net.request.converter
 import com.drake.net.request.group
+import com.drake.net.request.setKType
 import java.io.IOException
 import java.net.ConnectException
 import java.net.SocketTimeoutException
@@ -55,9 +56,9 @@ fun <R : BaseRequest, M> CoroutineScope.request(
 ): Deferred<M> = async(Dispatchers.IO + SupervisorJob()) {
     coroutineContext.ensureActive()
     request.setPath(path)
-    request.method = method
+    request.setMethod(method)
     request.setGroup(coroutineContext[CoroutineExceptionHandler])
-    request.tag(tag)
+    request.setTag(tag)
     block?.invoke(request)
     request.execute(type)
 }
@@ -66,7 +67,7 @@ fun <R : BaseRequest, M> CoroutineScope.request(
 @Suppress("UNCHECKED_CAST")
 fun <M> BaseRequest.execute(type: KType): M {
     NetConfig.requestInterceptor?.interceptor(this)
-    setKType(type)
+    okHttpRequest.setKType(type)
     val request = try {
         buildRequest()
     } catch (e: IllegalArgumentException) {
@@ -84,7 +85,7 @@ fun <M> BaseRequest.execute(type: KType): M {
         throw HttpFailureException(request, e.message, e)
     }
     try {
-        return request.converter.onConvert<Any?>(type.javaType, response) as M
+        return request.converter.convert<Any?>(type.javaType, response) as M
     } catch (e: CancellationException) {
         throw e
     } catch (e: NetException) {

@@ -7,7 +7,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
-import androidx.lifecycle.b
+import androidx.lifecycle.scopeNetLife as b
 import app.base.BaseViewModel
 import app.core.util.Md5Hasher
 import app.core.util.MmkvStore
@@ -16,7 +16,7 @@ import auth.User
 import com.drake.net.NetConfig
 import com.drake.net.exception.ConvertException
 import com.drake.net.exception.NetException
-import exception.ErrorEvent
+import exception.ApiException as ErrorEvent
 import kotlin.concurrent.timer
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
@@ -29,9 +29,9 @@ import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.serialization.encodeToString
-import net.BaseResult
-import net.handleErrors
-import ra.a_2
+import com.nornelor.android.common.net.BaseResult
+import com.nornelor.android.common.net.onError as handleErrors
+import com.drake.net.internal.NetDeferred as a_2
 import ta.a
 import ta.b_2
 import ta.d
@@ -122,7 +122,7 @@ class LoginViewModel : BaseViewModel() {
                 request.m(null)
                 request.o("mobile", getMobile())
                 request.o("simplecode", getCompanyCode())
-                NetConfig.i()
+                NetConfig.requestInterceptor?.interceptor(request)
                 request.g().d(typeOf<BaseResult<String?>>())
                 // Blocking execute, hence the IO dispatcher.
                 val response = request.f().newCall(request.b()).execute()
@@ -150,7 +150,7 @@ class LoginViewModel : BaseViewModel() {
                     }
                 }
             }, 0, 1000)
-        }.handleErrors().j {
+        }.handleErrors().finally {
             hideLoading()
         }
     }
@@ -175,7 +175,7 @@ class LoginViewModel : BaseViewModel() {
                 // Only the MD5 of the code goes into the JSON body.
                 val dto = LoginDto(getCompanyCode(), getMobile(), Md5Hasher.md5String(getCode()))
                 request.r(JsonConfig.json.encodeToString(dto))
-                NetConfig.i()
+                NetConfig.requestInterceptor?.interceptor(request)
                 request.g().d(typeOf<BaseResult<User?>>())
                 val response = request.f().newCall(request.b()).execute()
                 try {
@@ -199,7 +199,7 @@ class LoginViewModel : BaseViewModel() {
             toast("登录成功")
             // Emitted after storing, so a collector can read the saved user and token.
             events.tryEmit(LoginResult.Success(user = user))
-        }.handleErrors().j {
+        }.handleErrors().finally {
             hideLoading()
         }
     }

@@ -11,13 +11,13 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.serialization.encodeToString
-import og.BaseResult
-import og.catchError
-import og.onError
+import com.nornelor.android.common.net.BaseResult
+import com.nornelor.android.common.net.onError as catchError
+import com.nornelor.android.common.net.onError
 import androidutil.defaultJson
 import androidutil.toast
 import u8.UiEvent
-import v8.ErrorEvent
+import exception.ApiException as ErrorEvent
 import app.entity.MessageConfig
 
 class NoticeViewModel : BaseViewModel() {

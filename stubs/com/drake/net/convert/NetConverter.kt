@@ -9,12 +9,12 @@ import java.lang.reflect.Type
 import okhttp3.Response
 
 interface NetConverter {
-    fun <R> onConvert(succeed: Type, response: Response): R?
+    fun <R> convert(succeed: Type, response: Response): R
 
     /** Plain bodies: String, ByteArray or the Response itself; HTTP errors become exceptions. */
     companion object DEFAULT : NetConverter {
         @Suppress("UNCHECKED_CAST")
-        override fun <R> onConvert(succeed: Type, response: Response): R? {
+        override fun <R> convert(succeed: Type, response: Response): R {
             val code = response.code
             return when {
                 code in 200..299 -> when (succeed) {

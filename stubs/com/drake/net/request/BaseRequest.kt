@@ -22,10 +22,9 @@ abstract class BaseRequest {
     /** The URL as set by setPath/setUrl; query parameters are added when the request is built. */
     protected var target: String = NetConfig.host
     protected val queries = mutableListOf<Pair<String, String?>>()
-    open var method: Method = Method.GET
+    private var method: Method = Method.GET
     open var okHttpRequest: Request.Builder = Request.Builder()
     open var okHttpClient: OkHttpClient = NetConfig.okHttpClient
-    open var converter: NetConverter = NetConfig.converter
 
     /** A path is resolved against NetConfig.host; an absolute URL is used as it is. */
     fun setPath(path: String?) {
@@ -37,29 +36,21 @@ abstract class BaseRequest {
         target = url
     }
 
+    fun setMethod(method: Method) {
+        this.method = method
+    }
+
     fun setGroup(group: Any?) {
         okHttpRequest.tag(RequestGroup::class.java, group?.let { RequestGroup(it) })
     }
 
     /** The request's tag (OkHttp's untyped tag), by which it can be cancelled. */
-    fun tag(tag: Any?) {
+    fun setTag(tag: Any?) {
         okHttpRequest.tag(tag)
-    }
-
-    fun addQuery(name: String, value: Any?) {
-        queries += name to value?.toString()
     }
 
     fun setHeader(name: String, value: String) {
         okHttpRequest.header(name, value)
-    }
-
-    fun addHeader(name: String, value: String) {
-        okHttpRequest.addHeader(name, value)
-    }
-
-    fun setKType(type: KType) {
-        okHttpRequest.setKType(type)
     }
 
     abstract fun param(name: String, value: Any?)
@@ -71,19 +62,21 @@ abstract class BaseRequest {
         queries.forEach { (k, v) -> httpUrl.addQueryParameter(k, v) }
         val body = body() ?: if (method == Method.GET || method == Method.HEAD) null else ByteArray(0).toRequestBody()
         return okHttpRequest.url(httpUrl.build()).method(method.name, body)
-            .tag(NetConverter::class.java, converter).build()
+            .tag(NetConverter::class.java, NetConfig.converter).build()
     }
 }
 
 /** A request whose parameters go into the URL's query. */
 open class UrlRequest : BaseRequest() {
-    override fun param(name: String, value: Any?) = addQuery(name, value)
+    override fun param(name: String, value: Any?) {
+        queries += name to value?.toString()
+    }
 }
 
 /** A request with a body: form fields by param, or a JSON body by json. */
 open class BodyRequest : BaseRequest() {
     init {
-        method = Method.POST
+        setMethod(Method.POST)
     }
 
     private val form = FormBody.Builder()

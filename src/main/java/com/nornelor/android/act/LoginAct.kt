@@ -12,7 +12,7 @@ import androidx.core.os.bundleOf
 import N6.WebPageLauncher
 import P6.ColorRes
 import Q6.BaseBindingActivity
-import S3.launch
+import com.drake.net.utils.scopeDialog as launch
 import U2.JsonFactory
 import U2.PhoneValidator
 import U2.ToastUtils
@@ -20,9 +20,9 @@ import U2.appendClickable
 import U2.clearHighlight
 import U2.doClick
 import U2.startCountdown
-import V2.AppException
-import W6.BaseResult
-import W6.failed
+import exception.ApiException as AppException
+import com.nornelor.android.common.net.BaseResult
+import com.nornelor.android.common.net.onError as failed
 import Z6.AccountManager
 import c3.Encryptor
 import c3.KeyValueStore

@@ -18,17 +18,17 @@ import com.drake.net.exception.ConvertException
 import com.drake.net.exception.NetException
 import com.therouter.TheRouter
 import com.nornelor.android.presentation.screen.checkLogin
-import coroutine.CoroutineScopeObj
-import coroutine.DeferredValue
+import kotlinx.coroutines.CoroutineScope as CoroutineScopeObj
+import kotlinx.coroutines.Deferred as DeferredValue
 import coroutine.DispatcherHolder
-import coroutine.ErrorHandlerElement
-import coroutine.checkActive
-import coroutine.createJob
-import coroutine.createScope
-import coroutine.createSupervisorJob
-import coroutine.delayMillis
-import coroutine.startAsync
-import coroutine.startCoroutine
+import kotlinx.coroutines.CoroutineExceptionHandler as ErrorHandlerElement
+import kotlinx.coroutines.ensureActive as checkActive
+import kotlinx.coroutines.Job as createJob
+import kotlinx.coroutines.CoroutineScope as createScope
+import kotlinx.coroutines.SupervisorJob as createSupervisorJob
+import kotlinx.coroutines.delay as delayMillis
+import kotlinx.coroutines.async as startAsync
+import kotlinx.coroutines.launch as startCoroutine
 import entity.AppConfig
 import http.ApiRequest
 import http.HttpMethod
@@ -39,10 +39,10 @@ import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
 import login.LoginNavigator
-import net.BaseResult
-import net.UrlConfig
-import net.onError
-import netscope.netScope
+import com.nornelor.android.common.net.BaseResult
+import com.nornelor.android.common.net.ApiHost as UrlConfig
+import com.nornelor.android.common.net.onError
+import com.drake.net.utils.scopeNetLife as netScope
 import pkginfo.VersionCodes
 import app.ui.popup.PrivacyPolicyPopup
 import privacy.PrivacyCache
@@ -51,7 +51,7 @@ import splash.SplashController
 import splash.SplashViewProvider
 import app.core.util.MmkvStore
 import update.AppUpdateDialog
-import wrapper.DeferredWrapper
+import com.drake.net.internal.NetDeferred as DeferredWrapper
 
 class SplashAct : TokenAwareActivity() {
     private var splashScreen: SplashController? = null
@@ -141,7 +141,7 @@ class SplashAct : TokenAwareActivity() {
     @OptIn(ExperimentalStdlibApi::class)
     private fun getAppConfig(splashScreenView: SplashViewProvider?) {
         netScope {
-            val url = "${UrlConfig.apiBaseUrl()}AppConfig"
+            val url = "${UrlConfig.apiUrl()}AppConfig"
             // 请求参数：版本号和系统类型
             val fillParams: ApiRequest.() -> Unit = {
                 val packageManager = AppHolder.getApp().packageManager
@@ -160,7 +160,7 @@ class SplashAct : TokenAwareActivity() {
                     request.setGroup(coroutineContext[ErrorHandlerElement])
                     request.setTag(null)
                     request.fillParams()
-                    NetConfig.i()
+                    NetConfig.requestInterceptor?.interceptor(request)
                     request.requestBuilder().setResultType(typeOf<BaseResult<AppConfig?>>())
                     val okHttpRequest = request.buildRequest()
                     val response = request.httpClient().newCall(okHttpRequest).execute()

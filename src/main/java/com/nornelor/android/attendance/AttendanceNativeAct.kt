@@ -14,9 +14,8 @@ import com.drake.net.exception.ConvertException
 import com.drake.net.exception.NetException
 import com.nornelor.android.R
 import com.nornelor.android.databinding.ActAttendanceNativeBinding
-import common.BaseResult
-import common.catch
-import deferred.DeferredWrapper
+import com.nornelor.android.common.net.BaseResult
+import com.drake.net.internal.NetDeferred as DeferredWrapper
 import http.HttpMethod
 import http.RequestBuilder
 import http.converter
@@ -29,7 +28,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.async
 import kotlinx.coroutines.ensureActive
-import scope.launchScope
+import com.drake.net.utils.scopeNetLife as launchScope
 
 /**
  * Loads the attendance base info first and builds the three tab pages only once it arrives. Until
@@ -82,7 +81,7 @@ class AttendanceNativeAct : BaseBindingActivity<ActAttendanceNativeBinding>() {
                 request.setGroup(coroutineContext[CoroutineExceptionHandler])
                 request.setTag(tag)
                 block?.invoke(request)
-                NetConfig.i()
+                NetConfig.requestInterceptor?.interceptor(request)
                 request.okHttpRequest.setKType(typeOf<BaseResult<ScheduleInfo?>>())
                 val okHttpRequest = request.buildRequest()
                 val response = request.okHttpClient.newCall(okHttpRequest).execute()

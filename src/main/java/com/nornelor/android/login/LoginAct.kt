@@ -15,7 +15,7 @@ import com.drake.net.Post
 import com.drake.net.utils.scopeDialog
 import com.nornelor.android.R
 import com.nornelor.android.common.net.BaseResult
-import com.nornelor.android.common.net.catchApi
+import com.nornelor.android.common.net.onError as catchApi
 import com.nornelor.android.databinding.ActLoginBinding
 import exception.ApiException
 import ext.appendClickable

@@ -27,7 +27,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import base.BaseActivity
 import com.drake.net.Post
-import com.drake.net.utils.k
+import com.drake.net.utils.scopeNetLife as k
 import com.drake.net.utils.scopeDialog
 import com.nornelor.android.common.net.BaseResult
 import com.nornelor.android.common.net.onError

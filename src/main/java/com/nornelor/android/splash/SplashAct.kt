@@ -17,7 +17,7 @@ import com.umeng.umlink.UMLinkListener
 import com.nornelor.android.R
 import com.nornelor.android.common.net.ApiHost
 import com.nornelor.android.common.net.BaseResult
-import com.nornelor.android.common.net.onApiError
+import com.nornelor.android.common.net.onError as onApiError
 import com.nornelor.android.model.AppConfig
 import com.nornelor.android.popup.PrivacyPolicyPop
 import global.application

@@ -21,11 +21,11 @@ object ResultConverter : NetConverter {
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun <R> onConvert(succeed: Type, response: Response): R? {
+    override fun <R> convert(succeed: Type, response: Response): R {
         if (!response.isSuccessful || succeed == String::class.java || succeed == ByteArray::class.java ||
             succeed == Response::class.java
         ) {
-            return NetConverter.DEFAULT.onConvert(succeed, response)
+            return NetConverter.DEFAULT.convert(succeed, response)
         }
         val body = response.body?.string().orEmpty()
         val type = response.request.kType

@@ -38,11 +38,11 @@ import scanutil.BitmapLoader
 import scanutil.InactivityTimer
 import log.Logger
 import model.Permission
-import net.catchError
-import netscope.launchNetScope
-import deferred.NetDeferred
+import com.nornelor.android.common.net.onError as catchError
+import com.drake.net.utils.scopeNetLife as launchNetScope
+import com.drake.net.internal.NetDeferred
 import scan.QrImageAnalyzer
-import errors.ErrorEvent
+import exception.ApiException as ErrorEvent
 import router.Router
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob

@@ -33,7 +33,7 @@ import com.drake.net.Post
 import com.drake.net.utils.scopeDialog
 import com.nornelor.android.R
 import com.nornelor.android.common.net.BaseResult
-import com.nornelor.android.common.net.onRequestError
+import com.nornelor.android.common.net.onError as onRequestError
 import app.compose.TopBar
 import exception.ApiException
 import extensions.bundleExtra

@@ -13,7 +13,7 @@ import kotlin.reflect.typeOf
 fun CoroutineScope.scanVerifyRequest(
 	url: String,
 	tag: Any? = null,
-	configHttp: (http.RequestBuilder.()->Unit)? = null) : net.BaseResult<String?> {
+	configHttp: (http.RequestBuilder.()->Unit)? = null) : com.nornelor.android.common.net.BaseResult<String?> {
 	coroutineContext.ensureActive()
 	val request = http.RequestBuilder()
 	request.setUrl(url)
@@ -21,15 +21,15 @@ fun CoroutineScope.scanVerifyRequest(
 	request.setGroup(coroutineContext[sh.j0_2.i0])
 	request.setTag(tag)
 	configHttp?.invoke(request)
-	com.drake.net.NetConfig.i()
+	com.drake.net.NetConfig.requestInterceptor?.interceptor(request)
 	val temp = request.requestBuilder()
-	http.RequestTypeUtils.setResultType(temp, typeOf<net.BaseResult<String?>>())
+	http.RequestTypeUtils.setResultType(temp, typeOf<com.nornelor.android.common.net.BaseResult<String?>>())
 	val call = request.buildRequest()
 	val response = request.client().newCall(call).execute()
 	// Cancellation and NetException pass through unchanged. Any other converter failure is wrapped
 	// with the response.
 	try {
-		return http.ResponseConverter.of(response.request()).convert(typeOf<net.BaseResult<String?>>().javaType, response) as net.BaseResult<String?>
+		return http.ResponseConverter.of(response.request()).convert(typeOf<com.nornelor.android.common.net.BaseResult<String?>>().javaType, response) as com.nornelor.android.common.net.BaseResult<String?>
 	} catch (e: java.util.concurrent.CancellationException) {
 		throw e
 	} catch (e: com.drake.net.exception.NetException) {
