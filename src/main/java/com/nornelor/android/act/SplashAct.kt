@@ -7,29 +7,29 @@ import android.os.Build
 import android.os.Bundle
 import android.view.View
 import androidutil.AppHolder
-import anim.FadeOutInterpolator
+import android.view.animation.AccelerateInterpolator as FadeOutInterpolator
 import auth.User
 import app.base.TokenAwareActivity
-import bundles.createBundle
-import cn.dordano.base.popup.showConfirmPopup
+import androidx.core.os.bundleOf as createBundle
+import cn.dordano.base.popup.showConfirm
 import com.amap.api.location.AMapLocationClient
 import com.drake.net.NetConfig
 import com.drake.net.exception.ConvertException
 import com.drake.net.exception.NetException
 import com.therouter.TheRouter
-import com.nornelor.android.presentation.screen.checkLogin
-import coroutine.CoroutineScopeObj
-import coroutine.DeferredValue
+import com.nornelor.android.presentation.screen.LoginGuardKt.checkLogin
+import kotlinx.coroutines.CoroutineScope as CoroutineScopeObj
+import kotlinx.coroutines.Deferred as DeferredValue
 import coroutine.DispatcherHolder
-import coroutine.ErrorHandlerElement
-import coroutine.checkActive
-import coroutine.createJob
-import coroutine.createScope
-import coroutine.createSupervisorJob
-import coroutine.delayMillis
-import coroutine.startAsync
-import coroutine.startCoroutine
-import entity.AppConfig
+import kotlinx.coroutines.CoroutineExceptionHandler as ErrorHandlerElement
+import kotlinx.coroutines.ensureActive as checkActive
+import kotlinx.coroutines.Job as createJob
+import kotlinx.coroutines.CoroutineScope as createScope
+import kotlinx.coroutines.SupervisorJob as createSupervisorJob
+import kotlinx.coroutines.delay as delayMillis
+import kotlinx.coroutines.async as startAsync
+import kotlinx.coroutines.launch as startCoroutine
+import com.nornelor.android.entity.AppConfig
 import http.ApiRequest
 import http.HttpMethod
 import http.responseConverter
@@ -39,19 +39,21 @@ import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
 import login.LoginNavigator
-import net.BaseResult
-import net.UrlConfig
-import net.onError
-import netscope.netScope
-import pkginfo.VersionCodes
+import com.nornelor.android.common.net.BaseResult
+import com.nornelor.android.common.net.ApiHost as UrlConfig
+import com.nornelor.android.common.net.onError
+import com.drake.net.utils.scopeNetLife as netScope
+import androidx.core.content.pm.PackageInfoCompat as VersionCodes
 import app.ui.popup.PrivacyPolicyPopup
 import privacy.PrivacyCache
 import app.di.StyleRes
-import splash.SplashController
-import splash.SplashViewProvider
+import androidx.core.splashscreen.SplashScreen as SplashController
+import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
+import androidx.core.splashscreen.SplashScreenViewProvider as SplashViewProvider
 import app.core.util.MmkvStore
-import update.AppUpdateDialog
-import wrapper.DeferredWrapper
+import cn.dordano.update.view.UpdateAppPop as AppUpdateDialog
+import razerdp.basepopup.BasePopupWindow
+import com.drake.net.internal.NetDeferred as DeferredWrapper
 
 class SplashAct : TokenAwareActivity() {
     private var splashScreen: SplashController? = null
@@ -72,7 +74,7 @@ class SplashAct : TokenAwareActivity() {
             setTheme(StyleRes.splashTheme)
         } else {
             // 保留启动窗口
-            splashScreen = SplashController.install(this)
+            splashScreen = installSplashScreen()
         }
         super.onCreate(savedInstanceState)
         if (!shouldAvoidSplashScreen) {
@@ -122,7 +124,7 @@ class SplashAct : TokenAwareActivity() {
         PrivacyPolicyPopup.show(this) {
             // 隐私政策确认
             MmkvStore.put("key_policy", false)
-            PrivacyCache.markAgreed()
+            PrivacyCache.INSTANCE.markAgreed()
             //隐私合规
             AMapLocationClient.updatePrivacyAgree(
                 this@SplashAct,
@@ -141,11 +143,11 @@ class SplashAct : TokenAwareActivity() {
     @OptIn(ExperimentalStdlibApi::class)
     private fun getAppConfig(splashScreenView: SplashViewProvider?) {
         netScope {
-            val url = "${UrlConfig.apiBaseUrl()}AppConfig"
+            val url = "${UrlConfig.apiUrl()}AppConfig"
             // 请求参数：版本号和系统类型
             val fillParams: ApiRequest.() -> Unit = {
-                val packageManager = AppHolder.getApp().packageManager
-                val packageName = AppHolder.getApp().packageName
+                val packageManager = AppHolder.application.packageManager
+                val packageName = AppHolder.application.packageName
                 val packageInfo = packageManager.getPackageInfo(packageName, 0)
                 val versionName = packageInfo.versionName
                 param("version", versionName ?: "1.0")
@@ -160,7 +162,7 @@ class SplashAct : TokenAwareActivity() {
                     request.setGroup(coroutineContext[ErrorHandlerElement])
                     request.setTag(null)
                     request.fillParams()
-                    NetConfig.i()
+                    NetConfig.requestInterceptor?.interceptor(request)
                     request.requestBuilder().setResultType(typeOf<BaseResult<AppConfig?>>())
                     val okHttpRequest = request.buildRequest()
                     val response = request.httpClient().newCall(okHttpRequest).execute()
@@ -185,17 +187,17 @@ class SplashAct : TokenAwareActivity() {
             result.data?.let {
                 // The host is replaced only when apiUrl is non-blank and differs from the current
                 // one. For example, "h" becomes "h/AppAPI/".
-                if (!it.apiUrl.isNullOrBlank() && it.apiUrl != UrlConfig.host()) {
-                    NetConfig.host = "${it.apiUrl}/AppAPI/"
+                if (!it.domain.isNullOrBlank() && it.domain != UrlConfig.host()) {
+                    NetConfig.host = "${it.domain}/AppAPI/"
                 }
-                if (it.isUpdateAvailable) {
+                if (it.hasUpdate) {
                     // 需要更新
                     val dialog = AppUpdateDialog(this@SplashAct, it)
                     // Navigation waits until the update dialog is dismissed.
-                    dialog.setOnDismissListener {
-                        go(splashScreenView)
-                    }
-                    dialog.show()
+                    dialog.setOnDismissListener(object : BasePopupWindow.OnDismissListener() {
+                        override fun onDismiss() = go(splashScreenView)
+                    })
+                    dialog.showPopupWindow()
                 } else {
                     go(splashScreenView)
                 }
@@ -203,12 +205,12 @@ class SplashAct : TokenAwareActivity() {
         }.onError {
             // The popup cannot be dismissed, so retrying the whole request is the only way
             // forward.
-            showConfirmPopup(
+            showConfirm(
                 this@SplashAct,
                 content = it.message,
-                cancelable = false,
-                confirmText = "重试",
-                onConfirm = {
+                showCancel = false,
+                rightStr = "重试",
+                confirm = {
                     getAppConfig(splashScreenView)
                 })
         }
@@ -224,10 +226,10 @@ class SplashAct : TokenAwareActivity() {
             alphaAnimation.interpolator = FadeOutInterpolator()
             alphaAnimation.start()
         }
-        val packageManager = AppHolder.getApp().packageManager
+        val packageManager = AppHolder.application.packageManager
         val flags = 0
         val packageInfo: PackageInfo =
-            packageManager.getPackageInfo(AppHolder.getApp().packageName, flags)
+            packageManager.getPackageInfo(AppHolder.application.packageName, flags)
         val version = VersionCodes.getLongVersionCode(packageInfo)
         // 是否需要清除登录信息，如果与上次记录的版本号相差超过30个版本，需要重新登陆
         val clear =
@@ -246,7 +248,7 @@ class SplashAct : TokenAwareActivity() {
                         "bundle_name", createBundle(
                             "web_url" to user.redirectUrl
                         )
-                    ).navigate()
+                    ).navigation()
             } else {
                 LoginNavigator.navigate()
             }
