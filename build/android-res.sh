@@ -52,6 +52,12 @@ rm -rf $T/generated-sources/r/*
 aapt2 link -I $FRAMEWORK --manifest src/main/AndroidManifest.xml "${libs[@]}" $T/app-res.zip \
   --auto-add-overlay --java $T/generated-sources/r --extra-packages "$extra" \
   --stable-ids build/stable-ids.txt -o $T/resources.ap_
+# androidx.core reads ColorStateListItem_android_lStar, whose attr (0x01010647, API 31) the API 29
+# framework lacks: put it back in that styleable as a newer framework would (Robolectric knows it).
+grep -rl 'int\[\] ColorStateListItem=' $T/generated-sources/r | xargs perl -0pi -e '
+  s/(int\[\] ColorStateListItem=\{\s*0x010101a5, 0x0101031f,)/$1 0x01010647,/;
+  s/ColorStateListItem_alpha=2;/ColorStateListItem_alpha=3;/;
+  s/ColorStateListItem_lStar=3;/ColorStateListItem_lStar=4;\n    public static final int ColorStateListItem_android_lStar=2;/'
 # The calendar's R is in the sources, with the same numbers: the generated copy would clash.
 rm -f $T/generated-sources/r/cn/dordano/calendarview/R.java
 

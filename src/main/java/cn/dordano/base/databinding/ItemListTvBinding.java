@@ -6,9 +6,9 @@ import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import res.PopupStyle;
+import cn.dordano.base.R;
 
 public final class ItemListTvBinding implements ViewBinding {
     private final AppCompatTextView rootView;
@@ -29,7 +29,7 @@ public final class ItemListTvBinding implements ViewBinding {
 
     public static ItemListTvBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         // Inflates without attaching; attaching happens below if requested.
-        View root = inflater.inflate(PopupStyle.itemListTv, parent, false);
+        View root = inflater.inflate(R.layout.item_list_tv, parent, false);
         // When attachToParent is true, parent must be non-null or addView throws.
         if (attachToParent) {
             parent.addView(root);

@@ -9,11 +9,10 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import cn.dordano.base.widget.tablayout.MsgView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import res.ViewIds;
-import res.PopupStyle;
+import cn.dordano.base.R;
 
 public final class LayoutTabBinding implements ViewBinding {
     private final RelativeLayout rootView;
@@ -37,7 +36,7 @@ public final class LayoutTabBinding implements ViewBinding {
     public static LayoutTabBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         // Inflates without attaching, so parent only supplies layout params; attaching happens
         // below.
-        View root = inflater.inflate(PopupStyle.layoutTab, parent, false);
+        View root = inflater.inflate(R.layout.layout_tab, parent, false);
         // When attachToParent is true, parent must be non-null or addView throws.
         if (attachToParent) {
             parent.addView(root);
@@ -49,10 +48,10 @@ public final class LayoutTabBinding implements ViewBinding {
     public static LayoutTabBinding bind(View rootView) {
         // id always tracks the view being looked up, so the error below names the first missing
         // view.
-        int id = ViewIds.rtvMsgTip;
+        int id = R.id.rtvMsgTip;
         MsgView rtvMsgTip = ViewBindings.findChildViewById(rootView, id);
         if (rtvMsgTip != null) {
-            id = ViewIds.tvTabTitle;
+            id = R.id.tvTabTitle;
             AppCompatTextView tvTabTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvTabTitle != null) {
                 // Throws ClassCastException if the layout root is not a RelativeLayout.

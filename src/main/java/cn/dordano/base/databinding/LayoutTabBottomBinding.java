@@ -11,11 +11,10 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 
 import cn.dordano.base.widget.tablayout.MsgView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import res.ViewIds;
-import res.PopupStyle;
+import cn.dordano.base.R;
 
 public final class LayoutTabBottomBinding implements ViewBinding {
     private final RelativeLayout rootView;
@@ -43,7 +42,7 @@ public final class LayoutTabBottomBinding implements ViewBinding {
     public static LayoutTabBottomBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         // Inflates without attaching, so parent only supplies layout params; attaching happens
         // below.
-        View root = inflater.inflate(PopupStyle.layoutTabBottom, parent, false);
+        View root = inflater.inflate(R.layout.layout_tab_bottom, parent, false);
         // When attachToParent is true, parent must be non-null or addView throws.
         if (attachToParent) {
             parent.addView(root);
@@ -55,16 +54,16 @@ public final class LayoutTabBottomBinding implements ViewBinding {
     public static LayoutTabBottomBinding bind(View rootView) {
         // Children are checked in the order ivTabIcon, llTap, rtvMsgTip, tvTabTitle, and id tracks
         // the current one.
-        int id = ViewIds.ivTabIcon;
+        int id = R.id.ivTabIcon;
         AppCompatImageView ivTabIcon = ViewBindings.findChildViewById(rootView, id);
         if (ivTabIcon != null) {
-            id = ViewIds.llTap;
+            id = R.id.llTap;
             LinearLayoutCompat llTap = ViewBindings.findChildViewById(rootView, id);
             if (llTap != null) {
-                id = ViewIds.rtvMsgTip;
+                id = R.id.rtvMsgTip;
                 MsgView rtvMsgTip = ViewBindings.findChildViewById(rootView, id);
                 if (rtvMsgTip != null) {
-                    id = ViewIds.tvTabTitle;
+                    id = R.id.tvTabTitle;
                     AppCompatTextView tvTabTitle = ViewBindings.findChildViewById(rootView, id);
                     if (tvTabTitle != null) {
                         // Throws ClassCastException if the layout root is not a RelativeLayout.

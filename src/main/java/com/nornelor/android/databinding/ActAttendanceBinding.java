@@ -1,10 +1,9 @@
 package com.nornelor.android.databinding;
 
-import M6.e_2;
-import M6.f_2;
+import com.nornelor.android.R;
 
-import Q2.a_2;
-import Q2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -22,7 +21,7 @@ import com.nornelor.android.common.widget.HeadBanner;
 /**
  * 签到
  */
-public final class ActAttendanceBinding implements a_2 {
+public final class ActAttendanceBinding implements ViewBinding {
     @NonNull
     private final LinearLayoutCompat rootView;
 
@@ -68,7 +67,7 @@ public final class ActAttendanceBinding implements a_2 {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // The parent is passed only so the root's layout parameters resolve against it; attaching
         // is left to the next step so it happens at most once.
-        View root = inflater.inflate(f_2.a, parent, false);
+        View root = inflater.inflate(R.layout.act_attendance, parent, false);
         // A true flag needs a non-null parent, because addView is called on it.
         if (attachToParent) {
             parent.addView(root);
@@ -81,23 +80,23 @@ public final class ActAttendanceBinding implements a_2 {
         // Each required child is looked up in turn; the first missing one is reported by its id.
         int id;
         missingId: {
-        id = e_2.n;
-            HeadBanner headBanner = b_2.a(rootView, id);
+        id = R.id.head_banner;
+            HeadBanner headBanner = ViewBindings.findChildViewById(rootView, id);
         if (headBanner == null) {
             break missingId;
         }
-        id = e_2.A;
-            ProgressBar progressBar = b_2.a(rootView, id);
+        id = R.id.progress_bar;
+            ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
         if (progressBar == null) {
             break missingId;
         }
-        id = e_2.N0;
-            WebKit webview = b_2.a(rootView, id);
+        id = R.id.webview;
+            WebKit webview = ViewBindings.findChildViewById(rootView, id);
         if (webview == null) {
             break missingId;
         }
-        id = e_2.O0;
-            RelativeLayout webviewContainer = b_2.a(rootView, id);
+        id = R.id.webview_container;
+            RelativeLayout webviewContainer = ViewBindings.findChildViewById(rootView, id);
         if (webviewContainer == null) {
             break missingId;
         }

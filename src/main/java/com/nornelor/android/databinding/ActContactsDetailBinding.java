@@ -1,10 +1,9 @@
 package com.nornelor.android.databinding;
 
-import M6.e_2;
-import M6.f_2;
+import com.nornelor.android.R;
 
-import Q2.a_2;
-import Q2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,7 +20,7 @@ import com.nornelor.android.common.widget.HeadBanner;
 /**
  * 联系人详情
  */
-public final class ActContactsDetailBinding implements a_2 {
+public final class ActContactsDetailBinding implements ViewBinding {
     @NonNull
     private final LinearLayoutCompat rootView;
 
@@ -88,7 +87,7 @@ public final class ActContactsDetailBinding implements a_2 {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflating with the parent but without attaching gives the root its layout parameters;
         // attaching happens below, once, and only when asked.
-        View root = inflater.inflate(f_2.c, parent, false);
+        View root = inflater.inflate(R.layout.act_contacts_detail, parent, false);
         // parent must be non-null whenever attachToParent is true.
         if (attachToParent) {
             parent.addView(root);
@@ -103,44 +102,44 @@ public final class ActContactsDetailBinding implements a_2 {
         // Lookups run in field order, so when several children are missing only the first in this
         // order is named in the exception.
         missingId: {
-        id = e_2.h;
-            AppCompatImageView contactsAvatar = b_2.a(rootView, id);
+        id = R.id.contacts_avatar;
+            AppCompatImageView contactsAvatar = ViewBindings.findChildViewById(rootView, id);
         if (contactsAvatar == null) {
             break missingId;
         }
         // The same id constant is used by ActAttendanceBinding for its head banner.
-        id = e_2.n;
-            HeadBanner headBanner = b_2.a(rootView, id);
+        id = R.id.head_banner;
+            HeadBanner headBanner = ViewBindings.findChildViewById(rootView, id);
         if (headBanner == null) {
             break missingId;
         }
-        id = e_2.W;
-            AppCompatTextView tvCompany = b_2.a(rootView, id);
+        id = R.id.tv_company;
+            AppCompatTextView tvCompany = ViewBindings.findChildViewById(rootView, id);
         if (tvCompany == null) {
             break missingId;
         }
-        id = e_2.Y;
-            AppCompatTextView tvContactDepartment = b_2.a(rootView, id);
+        id = R.id.tv_contact_department;
+            AppCompatTextView tvContactDepartment = ViewBindings.findChildViewById(rootView, id);
         if (tvContactDepartment == null) {
             break missingId;
         }
-        id = e_2.Z;
-            AppCompatTextView tvContactMobile = b_2.a(rootView, id);
+        id = R.id.tv_contact_mobile;
+            AppCompatTextView tvContactMobile = ViewBindings.findChildViewById(rootView, id);
         if (tvContactMobile == null) {
             break missingId;
         }
-        id = e_2.a0;
-            AppCompatTextView tvContactPosition = b_2.a(rootView, id);
+        id = R.id.tv_contact_position;
+            AppCompatTextView tvContactPosition = ViewBindings.findChildViewById(rootView, id);
         if (tvContactPosition == null) {
             break missingId;
         }
-        id = e_2.b0;
-            AppCompatTextView tvContactShortMobile = b_2.a(rootView, id);
+        id = R.id.tv_contact_short_mobile;
+            AppCompatTextView tvContactShortMobile = ViewBindings.findChildViewById(rootView, id);
         if (tvContactShortMobile == null) {
             break missingId;
         }
-        id = e_2.H0;
-            AppCompatTextView tvUserName = b_2.a(rootView, id);
+        id = R.id.tv_user_name;
+            AppCompatTextView tvUserName = ViewBindings.findChildViewById(rootView, id);
         if (tvUserName == null) {
             break missingId;
         }

@@ -1,10 +1,9 @@
 package com.nornelor.android.databinding;
 
-import M6.e_2;
-import M6.f_2;
+import com.nornelor.android.R;
 
-import Q2.a_2;
-import Q2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,7 +20,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 /**
  * 登录
  */
-public final class ActLoginBinding implements a_2 {
+public final class ActLoginBinding implements ViewBinding {
     @NonNull
     private final LinearLayoutCompat rootView;
 
@@ -82,7 +81,7 @@ public final class ActLoginBinding implements a_2 {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // The false passed here keeps the inflater from attaching; the parent is used only for
         // layout parameters.
-        View root = inflater.inflate(f_2.d, parent, false);
+        View root = inflater.inflate(R.layout.act_login, parent, false);
         // When true, parent must not be null, since it is added to directly.
         if (attachToParent) {
             parent.addView(root);
@@ -97,38 +96,38 @@ public final class ActLoginBinding implements a_2 {
         // The labeled block lets any failed lookup jump past the constructor to the error path,
         // with id still set to the failing id.
         missingId: {
-        id = e_2.b;
-            AppCompatButton btnLogin = b_2.a(rootView, id);
+        id = R.id.btn_login;
+            AppCompatButton btnLogin = ViewBindings.findChildViewById(rootView, id);
         if (btnLogin == null) {
             break missingId;
         }
-        id = e_2.g;
-            AppCompatCheckBox ckbAgree = b_2.a(rootView, id);
+        id = R.id.ckb_agree;
+            AppCompatCheckBox ckbAgree = ViewBindings.findChildViewById(rootView, id);
         if (ckbAgree == null) {
             break missingId;
         }
-        id = e_2.i;
-            AppCompatEditText etCompanyCode = b_2.a(rootView, id);
+        id = R.id.et_company_code;
+            AppCompatEditText etCompanyCode = ViewBindings.findChildViewById(rootView, id);
         if (etCompanyCode == null) {
             break missingId;
         }
-        id = e_2.j;
-            AppCompatEditText etMobile = b_2.a(rootView, id);
+        id = R.id.et_mobile;
+            AppCompatEditText etMobile = ViewBindings.findChildViewById(rootView, id);
         if (etMobile == null) {
             break missingId;
         }
-        id = e_2.l;
-            AppCompatEditText etSignedCode = b_2.a(rootView, id);
+        id = R.id.et_signed_code;
+            AppCompatEditText etSignedCode = ViewBindings.findChildViewById(rootView, id);
         if (etSignedCode == null) {
             break missingId;
         }
-        id = e_2.P;
-            AppCompatTextView tvAgreeTip = b_2.a(rootView, id);
+        id = R.id.tv_agree_tip;
+            AppCompatTextView tvAgreeTip = ViewBindings.findChildViewById(rootView, id);
         if (tvAgreeTip == null) {
             break missingId;
         }
-        id = e_2.B0;
-            AppCompatTextView tvSendCode = b_2.a(rootView, id);
+        id = R.id.tv_send_code;
+            AppCompatTextView tvSendCode = ViewBindings.findChildViewById(rootView, id);
         if (tvSendCode == null) {
             break missingId;
         }

@@ -1,10 +1,9 @@
 package com.nornelor.android.databinding;
 
-import M6.e_2;
-import M6.f_2;
+import com.nornelor.android.R;
 
-import Q2.a_2;
-import Q2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,7 +20,7 @@ import com.drake.statelayout.StateLayout;
 /**
  * 个人信息
  */
-public final class ActPersonInfoBinding implements a_2 {
+public final class ActPersonInfoBinding implements ViewBinding {
     @NonNull
     private final LinearLayoutCompat rootView;
 
@@ -84,7 +83,7 @@ public final class ActPersonInfoBinding implements a_2 {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Passing the parent only for layout parameters, never attaching here, avoids adding the
         // root twice when attachToParent is true.
-        View root = inflater.inflate(f_2.f, parent, false);
+        View root = inflater.inflate(R.layout.act_person_info, parent, false);
         // attachToParent true with a null parent fails on addView.
         if (attachToParent) {
             parent.addView(root);
@@ -99,46 +98,46 @@ public final class ActPersonInfoBinding implements a_2 {
         // Lookups follow field order; the exception names only the first child found missing, even
         // if later ones are absent too.
         missingId: {
-        id = e_2.y;
-            LinearLayoutCompat llPersonInfo = b_2.a(rootView, id);
+        id = R.id.ll_person_info;
+            LinearLayoutCompat llPersonInfo = ViewBindings.findChildViewById(rootView, id);
         if (llPersonInfo == null) {
             break missingId;
         }
-        id = e_2.z;
-            AppCompatImageView myAvatar = b_2.a(rootView, id);
+        id = R.id.my_avatar;
+            AppCompatImageView myAvatar = ViewBindings.findChildViewById(rootView, id);
         if (myAvatar == null) {
             break missingId;
         }
-        id = e_2.N;
+        id = R.id.state;
             // The state layout must be present like every other child; none of the lookups here is
             // optional.
-            StateLayout state = b_2.a(rootView, id);
+            StateLayout state = ViewBindings.findChildViewById(rootView, id);
         if (state == null) {
             break missingId;
         }
-        id = e_2.e0;
-            AppCompatTextView tvDepartment = b_2.a(rootView, id);
+        id = R.id.tv_department;
+            AppCompatTextView tvDepartment = ViewBindings.findChildViewById(rootView, id);
         if (tvDepartment == null) {
             break missingId;
         }
-        id = e_2.j0;
-            AppCompatTextView tvMobile = b_2.a(rootView, id);
+        id = R.id.tv_mobile;
+            AppCompatTextView tvMobile = ViewBindings.findChildViewById(rootView, id);
         if (tvMobile == null) {
             break missingId;
         }
-        id = e_2.m0;
-            AppCompatTextView tvOrganization = b_2.a(rootView, id);
+        id = R.id.tv_organization;
+            AppCompatTextView tvOrganization = ViewBindings.findChildViewById(rootView, id);
         if (tvOrganization == null) {
             break missingId;
         }
-        id = e_2.p0;
-            AppCompatTextView tvPosition = b_2.a(rootView, id);
+        id = R.id.tv_position;
+            AppCompatTextView tvPosition = ViewBindings.findChildViewById(rootView, id);
         if (tvPosition == null) {
             break missingId;
         }
         // tvUserName is looked up by the same id constant as in ActContactsDetailBinding.
-        id = e_2.H0;
-            AppCompatTextView tvUserName = b_2.a(rootView, id);
+        id = R.id.tv_user_name;
+            AppCompatTextView tvUserName = ViewBindings.findChildViewById(rootView, id);
         if (tvUserName == null) {
             break missingId;
         }

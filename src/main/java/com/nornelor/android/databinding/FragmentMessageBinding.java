@@ -16,8 +16,8 @@ import com.google.android.material.tabs.TabLayout;
 import app.di.IdRes;
 import app.di.LayoutRes;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of the message fragment layout. Every field is set once in the constructor and is never

@@ -13,8 +13,8 @@ import com.drake.brv.PageRefreshLayout;
 import app.di.IdRes;
 import app.di.LayoutRes;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the message panel layout. Its root is the refresh layout itself.

@@ -15,8 +15,8 @@ import com.drake.statelayout.StateLayout;
 import app.di.IdRes;
 import app.di.LayoutRes;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the "mine" layout. All thirteen fields are non-null once built, and state is the same

@@ -15,8 +15,8 @@ import com.nornelor.android.common.widget.HeadBanner;
 import app.di.IdRes;
 import app.di.LayoutRes;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the workbench layout. Here state is a child found by ID, unlike layouts whose StateLayout

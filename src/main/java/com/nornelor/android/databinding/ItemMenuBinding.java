@@ -13,8 +13,8 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import app.di.IdRes;
 import app.di.LayoutRes;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds one menu item. itemView and getRoot() are the same LinearLayoutCompat.

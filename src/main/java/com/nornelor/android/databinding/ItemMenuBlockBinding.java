@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.di.IdRes;
 import app.di.LayoutRes;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a menu block: a title above a nested RecyclerView of menu items.

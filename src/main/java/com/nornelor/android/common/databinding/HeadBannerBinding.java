@@ -10,11 +10,10 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import ig.LayoutIds;
-import ig.ViewIds;
+import com.nornelor.android.common.R;
 
-import k8.ViewBinding;
-import k8.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the headBanner layout; bind fails unless every required child is present.
@@ -75,7 +74,7 @@ public final class HeadBannerBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating with attach false keeps root as the inflated view rather than the parent;
     // attachToParent true with a null parent throws NullPointerException.
-    View root = inflater.inflate(LayoutIds.headBanner, parent, false);
+    View root = inflater.inflate(R.layout.head_banner, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -89,19 +88,19 @@ public final class HeadBannerBinding implements ViewBinding {
     // id is set before each lookup, so it always names the view being searched when the block is
     // left.
     missingId: {
-      id = ViewIds.ivBack;
+      id = R.id.ivBack;
       AppCompatImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = ViewIds.ivClose;
+      id = R.id.ivClose;
       AppCompatImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = ViewIds.rlRight;
+      id = R.id.rlRight;
       RelativeLayout rlRight = ViewBindings.findChildViewById(rootView, id);
       if (rlRight == null) {
         break missingId;
@@ -111,19 +110,19 @@ public final class HeadBannerBinding implements ViewBinding {
       // this cast throws.
       RelativeLayout titleBarLayout = (RelativeLayout) rootView;
 
-      id = ViewIds.titleBarRightImg;
+      id = R.id.titleBarRightImg;
       AppCompatImageView titleBarRightImg = ViewBindings.findChildViewById(rootView, id);
       if (titleBarRightImg == null) {
         break missingId;
       }
 
-      id = ViewIds.titleBarRightTxt;
+      id = R.id.titleBarRightTxt;
       AppCompatTextView titleBarRightTxt = ViewBindings.findChildViewById(rootView, id);
       if (titleBarRightTxt == null) {
         break missingId;
       }
 
-      id = ViewIds.titleBarTitle;
+      id = R.id.titleBarTitle;
       AppCompatTextView titleBarTitle = ViewBindings.findChildViewById(rootView, id);
       if (titleBarTitle == null) {
         break missingId;

@@ -9,11 +9,10 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
-import ig.LayoutIds;
-import ig.ViewIds;
+import com.nornelor.android.common.R;
 
-import k8.ViewBinding;
-import k8.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the itemPermissionDesc layout; both text views are required.
@@ -53,7 +52,7 @@ public final class ItemPermissionDescBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attach is done by hand after inflating, so bind always gets the inflated root;
     // attachToParent true with a null parent throws NullPointerException.
-    View root = inflater.inflate(LayoutIds.itemPermissionDesc, parent, false);
+    View root = inflater.inflate(R.layout.item_permission_desc, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -66,13 +65,13 @@ public final class ItemPermissionDescBinding implements ViewBinding {
     int id;
     // id is set before each lookup, so it names the view that was searched when the block is left.
     missingId: {
-      id = ViewIds.tvPermissionDesc;
+      id = R.id.tvPermissionDesc;
       AppCompatTextView tvPermissionDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvPermissionDesc == null) {
         break missingId;
       }
 
-      id = ViewIds.tvPermissionTitle;
+      id = R.id.tvPermissionTitle;
       AppCompatTextView tvPermissionTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvPermissionTitle == null) {
         break missingId;

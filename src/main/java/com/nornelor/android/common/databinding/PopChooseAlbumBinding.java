@@ -10,11 +10,10 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
-import ig.LayoutIds;
-import ig.ViewIds;
+import com.nornelor.android.common.R;
 
-import k8.ViewBinding;
-import k8.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the popChooseAlbum layout; the container and all three text views are required.
@@ -62,7 +61,7 @@ public final class PopChooseAlbumBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attach is done by hand after inflating, so bind always gets the inflated root;
     // attachToParent true with a null parent throws NullPointerException.
-    View root = inflater.inflate(LayoutIds.popChooseAlbum, parent, false);
+    View root = inflater.inflate(R.layout.pop_choose_album, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -76,25 +75,25 @@ public final class PopChooseAlbumBinding implements ViewBinding {
     // Lookups run in field order, and id is set before each one, so only the first missing view is
     // reported.
     missingId: {
-      id = ViewIds.rlChoose;
+      id = R.id.rl_choose;
       LinearLayoutCompat rlChoose = ViewBindings.findChildViewById(rootView, id);
       if (rlChoose == null) {
         break missingId;
       }
 
-      id = ViewIds.tvAlbum;
+      id = R.id.tv_album;
       AppCompatTextView tvAlbum = ViewBindings.findChildViewById(rootView, id);
       if (tvAlbum == null) {
         break missingId;
       }
 
-      id = ViewIds.tvCamera;
+      id = R.id.tv_camera;
       AppCompatTextView tvCamera = ViewBindings.findChildViewById(rootView, id);
       if (tvCamera == null) {
         break missingId;
       }
 
-      id = ViewIds.tvCancel;
+      id = R.id.tv_cancel;
       AppCompatTextView tvCancel = ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;

@@ -9,11 +9,10 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import ig.LayoutIds;
-import ig.ViewIds;
+import com.nornelor.android.common.R;
 
-import k8.ViewBinding;
-import k8.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the popPermissionDescription layout; the RecyclerView is the only required child.
@@ -48,7 +47,7 @@ public final class PopPermissionDescriptionBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attach is done by hand after inflating, so bind always gets the inflated root;
     // attachToParent true with a null parent throws NullPointerException.
-    View root = inflater.inflate(LayoutIds.popPermissionDescription, parent, false);
+    View root = inflater.inflate(R.layout.pop_permission_description, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -60,7 +59,7 @@ public final class PopPermissionDescriptionBinding implements ViewBinding {
     // Breaks out with the id of the first missing child view.
     int id;
     missingId: {
-      id = ViewIds.rvPermissions;
+      id = R.id.rvPermissions;
       RecyclerView rvPermissions = ViewBindings.findChildViewById(rootView, id);
       if (rvPermissions == null) {
         break missingId;

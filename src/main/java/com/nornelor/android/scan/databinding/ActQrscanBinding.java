@@ -10,14 +10,13 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.camera.view.PreviewView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import res.ScanViewIds;
-import res.ScanLayoutRes;
+import com.nornelor.android.R;
 
-import com.nornelor.android.scan.view.FocusImageView;
+import com.luck.lib.camerax.widget.FocusImageView;
 import com.nornelor.android.scan.view.ViewfinderView;
 
-import binding.ViewBinding;
-import binding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the six views of the scan layout; every one of them is required.
@@ -63,7 +62,7 @@ public final class ActQrscanBinding implements ViewBinding {
       ViewGroup parent, boolean attachToParent) {
     // The view is inflated unattached and added by hand, so bind always receives the layout root.
     // When attachToParent is true, parent must not be null.
-    View root = inflater.inflate(ScanLayoutRes.actQrscan, parent, false);
+    View root = inflater.inflate(R.layout.act_qrscan, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -75,37 +74,37 @@ public final class ActQrscanBinding implements ViewBinding {
     // Each id is stored before its lookup. A break therefore leaves the id of the first missing
     // view, in this order, for the error message.
     missingId: {
-      id = ScanViewIds.finder;
+      id = R.id.finder;
       ViewfinderView finder = (ViewfinderView) ViewBindings.findChildViewById(rootView, id);
       if (finder == null) {
         break missingId;
       }
 
-      id = ScanViewIds.focusView;
+      id = R.id.focusView;
       FocusImageView focusView = (FocusImageView) ViewBindings.findChildViewById(rootView, id);
       if (focusView == null) {
         break missingId;
       }
 
-      id = ScanViewIds.headBanner;
+      id = R.id.headBanner;
       RelativeLayout headBanner = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (headBanner == null) {
         break missingId;
       }
 
-      id = ScanViewIds.ivBack;
+      id = R.id.ivBack;
       AppCompatImageView ivBack = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = ScanViewIds.preview;
+      id = R.id.preview;
       PreviewView preview = (PreviewView) ViewBindings.findChildViewById(rootView, id);
       if (preview == null) {
         break missingId;
       }
 
-      id = ScanViewIds.tvAlbum;
+      id = R.id.tvAlbum;
       AppCompatTextView tvAlbum = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAlbum == null) {
         break missingId;

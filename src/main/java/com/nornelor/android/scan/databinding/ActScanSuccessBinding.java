@@ -1,7 +1,7 @@
 package com.nornelor.android.scan.databinding;
 
-import Q2.ViewBinding;
-import Q2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,8 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
-import i7.Id;
-import i7.Layout;
+import com.nornelor.android.R;
 
 public final class ActScanSuccessBinding implements ViewBinding {
   @NonNull
@@ -48,7 +47,7 @@ public final class ActScanSuccessBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so parent only supplies layout params. With attachToParent true, a null
     // parent throws NullPointerException at addView.
-    View root = inflater.inflate(Layout.actScanSuccess, parent, false);
+    View root = inflater.inflate(R.layout.act_scan_success, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -61,13 +60,13 @@ public final class ActScanSuccessBinding implements ViewBinding {
     // Each lookup stores its ID in id before the null check, so leaving this block early leaves id
     // naming the first missing view for the exception message.
     missingId: {
-      id = Id.tvCancel;
+      id = R.id.tvCancel;
       AppCompatTextView tvCancel = ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
-      id = Id.tvConfirmLogin;
+      id = R.id.tvConfirmLogin;
       AppCompatTextView tvConfirmLogin = ViewBindings.findChildViewById(rootView, id);
       if (tvConfirmLogin == null) {
         break missingId;
