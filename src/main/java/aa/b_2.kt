@@ -9,7 +9,7 @@ abstract class b_2 {
 
     abstract fun a(): String
 
-    abstract suspend fun b(input: Bitmap, size: y9.i_2): Bitmap
+    abstract suspend fun b(input: Bitmap, size: coil3.size.Size): Bitmap
 
     /**
      * Equality and hash use only the cache key, so equal keys count as equal.

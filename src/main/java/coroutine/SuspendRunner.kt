@@ -1,18 +1,22 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package coroutine
 
-import continuation.ScopedContinuation
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.internal.SafeCollector as ScopedContinuation
 import kotlin.coroutines.coroutineContext
 
 /**
  * 任务执行
  */
-abstract class SuspendRunner : SuspendTask {
+abstract class SuspendRunner : Flow<Any?> {
     
     /**
      * The continuation is released on both the normal and the failing path, and a failure is
      * rethrown after release.
      */
-    final override suspend fun execute(scope: TaskScope) {
+    final override suspend fun collect(scope: FlowCollector<Any?>) {
         val scopedContinuation = ScopedContinuation(scope, coroutineContext)
         try {
             onExecute(scopedContinuation)
@@ -24,6 +28,6 @@ abstract class SuspendRunner : SuspendTask {
         scopedContinuation.releaseIntercepted()
     }
     
-    abstract suspend fun onExecute(scope: TaskScope)
+    abstract suspend fun onExecute(scope: FlowCollector<Any?>)
     
 }

@@ -1,15 +1,15 @@
 package serial
 
-import app.serialization.Decoder
-import app.serialization.Encoder
-import app.serialization.Serializer
+import kotlinx.serialization.DeserializationStrategy as Decoder
+import kotlinx.serialization.SerializationStrategy as Encoder
+import kotlinx.serialization.KSerializer as Serializer
 import kotlin.reflect.KClass
 
 /**
  * Sealed, so every subclass must be in this package and compilation module.
  */
 sealed class SerialModule {
-    abstract fun dumpTo(collector: DrawableLocation)
+    abstract fun dumpTo(collector: kotlinx.serialization.modules.SerializersModuleCollector)
 
     /**
      * The empty default list covers classes without type arguments.

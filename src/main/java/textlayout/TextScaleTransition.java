@@ -6,29 +6,30 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import h8.k_2;
+import androidx.transition.Transition;
+import androidx.transition.TransitionValues;
 
 import java.util.Map;
 
 /**
  * A scale transition for text.
  */
-public class TextScaleTransition extends k_2 {
+public class TextScaleTransition extends Transition {
 
     /**
      * Only scaleX is recorded, and views that are not a TextView record nothing.
      */
-    private void captureScale(h8.x_2 transitionValues) {
-        View view = transitionValues.b;
+    private void captureScale(TransitionValues transitionValues) {
+        View view = transitionValues.view;
         if (!(view instanceof TextView)) {
             return;
         }
         TextView textview = (TextView) view;
-        transitionValues.a.put("android:textscale:scale", textview.getScaleX());
+        transitionValues.values.put("android:textscale:scale", textview.getScaleX());
     }
 
     @Override
-    public void h(h8.x_2 transitionValues) {
+    public void captureStartValues(TransitionValues transitionValues) {
         captureScale(transitionValues);
     }
 
@@ -36,21 +37,21 @@ public class TextScaleTransition extends k_2 {
      * Both capture hooks record the same value under the same key.
      */
     @Override
-    public void k(h8.x_2 transitionValues) {
+    public void captureEndValues(TransitionValues transitionValues) {
         captureScale(transitionValues);
     }
 
     @Override
-    public Animator o(ViewGroup sceneRoot, h8.x_2 startValues, h8.x_2 endValues) {
+    public Animator createAnimator(ViewGroup sceneRoot, TransitionValues startValues, TransitionValues endValues) {
         if (startValues == null || endValues == null ||
-            !(startValues.b instanceof TextView) || !(endValues.b instanceof TextView)) {
+            !(startValues.view instanceof TextView) || !(endValues.view instanceof TextView)) {
             return null;
         }
 
         // The animation drives the end view, not the start view.
-        final TextView view = (TextView) endValues.b;
-        Map<String, Object> startVals = startValues.a;
-        Map<String, Object> endVals = endValues.a;
+        final TextView view = (TextView) endValues.view;
+        Map<String, Object> startVals = startValues.values;
+        Map<String, Object> endVals = endValues.values;
 
         // A missing value counts as 1, an unscaled view.
         float startSize = (startVals.get("android:textscale:scale") != null)

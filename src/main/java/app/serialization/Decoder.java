@@ -1,8 +1,6 @@
 package app.serialization;
 
-import descriptors.Descriptor;
-
-import encoding.DataDecoder;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
 /**
  * Performs decoding of serialized data to objects.
@@ -11,6 +9,6 @@ public interface Decoder {
     /**
      * Reads one value from the decoder and returns it untyped.
      */
-    public Object deserialize(DataDecoder decoder);
-    Descriptor getDescriptor();
+    public Object deserialize(kotlinx.serialization.encoding.Decoder decoder);
+    SerialDescriptor getDescriptor();
 }

@@ -1,8 +1,6 @@
 package app.serialization;
 
-import descriptors.Descriptor;
-
-import encoding.DataEncoder;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
 /**
  * Performs encoding of objects to serialized form.
@@ -12,8 +10,8 @@ public interface Encoder {
     /**
      * Writes obj through the given encoder; obj arrives untyped.
      */
-    public void serialize(DataEncoder encoder, Object obj);
+    public void serialize(kotlinx.serialization.encoding.Encoder encoder, Object obj);
 
-    Descriptor getDescriptor();
+    SerialDescriptor getDescriptor();
 
 }

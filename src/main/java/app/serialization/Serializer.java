@@ -1,6 +1,6 @@
 package app.serialization;
 
-import descriptors.Descriptor;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
 /**
  * Serializers that can encode objects and deserialize them back.
@@ -10,5 +10,5 @@ public interface Serializer extends Encoder, Decoder {
      * Both parents declare this method; one override satisfies both contracts.
      */
     @Override
-    Descriptor getDescriptor();
+    SerialDescriptor getDescriptor();
 }

@@ -7,10 +7,14 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.TimeZone;
 
-import zc.e_2;
-import zc.m_2;
-import zc.s_2;
-import zc.t_2;
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.TypeAdapter;
+import com.google.gson.TypeAdapterFactory;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
 
 /**
  * Adapt a SQL Date. Although this class appears stateless, it is not.
@@ -18,13 +22,13 @@ import zc.t_2;
  * this class state. DateFormat isn't thread safe either, so this class has
  * to synchronize its read and write methods.
  */
-public final class SqlDateAdapter extends s_2 {
+public final class SqlDateAdapter extends TypeAdapter {
 
-  public static final t_2 FACTORY = new t_2() {
-    @Override public s_2 a(e_2 gson, gd.a_2 type) {
+  public static final TypeAdapterFactory FACTORY = new TypeAdapterFactory() {
+    @Override public TypeAdapter create(Gson gson, TypeToken type) {
       // Only java.sql.Date itself matches, because the comparison is by identity; subclasses get
       // null.
-      return type.c() == Date.class ? new SqlDateAdapter() : null;
+      return type.getRawType() == Date.class ? new SqlDateAdapter() : null;
     }
   };
 
@@ -38,13 +42,13 @@ public final class SqlDateAdapter extends s_2 {
   private SqlDateAdapter() {
   }
 
-  @Override public Date b(hd.a_2 reader) throws IOException {
-    if (reader.p0() == hd.b_2.NULL) {
-      reader.i0();
+  @Override public Date read(JsonReader reader) throws IOException {
+    if (reader.peek() == JsonToken.NULL) {
+      reader.nextNull();
       return null;
     }
     // The string is read before taking the lock, so only formatter use is serialized.
-    String s = reader.l0();
+    String s = reader.nextString();
     synchronized (this) {
       // Parsing can overwrite the formatter's time zone, so it is saved here and restored in
       // finally, even when parsing fails.
@@ -53,26 +57,26 @@ public final class SqlDateAdapter extends s_2 {
         java.util.Date date = format.parse(s);
         return new Date(date.getTime());
       } catch (ParseException e) {
-        throw new m_2("Failed parsing '" + s + "' as SQL Date; at path " + reader.C(), e);
+        throw new JsonSyntaxException("Failed parsing '" + s + "' as SQL Date; at path " + reader.getPreviousPath(), e);
       } finally {
         format.setTimeZone(originalTimeZone);
       }
     }
   }
 
-  @Override public void d(hd.c writer, Object value) throws IOException {
+  @Override public void write(JsonWriter writer, Object value) throws IOException {
     writeDate(writer, (Date) value);
   }
   
-  public void writeDate(hd.c writer, Date value) throws IOException {
+  public void writeDate(JsonWriter writer, Date value) throws IOException {
     if (value == null) {
-      writer.I();
+      writer.nullValue();
       return;
     }
     String dateFormatAsString;
     synchronized (this) {
       dateFormatAsString = format.format(value);
     }
-    writer.j0(dateFormatAsString);
+    writer.value(dateFormatAsString);
   }
 }

@@ -7,10 +7,14 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.TimeZone;
 
-import zc.e_2;
-import zc.m_2;
-import zc.s_2;
-import zc.t_2;
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.TypeAdapter;
+import com.google.gson.TypeAdapterFactory;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
 
 /**
  * Adapt a SQL Time. Although this class appears stateless, it is not.
@@ -18,12 +22,12 @@ import zc.t_2;
  * this class state. DateFormat isn't thread safe either, so this class has to
  * synchronize its read and write methods.
  */
-public final class SqlTimeAdapter extends s_2 {
+public final class SqlTimeAdapter extends TypeAdapter {
 
-  public static final t_2 FACTORY = new t_2() {
-    @Override public s_2 a(e_2 gson, gd.a_2 type) {
+  public static final TypeAdapterFactory FACTORY = new TypeAdapterFactory() {
+    @Override public TypeAdapter create(Gson gson, TypeToken type) {
       // Only java.sql.Time itself matches, because the comparison is by identity.
-      return type.c() == Time.class ? new SqlTimeAdapter() : null;
+      return type.getRawType() == Time.class ? new SqlTimeAdapter() : null;
     }
   };
 
@@ -36,12 +40,12 @@ public final class SqlTimeAdapter extends s_2 {
   private SqlTimeAdapter() {
   }
 
-  @Override public Time b(hd.a_2 reader) throws IOException {
-    if (reader.p0() == hd.b_2.NULL) {
-      reader.i0();
+  @Override public Time read(JsonReader reader) throws IOException {
+    if (reader.peek() == JsonToken.NULL) {
+      reader.nextNull();
       return null;
     }
-    String s = reader.l0();
+    String s = reader.nextString();
     synchronized (this) {
       // Parsing can change the formatter's time zone, so finally restores the saved one even after
       // a failure.
@@ -50,27 +54,27 @@ public final class SqlTimeAdapter extends s_2 {
         java.util.Date date = format.parse(s);
         return new Time(date.getTime());
       } catch (ParseException e) {
-        throw new m_2("Failed parsing '" + s + "' as SQL Time; at path " + reader.C(), e);
+        throw new JsonSyntaxException("Failed parsing '" + s + "' as SQL Time; at path " + reader.getPreviousPath(), e);
       } finally {
         format.setTimeZone(originalTimeZone);
       }
     }
   }
 
-  @Override public void d(hd.c writer, Object value) throws IOException {
+  @Override public void write(JsonWriter writer, Object value) throws IOException {
     writeTime(writer, (Time) value);
   }
   
-  public void writeTime(hd.c writer, Time value) throws IOException {
+  public void writeTime(JsonWriter writer, Time value) throws IOException {
     String timeFormatAsString;
     // The null check keeps format from ever receiving null.
     if (value == null) {
-      writer.I();
+      writer.nullValue();
       return;
     }    
     synchronized (this) {
       timeFormatAsString = format.format(value);
     }
-    writer.j0(timeFormatAsString);
+    writer.value(timeFormatAsString);
   }
 }

@@ -3,7 +3,8 @@ package sql.adapters;
 import java.sql.Date;
 import java.sql.Timestamp;
 
-import zc.t_2;
+import com.google.gson.TypeAdapterFactory;
+import com.google.gson.internal.bind.DefaultDateTypeAdapter;
 
 public abstract class SqlTypeAdapters {
   public static final boolean HAS_SQL_TYPES;
@@ -23,22 +24,22 @@ public abstract class SqlTypeAdapters {
    * Without java.sql every field here is null, so callers must check before use. Conversions copy
    * only the millisecond value.
    */
-  public static cd.c.b_2 dateFactory = HAS_SQL_TYPES ? new cd.c.b_2(Date.class) {
-    @Override public Date a(java.util.Date date) {
+  public static DefaultDateTypeAdapter.DateType dateFactory = HAS_SQL_TYPES ? new DefaultDateTypeAdapter.DateType(Date.class) {
+    @Override public Date deserialize(java.util.Date date) {
       return new Date(date.getTime());
     }
   } : null;
 
-  public static cd.c.b_2 timestampFactory = HAS_SQL_TYPES ? new cd.c.b_2(Timestamp.class) {
-    @Override public Timestamp a(java.util.Date date) {
+  public static DefaultDateTypeAdapter.DateType timestampFactory = HAS_SQL_TYPES ? new DefaultDateTypeAdapter.DateType(Timestamp.class) {
+    @Override public Timestamp deserialize(java.util.Date date) {
       return new Timestamp(date.getTime());
     }
   } : null;
 
-  public static t_2 sqlDateAdapterFactory =
+  public static TypeAdapterFactory sqlDateAdapterFactory =
       HAS_SQL_TYPES ? SqlDateAdapter.FACTORY : null;
-  public static t_2 sqlTimeAdapterFactory =
+  public static TypeAdapterFactory sqlTimeAdapterFactory =
       HAS_SQL_TYPES ? SqlTimeAdapter.FACTORY : null;
-  public static t_2 sqlTimestampAdapterFactory =
+  public static TypeAdapterFactory sqlTimestampAdapterFactory =
       HAS_SQL_TYPES ? SqlTimestampAdapter.FACTORY : null;
 }

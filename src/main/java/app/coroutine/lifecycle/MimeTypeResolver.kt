@@ -6,13 +6,13 @@ import java.util.Locale
  * 根据文件扩展名或url获取MIME类型
  * */
 object MimeTypeResolver {
+    @OptIn(coil3.annotation.InternalCoilApi::class)
     fun getMimeType(input: String): String? {
         if (input.isBlank()) return null
 
         val normalized = input.lowercase(Locale.ROOT)
         // 优先从映射中取，找不到再使用备用查找
-        return MimeTypeTable.extensionMap()[normalized]
-            ?: MimeTypeFallback.lookup(normalized)
+        return coil3.util.MimeTypeMap.getMimeTypeFromExtension(normalized)
     }
 
     /**
