@@ -2,7 +2,6 @@ package app.net
 
 import android.util.Log
 import com.drake.net.NetConfig
-import request.ResponseConverter
 
 /**
  * 请求取消/日志辅助
@@ -27,7 +26,7 @@ object RequestCanceller {
                 iterator.remove()
                 continue
             }
-            if (tag == ResponseConverter.requestTag(call.request())) {
+            if (tag == call.request().tag()) {
                 call.cancel()
                 iterator.remove()
                 canceled = true
@@ -42,7 +41,7 @@ object RequestCanceller {
     @JvmStatic
     fun logDebug(message: Any) {
         val cfg = NetConfig
-        if (cfg.c()) {
+        if (cfg.debug) {
             val content = when (message) {
                 is Throwable -> message.stackTraceToString()
                 else -> {
@@ -53,7 +52,7 @@ object RequestCanceller {
                     "$message$tag"
                 }
             }
-            Log.d(cfg.k(), content)
+            Log.d(cfg.TAG, content)
         }
     }
 

@@ -1,9 +1,9 @@
 package app.net2
 
 import com.drake.net.NetConfig
-import convert.NetConverter
-import app.feedback.ProgressDialogFactory
-import interceptor.NetInterceptor
+import com.drake.net.convert.NetConverter
+import com.drake.net.interfaces.NetDialogFactory as ProgressDialogFactory
+import com.drake.net.interceptor.NetOkHttpInterceptor as NetInterceptor
 import okhttp3.OkHttpClient
 
 /**
@@ -12,7 +12,7 @@ import okhttp3.OkHttpClient
 fun OkHttpClient.Builder.withConverter(converter: NetConverter): OkHttpClient.Builder {
     // This writes the global NetConfig rather than the builder, so it takes effect even if this
     // builder is never built.
-    NetConfig.a.m(converter)
+    NetConfig.converter = converter
     return this
 }
 
@@ -21,11 +21,11 @@ fun OkHttpClient.Builder.withConverter(converter: NetConverter): OkHttpClient.Bu
  */
 fun OkHttpClient.Builder.withDebug(
     debug: Boolean,
-    tag: String = NetConfig.a.k()
+    tag: String = NetConfig.TAG
 ): OkHttpClient.Builder {
-    val config = NetConfig.a
-    config.n(debug)
-    config.r(tag)
+    val config = NetConfig
+    config.debug = debug
+    config.TAG = tag
     return this
 }
 
@@ -33,7 +33,7 @@ fun OkHttpClient.Builder.withDebug(
  * 配置全局默认对话框工厂。
  */
 fun OkHttpClient.Builder.withDialogFactory(dialogFactory: ProgressDialogFactory): OkHttpClient.Builder {
-    NetConfig.a.o(dialogFactory)
+    NetConfig.dialogFactory = dialogFactory
     return this
 }
 

@@ -1,6 +1,6 @@
 package app.net2
 
-import interceptor.NetInterceptor
+import com.drake.net.interceptor.NetOkHttpInterceptor as NetInterceptor
 import okhttp3.OkHttpClient
 
 /**
