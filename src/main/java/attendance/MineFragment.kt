@@ -150,7 +150,7 @@ class MineFragment : LazyFragment<FragmentMineBinding>(R.layout.fragment_mine) {
      */
     fun loadAppConfig() {
         scopeDialog {
-            val result = Get<BaseResult<AppConfig?>>(ApiHost.getBaseUrl() + "AppConfig") {
+            val result = Get<BaseResult<AppConfig?>>(ApiHost.apiUrl() + "AppConfig") {
                 val packageManager: PackageManager =
                     AppHolder.application.packageManager
                 val packageInfo: PackageInfo = packageManager.getPackageInfo(

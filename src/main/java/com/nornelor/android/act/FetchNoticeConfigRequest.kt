@@ -62,7 +62,7 @@ internal class FetchNoticeConfigRequest(
         request.i(coroutineScope.coroutineContext.get(F_2.i0))
         request.m(tag)
         block?.invoke(request)
-        NetConfig.a.i()
+        NetConfig.requestInterceptor?.interceptor(request)
         val builder = request.g()
         // This type must match the cast after conversion: BaseResult<List<MessageConfigV2>?>.
         e_2.d(builder, typeOf<BaseResult<List<MessageConfigV2>?>>())

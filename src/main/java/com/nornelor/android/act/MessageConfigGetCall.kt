@@ -38,7 +38,7 @@ suspend fun MessageConfigGetCall(
     configRequest?.invoke(request)
 
     val config = NetConfig
-    config.i()
+    config.requestInterceptor?.interceptor(request)
 
     request.g().d(typeOf<BaseResult<MessageConfig?>>())
     val okRequest = request.b()

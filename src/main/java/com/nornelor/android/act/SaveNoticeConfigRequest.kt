@@ -60,7 +60,7 @@ internal class SaveNoticeConfigRequest(
         request.i(coroutineScope.coroutineContext.get(F_2.i0))
         request.m(tag)
         block?.invoke(request)
-        NetConfig.a.i()
+        NetConfig.requestInterceptor?.interceptor(request)
         val builder = request.g()
         // The expected type carries no data. Only whether conversion succeeds matters to callers.
         e_2.d(builder, typeOf<BaseResult<Nothing>>())
