@@ -27,7 +27,7 @@ fun PageRefreshLayout?.showEmpty(msg: String = "暂无数据", @DrawableRes icon
             findViewById<ImageView>(ViewIds.emptyIcon).setImageResource(iconResId)
         }
         findViewById<TextView>(ViewIds.stateMessage).text = msg
-    }?.q0()
+    }?.showEmpty()
 }
 
 /**
@@ -56,14 +56,14 @@ fun PageRefreshLayout?.showError(
             setThrottledClickListener {
                 onRetry?.invoke()
             }
-            visible()
+            setVisible()
         }
-    }?.s0()
+    }?.showError()
 }
 
 /**
  * 以默认参数结束加载状态
  */
 fun PageRefreshLayout?.finishLoading() {
-    this?.o0()
+    this?.finish()
 }

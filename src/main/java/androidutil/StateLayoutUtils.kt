@@ -18,7 +18,7 @@ import res.ViewIds
  * 显示内容视图
  */
 fun StateLayout?.showContent(){
-    this?.r()
+    this?.showContent()
 }
 
 /**
@@ -34,7 +34,7 @@ fun StateLayout?.showEmpty(msg: String = "暂无数据", @DrawableRes iconResId:
             findViewById<ImageView>(ViewIds.emptyIcon).setImageResource(iconResId)
         }
         findViewById<TextView>(ViewIds.stateMessage).text = msg
-    }?.t()
+    }?.showEmpty()
 }
 
 /**
@@ -46,7 +46,7 @@ fun StateLayout?.showEmpty(msg: String = "暂无数据", @DrawableRes iconResId:
  * @param onRetry 重试回调
  */
 fun StateLayout?.showError(
-    msg: String = "发生错误",
+    msg: String? = "发生错误",
     retryMsg: String = "重新加载",
     @DrawableRes iconResId: Int? = null,
     onRetry: (() -> Unit)? = null,
@@ -55,16 +55,16 @@ fun StateLayout?.showError(
         iconResId?.let { findViewById<ImageView>(ViewIds.errorIcon).setImageResource(it) }
         // msg is shown exactly as given. Unlike the PageRefreshLayout variant, a blank message
         // gets no fallback.
-        findViewById<TextView>(ViewIds.stateMessage).text = msg
+        findViewById<TextView>(ViewIds.stateMessage).text = msg ?: "发生错误"
         findViewById<TextView>(ViewIds.retryButton).apply {
             text = retryMsg
             // A null onRetry leaves the throttled listener attached, but it does nothing.
             setThrottledClickListener {
                 onRetry?.invoke()
             }
-            visible()
+            setVisible()
         }
-    }?.v()
+    }?.showError()
 }
 
 /**
@@ -74,5 +74,5 @@ fun StateLayout?.showError(
  */
 fun StateLayout?.showLoading(msg: String = "请稍等") {
     // A null layout makes this a no-op.
-    this?.x(msg)
+    this?.showLoading(msg)
 }

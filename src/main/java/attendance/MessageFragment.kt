@@ -3,7 +3,7 @@ package attendance
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidutil.applyVerticalMargins
-import androidutil.doClick
+import androidutil.setThrottledClickListener as doClick
 import androidutil.setVisibleOrGone
 import auth.User
 import cn.dordano.base.base.LazyFragment
@@ -21,6 +21,7 @@ class MessageFragment : LazyFragment<FragmentMessageBinding>(R.layout.fragment_m
         super.initViews()
 
         binding.rlTitleBar.applyVerticalMargins()
+        fragments.clear()
         fragments.add(MessageListFragment())
         fragments.add(WebViewFragment())
 

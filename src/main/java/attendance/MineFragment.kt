@@ -4,16 +4,16 @@ import android.content.pm.PackageInfo
 import android.content.pm.PackageManager
 import androidx.lifecycle.lifecycleScope
 import androidutil.AppHolder
-import androidutil.IntentExtensions
+import androidutil.dialPhone
 import androidutil.ToastUtils
-import androidutil.doClick
+import androidutil.setThrottledClickListener as doClick
 import androidutil.showContent
 import androidutil.showLoading
-import app.bitmap.CornerTransform
+import coil3.transform.RoundedCornersTransformation as CornerTransform
 import app.core.util.LoadingDialogManager
 import app.core.util.MmkvStore
 import cn.dordano.base.base.LazyFragment
-import cn.dordano.base.popup.DialogUtils
+import cn.dordano.base.popup.showPicker
 import coil3.load
 import coil3.request.error
 import coil3.request.placeholder
@@ -23,7 +23,7 @@ import com.drake.net.Post
 import com.drake.net.utils.scopeDialog
 import com.drake.net.utils.scopeNetLife
 import com.nornelor.android.R
-import com.nornelor.android.common.entity.User
+import auth.User
 import com.nornelor.android.common.net.ApiHost
 import com.nornelor.android.common.net.BaseResult
 import com.nornelor.android.common.net.onError as handleResult
@@ -39,7 +39,7 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
-import navigation.Router
+import router.Router
 import routing.WebViewNavigator
 import update.onConfigLoaded
 
@@ -73,8 +73,9 @@ class MineFragment : LazyFragment<FragmentMineBinding>(R.layout.fragment_mine) {
 
         //联系我们
         binding.tvContactUs.doClick {
-            DialogUtils.showPicker(attachedContext, listOf("000-00000000")) {
-                IntentExtensions.dialPhone(it)
+            val phones = listOf("000-00000000")
+            showPicker(mContext, phones) {
+                dialPhone(phones[it])
             }
         }
 
@@ -115,14 +116,14 @@ class MineFragment : LazyFragment<FragmentMineBinding>(R.layout.fragment_mine) {
             flow {
                 emit(
                     DiskCacheManager.getFormattedCacheSize(
-                        attachedContext, true
+                        mContext, true
                     )
                 )
                 // When clearing, the size from before clearing is shown first. The empty string
                 // emitted after clearAllCache then replaces it and leaves the label blank.
                 if (clear) {
                     DiskCacheManager.clearAllCache(
-                        attachedContext
+                        mContext
                     )
                     emit("")
                 }
@@ -198,14 +199,14 @@ class MineFragment : LazyFragment<FragmentMineBinding>(R.layout.fragment_mine) {
     fun applyUser(user: User) {
         user.apply {
             // 加载头像
-            binding.myAvatar.load(portraitUrl) {
+            binding.myAvatar.load(portraiturl) {
                 placeholder(R.drawable.icon_default_avatar)
                 error(R.drawable.icon_default_avatar)
                 transformations(CornerTransform(99f))
             }
             // 设置基本信息
-            binding.tvUserName.text = userName
-            binding.tvCompany.text = companyName
+            binding.tvUserName.text = username
+            binding.tvCompany.text = companyname
 
             // The loading state set in lazyLoad ends only here. It stays until a cached or fetched
             // user is applied.

@@ -5,7 +5,7 @@ import androidutil.setDefaultPadding
 import androidutil.showEmpty
 import androidutil.showError
 import androidutil.showLoading
-import androidutil.showSuccess
+import androidutil.showContent as showSuccess
 import cn.dordano.base.base.LazyFragment
 import coil3.load
 import coil3.request.error
@@ -18,13 +18,13 @@ import com.nornelor.android.common.net.onError
 import com.nornelor.android.databinding.FragmentWorkbenchBinding
 import com.nornelor.android.databinding.ItemMenuBinding
 import com.nornelor.android.databinding.ItemMenuBlockBinding
-import com.nornelor.android.entity.WorkBenchBlock
+import app.entity.WorkBenchBlock
 import app.entity.WorkBenchItem
-import recycler.addSpacelessDivider
-import recycler.resetModels
-import recycler.setHoverGridLayout
-import recycler.setHoverLinearLayout
-import recycler.setupBindingAdapter
+import ui.recycler.addSpacelessDivider
+import ui.recycler.resetModels
+import ui.recycler.setHoverGridLayout
+import ui.recycler.setHoverLinearLayout
+import ui.recycler.setupBindingAdapter
 import app.di.DrawableRes
 import app.di.IdRes
 import app.di.LayoutRes

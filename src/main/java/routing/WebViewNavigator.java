@@ -34,6 +34,10 @@ public abstract class WebViewNavigator {
         }
     }
 
+    public static void openWebView(Context context, String title, String url) {
+        openWebView(context, title, url, null);
+    }
+
     /**
      * Mask bits 1, 2, 4 and 8 default the context, title, url and callback; a defaulted url always
      * ends in the toast.

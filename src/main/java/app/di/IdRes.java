@@ -108,4 +108,8 @@ public abstract class IdRes {
     public static int vpMessage = com.nornelor.android.R.id.vpMessage;
     public static int webview = com.nornelor.android.R.id.webview;
     public static int webviewProgressBar = com.nornelor.android.R.id.webviewProgressBar;
+    // tabs: state views, workbench menu item
+    public static int emptyIcon = com.nornelor.android.R.id.emptyViewIcon; public static int errorIcon = com.nornelor.android.R.id.errorViewIcon;
+    public static int stateMessage = com.nornelor.android.R.id.statusHintContent; public static int retryButton = com.nornelor.android.R.id.btnRetry;
+    public static int menu_item = com.nornelor.android.R.id.menu_item;
 }

@@ -59,4 +59,8 @@ public abstract class LayoutRes {
     public static int pop_punching_need_photo = com.nornelor.android.R.layout.pop_punching_need_photo;
     public static int pop_punching_tips = com.nornelor.android.R.layout.pop_punching_tips;
     public static int tab_main_item = com.nornelor.android.R.layout.tab_main_item;
+    // tabs: workbench
+    public static int fragment_workbench = com.nornelor.android.R.layout.fragment_workbench;
+    public static int item_menu = com.nornelor.android.R.layout.item_menu;
+    public static int item_menu_block = com.nornelor.android.R.layout.item_menu_block;
 }

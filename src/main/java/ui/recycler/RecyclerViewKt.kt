@@ -5,7 +5,7 @@ import com.drake.brv.BindingAdapter
 import com.drake.brv.DefaultDecoration
 import com.drake.brv.layoutmanager.HoverGridLayoutManager
 import com.drake.brv.layoutmanager.HoverLinearLayoutManager
-import divider.Orientation
+import com.drake.brv.DividerOrientation as Orientation
 
 /**
  * Description: RecyclerView扩展
@@ -23,7 +23,7 @@ fun RecyclerView.setHoverGridLayout(
     // Any layout manager set earlier is replaced. Returning the receiver lets calls chain, e.g.
     // setHoverGridLayout(2).addDivider(1).
     layoutManager = HoverGridLayoutManager(context, spanCount, orientation, reverseLayout).apply {
-        b1(hoverEnabled)
+        isHoverEnabled = hoverEnabled
     }
     return this
 }
@@ -38,7 +38,7 @@ fun RecyclerView.setHoverLinearLayout(
     stackFromEnd: Boolean = false
 ): RecyclerView {
     layoutManager = HoverLinearLayoutManager(context, orientation, reverseLayout).apply {
-        u0(hoverEnabled)
+        isHoverEnabled = hoverEnabled
         // stackFromEnd is set after construction because this constructor takes only orientation
         // and the reverse flag.
         this.stackFromEnd = stackFromEnd
@@ -55,8 +55,8 @@ fun RecyclerView.addDivider(
     includeLast: Boolean = true
 ): RecyclerView {
     return addDecoration {
-        m(size, includeLast)
-        o(orientation)
+        setDivider(size, includeLast)
+        this.orientation = orientation
     }
 }
 
@@ -68,8 +68,8 @@ fun RecyclerView.addSpacelessDivider(
     orientation: Orientation = Orientation.HORIZONTAL
 ): RecyclerView {
     return addDecoration {
-        l(size)
-        o(orientation)
+        setDivider(size)
+        this.orientation = orientation
     }
 }
 
@@ -105,11 +105,11 @@ fun RecyclerView.setModels(
     animate: Boolean = true,
     callback: Runnable? = null
 ) {
-     getBindingAdapter().K(models, animate, callback)
+     getBindingAdapter().setDifferModels(models, animate, callback)
 }
 
 fun RecyclerView.resetModels(
     models: List<Any?>
 ) {
-    getBindingAdapter().N( models)
+    getBindingAdapter().models = models
 }

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding
 import d9.FragmentBindingDelegate
 import r8.AppConfigManager
 import r8.ConfigObserver
-import z8.AppConfig
+import com.nornelor.android.entity.AppConfig
 
 /**
  * Views come from the binding delegate. Subclasses supply only the layout id and initViews, which

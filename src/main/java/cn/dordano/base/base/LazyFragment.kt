@@ -3,7 +3,7 @@ package cn.dordano.base.base
 import androidx.annotation.LayoutRes
 import androidx.viewbinding.ViewBinding
 
-abstract class LazyFragment<VB : ViewBinding>(@LayoutRes layoutId: Int) : BaseFragment<VB>(layoutId) {
+abstract class LazyFragment<VB : ViewBinding>(@LayoutRes layoutResId: Int) : BaseFragment<VB>(layoutResId) {
  
     private var isLoaded = false
    

@@ -4,37 +4,37 @@ import activity.BaseActivity
 import android.content.Intent
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
-import attendance.AttendanceFragment
-import cache.CacheManager
+import attendance.EmptyAttendanceFragment as AttendanceFragment
+import app.core.util.MmkvStore
 import com.gyf.immersionbar.ImmersionBar
 import com.nornelor.android.R
-import com.nornelor.android.databinding.ActMainBinding
+import com.nornelor.android.databinding.ActMainTabsBinding as ActMainBinding
 import listener.TabSelectListener
-import message.MessageFragment
-import mine.MineFragment
-import router.PageRouter
+import attendance.MessageFragment
+import attendance.MineFragment
+import router.Router as PageRouter
 import tab.TabEntity
-import user.UserInfo
+import auth.User
 import web.WebUrlConfig
-import workbench.WorkbenchFragment
+import attendance.WorkbenchFragment
 
 class MainAct : BaseActivity(), TabSelectListener {
     /**
      * On tab 0, back opens the home screen instead of finishing. On any other tab it returns to
      * tab 0 and restores tab 0's bar settings.
      */
-    override fun handleBackPressed() {
+    override fun backPressed() {
         if (binding.tabLayout.mCurrentTab == 0) {
             val intent = Intent(Intent.ACTION_MAIN)
             intent.addCategory(Intent.CATEGORY_HOME)
             startActivity(intent)
         } else {
 
-            ImmersionBar.t0(this,false).run {
-                l(true)
-                l0(true)
-                j0(R.color.steel_blue)
-                G()
+            ImmersionBar.with(this,false).run {
+                statusBarDarkFont(true)
+                navigationBarDarkIcon(true)
+                statusBarColor(R.color.steel_blue)
+                init()
             }
 
             binding.tabLayout.mCurrentTab = 0
@@ -125,10 +125,10 @@ class MainAct : BaseActivity(), TabSelectListener {
             // The attendance tab opens a separate page, so the previous tab stays selected
             binding.tabLayout.mCurrentTab = currentTab
             let {
-                val user = CacheManager.getObject("key_user", UserInfo::class.java)
+                val user = MmkvStore.getParcelable("key_user", User::class.java)
                 // Type 1 opens the native page. Any other value, or no cached user, opens the web
                 // page.
-                if (user?.attendanceType == 1) {
+                if (user?.isnewattendance == 1) {
                     PageRouter.goto("/app/attendance/AttendanceNativeAct")
                 } else {
                     PageRouter.goto("/app/attendance/AttendanceAct"){
@@ -143,19 +143,19 @@ class MainAct : BaseActivity(), TabSelectListener {
             // Tab 3 uses sky with both flags false. Other tabs match the tab 0 settings in
             // handleBackPressed.
             if(position == 3){
-                ImmersionBar.t0(this,false).run {
-                    l(false)
-                    l0(false)
-                    j0(R.color.sky)
-                    G()
+                ImmersionBar.with(this,false).run {
+                    statusBarDarkFont(false)
+                    navigationBarDarkIcon(false)
+                    statusBarColor(R.color.sky)
+                    init()
                 }
 
             }else{
-                ImmersionBar.t0(this,false).run {
-                    l(true)
-                    l0(true)
-                    j0(R.color.steel_blue)
-                    G()
+                ImmersionBar.with(this,false).run {
+                    statusBarDarkFont(true)
+                    navigationBarDarkIcon(true)
+                    statusBarColor(R.color.steel_blue)
+                    init()
                 }
             }
             binding.viewPager.setCurrentItem(position, false)

@@ -43,6 +43,12 @@ object DiskCacheManager {
         clearDirectory(getDir("webview", Context.MODE_PRIVATE))
     }
 
+    @JvmName("clearAllCacheOf")
+    fun clearAllCache(context: Context) = context.clearAllCache()
+
+    @JvmName("getFormattedCacheSizeOf")
+    fun getFormattedCacheSize(context: Context, filterMinCache: Boolean) = context.getFormattedCacheSize(filterMinCache)
+
     fun Context.getFormattedCacheSize(filterMinCache: Boolean):String{
         val paths=arrayOf(
             cacheDir.absolutePath,// 内部缓存目录

@@ -1,0 +1,39 @@
+// Stand-in for Drake's BRV (not served): its RecyclerView shorthands the app calls.
+package com.drake.brv.utils
+
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.drake.brv.BindingAdapter
+import com.drake.brv.DefaultDecoration
+import com.drake.brv.DividerOrientation
+
+fun RecyclerView.linear(orientation: Int = RecyclerView.VERTICAL, reverseLayout: Boolean = false): RecyclerView {
+    layoutManager = LinearLayoutManager(context, orientation, reverseLayout)
+    return this
+}
+
+fun RecyclerView.divider(block: DefaultDecoration.() -> Unit): RecyclerView {
+    addItemDecoration(DefaultDecoration(context).apply(block))
+    return this
+}
+
+fun RecyclerView.dividerSpace(space: Int, orientation: DividerOrientation = DividerOrientation.HORIZONTAL) = divider {
+    setDivider(space)
+    this.orientation = orientation
+}
+
+/** Sets up a BindingAdapter with [block] and makes it this list's adapter. */
+fun RecyclerView.setup(block: BindingAdapter.(RecyclerView) -> Unit): BindingAdapter =
+    BindingAdapter().also {
+        it.block(this)
+        adapter = it
+    }
+
+val RecyclerView.bindingAdapter: BindingAdapter
+    get() = adapter as? BindingAdapter ?: throw NullPointerException("RecyclerView without BindingAdapter")
+
+var RecyclerView.models: List<Any?>?
+    get() = bindingAdapter.models
+    set(value) {
+        bindingAdapter.models = value
+    }
