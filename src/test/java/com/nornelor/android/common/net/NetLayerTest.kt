@@ -4,6 +4,7 @@ import android.os.Looper
 import androidx.fragment.app.FragmentActivity
 import apiserver.ApiServer
 import com.drake.net.Get
+import com.drake.net.Post
 import com.drake.net.NetConfig
 import com.drake.net.utils.scopeNetLife
 import exception.ApiException
@@ -17,24 +18,30 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class NetLayerTest {
     private val server = ApiServer().start()
 
+    private var token: String? = null
+
     @Before
     fun pointAppAtServer() {
+        NetSetup.init(RuntimeEnvironment.getApplication()) { token }
         NetConfig.host = server.apiUrl
-        NetConfig.converter = ResultConverter
     }
 
     @After
     fun stop() = server.close()
 
     @Test
-    fun getDecodesTheReplyEnvelopeFromTheApiHost() = runBlocking {
+    fun getDecodesTheReplyEnvelopeFromTheApiHostAndSendsTheToken() = runBlocking {
         server.state.publish("2.0", "新功能")
+        server.route("Whoami") { it.user.mobile }
+        token = server.state.login(server.state.seedDemo())
+        assertEquals("13800138000", Post<BaseResult<String>>("Whoami").await().data)
         val config = Get<BaseResult<JsonObject>>(ApiHost.apiUrl() + "AppConfig") {
             param("version", "1.0")
             param("osType", 2)
