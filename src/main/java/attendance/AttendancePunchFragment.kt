@@ -93,7 +93,7 @@ class AttendancePunchFragment : LazyFragment<FragmentAttendancePunchBinding>(R.l
                     )
                 )
             }.await()
-            val result = response.result
+            val result = response.data
             if (result != null) {
                 // Only a real server result is cached, so a later tap on the punch area starts
                 // punching instead of querying again.
