@@ -1,5 +1,6 @@
 package com.nornelor.android.common.net
 
+import app.net.AppStrings
 import com.drake.net.NetConfig
 import com.drake.net.exception.ConvertException
 import com.drake.net.exception.NetConnectException
@@ -21,14 +22,18 @@ fun AndroidScope.onError(
     block: (ApiException) -> Unit = { NetConfig.errorHandler.onError(it) },
 ): AndroidScope = catch { block(it.toApiException()) }
 
-fun Throwable.toApiException(): ApiException = when (this) {
-    is ApiException -> this
-    is ResponseException -> ApiException(message ?: "请求失败", this)
-    is UnknownHostException, is NetConnectException -> ApiException("网络连接失败，请检查网络", this)
-    is NetSocketTimeoutException -> ApiException("连接超时，请稍后重试", this)
-    is ConvertException -> ApiException("数据解析错误", this)
-    is RequestParamsException -> ApiException("请求参数错误", this)
-    is ServerResponseException -> ApiException("服务器错误", this)
-    is NetException -> ApiException("网络异常", this)
-    else -> ApiException(message ?: toString(), this)
+fun Throwable.toApiException(): ApiException {
+    if (this is ApiException) return this
+    val text = when (this) {
+        is ResponseException -> return ApiException(message ?: NetConfig.app.getString(AppStrings.httpFailure), this)
+        is UnknownHostException -> AppStrings.hostError
+        is NetConnectException -> AppStrings.netConnectError
+        is NetSocketTimeoutException -> return ApiException(NetConfig.app.getString(AppStrings.netTimeout, message), this)
+        is ConvertException -> AppStrings.convertError
+        is RequestParamsException -> AppStrings.requestParamsError
+        is ServerResponseException -> AppStrings.serverError
+        is NetException -> AppStrings.netError
+        else -> return ApiException(message ?: NetConfig.app.getString(AppStrings.otherError), this)
+    }
+    return ApiException(NetConfig.app.getString(text), this)
 }
