@@ -26,10 +26,12 @@ abstract class BaseBindingActivity<VB: ViewBinding> : ActivityHost() {
     /**
      * 获取ViewBinding
      */
-    open fun getBinding(): VB {
+    open val binding: VB get() {
         // Every call goes through the single viewBinder held by this instance.
         return viewBinder.create()
     }
+
+    fun binding(): VB = binding
 
     /**
      * 绑定Activity

@@ -11,9 +11,10 @@ import android.util.AttributeSet
 import android.view.MotionEvent
 import android.view.View
 import android.webkit.GeolocationPermissions
+import android.webkit.ValueCallback
 import android.webkit.WebSettings
 import android.webkit.WebView
-import logging.Logger
+import log.Logger
 import webclient.KitWebChromeClient
 import webclient.KitWebViewClient
 
@@ -36,35 +37,35 @@ class WebKit : WebView {
     }
 
     fun setPageListeners(
-        onPageStart: (() -> Unit)? = null,
-        onPageFinish: (() -> Unit)? = null,
-        shouldOverrideUrl: ((url: String?) -> Boolean)? = null,
+        onPageStarted: (() -> Unit)? = null,
+        onPageFinished: (() -> Unit)? = null,
+        onInterceptUrl: ((url: String?) -> Boolean)? = null,
     ) {
         val  client=KitWebViewClient()
-        client.setOnPageStart(onPageStart)
-        client.setOnPageFinish(onPageFinish)
-        client.setShouldOverrideUrl(shouldOverrideUrl)
+        client.setOnPageStart(onPageStarted)
+        client.setOnPageFinish(onPageFinished)
+        client.setShouldOverrideUrl(onInterceptUrl)
         // Each call builds a new client, so any callback left out of the latest call is dropped.
         webViewClient=client
     }
 
     fun setChromeListeners(
-        filePicker: ((intent: Intent?) -> Unit)? = null,
-        onCreateWindow: ((view: WebView?, dialog: Boolean, userGesture: Boolean, resultMsg: Message?) -> Boolean)? = null,
-        requestLocationPermission: ((origin: String?, callback: GeolocationPermissions.Callback?) -> Unit)? = null,
+        onShowFileChooser: ((callback: ValueCallback<Array<Uri>>?) -> Unit)? = null,
+        onCreateWindow: ((view: WebView, dialog: Boolean, userGesture: Boolean, resultMsg: Message) -> Unit)? = null,
+        onPermissionRequest: ((origin: String?, callback: GeolocationPermissions.Callback?) -> Unit)? = null,
         onReceivedTitle: ((title: String?) -> Unit)? = null,
         onProgressChanged: ((progress: Int) -> Unit)? = null,
-        photoPicker: ((intent: Intent?) -> Unit)? = null,
-        closeWindow: (() -> Unit)? = null,
+        onShowPhotoPicker: ((callback: ValueCallback<Array<Uri>>?) -> Unit)? = null,
+        onCloseWindow: (() -> Unit)? = null,
     ) {
         val client=KitWebChromeClient()
         client.setOnCreateWindow(onCreateWindow)
-        client.setFilePicker(filePicker)
-        client.setRequestLocationPermission(requestLocationPermission)
+        client.setFilePicker(onShowFileChooser)
+        client.setRequestLocationPermission(onPermissionRequest)
         client.setOnReceivedTitle(onReceivedTitle)
         client.setOnProgressChanged(onProgressChanged)
-        client.setPhotoPicker(photoPicker)
-        client.setCloseWindow(closeWindow)
+        client.setPhotoPicker(onShowPhotoPicker)
+        client.setCloseWindow(onCloseWindow)
         webChromeClient=client
     }
 
@@ -148,7 +149,7 @@ class WebKit : WebView {
         mimetype: String?,
         contentLength: Long
     ) {
-        Logger.i("文件大小=$contentLength")
+        Logger.info("文件大小=$contentLength")
         // 启动一个Activity来处理文件下载任务
         val intent = Intent(Intent.ACTION_VIEW, if (url != null) {
             Uri.parse(url)

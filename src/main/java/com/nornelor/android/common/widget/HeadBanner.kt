@@ -8,13 +8,13 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.RelativeLayout
 import androidx.appcompat.widget.AppCompatImageView
-import cn.dordano.base.base.BaseAct
+import base.BaseAct
 import cn.dordano.base.ext.asActivity
 import com.nornelor.android.common.R
 import com.nornelor.android.common.databinding.HeadBannerBinding
-import viewext.gone
-import viewext.throttleClick
-import viewext.visible
+import androidutil.setGone as gone
+import androidutil.setThrottledClickListener as throttleClick
+import androidutil.setVisible as visible
 import kotlin.LazyThreadSafetyMode
 
 @SuppressLint("CustomViewStyleable")
@@ -93,7 +93,7 @@ class HeadBanner @JvmOverloads constructor(
         context.asActivity()?.title = title
     }
 
-    fun setCloseVisible(visible: Boolean, click: (AppCompatImageView) -> Unit){
+    fun setCloseVisible(visible: Boolean, click: (View) -> Unit){
         if (visible) {
             vb.ivClose.visible().throttleClick {
                 click(it)
