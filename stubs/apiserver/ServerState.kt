@@ -67,6 +67,12 @@ class ServerState {
         return addUser("demo", "13800138000", "演示用户")
     }
 
+    /** The workbench's menu blocks (GetWorkPanel): title, items (panelName, directUrl, imgUrl). */
+    val workPanels = mutableListOf<Map<String, Any?>>()
+
+    /** The kinds of message with their unread counts (GetMessagePanel): panelName, tipsCount, directUrl, imgUrl. */
+    val messagePanels = mutableListOf<Map<String, Any?>>()
+
     companion object {
         const val SUCCESS = "200"
         const val TOKEN_EXPIRED = "401"

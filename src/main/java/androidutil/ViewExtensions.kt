@@ -139,6 +139,15 @@ fun View.applyVerticalMargins(top: Int = 0, bottom: Int = 0) {
     }
 }
 
+/** Pads the top by the status bar's height, for a title bar under it. */
+fun View.setDefaultPadding() {
+    ViewCompat.setOnApplyWindowInsetsListener(this) { view, insets ->
+        val top = insets.getInsets(WindowInsetsCompat.Type.statusBars()).top
+        view.setPadding(view.paddingLeft, top, view.paddingRight, view.paddingBottom)
+        insets
+    }
+}
+
 /**
  * tag委托
  */
