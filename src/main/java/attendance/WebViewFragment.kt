@@ -9,7 +9,7 @@ import android.webkit.ValueCallback
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
-import androidx.activity.result.contract.c
+import androidx.activity.result.contract.ActivityResultContracts.OpenDocument as c
 import androidutil.JsonConfig
 import androidutil.setGone
 import androidutil.setVisible
@@ -59,7 +59,7 @@ class WebViewFragment : LazyFragment<FragmentContactsBinding>(R.layout.fragment_
         // web page, and it never renders anything itself.
         binding.webview.setChromeListeners(onShowFileChooser = {
             filePathCallback = it
-            filePickerLauncher.launch(null)
+            filePickerLauncher.launch(arrayOf("*/*"))
         }, onCreateWindow = { _: WebView, isDialog: Boolean, isUserGesture: Boolean, message: Message ->
             val tempWebView = WebView(mContext)
             tempWebView.webViewClient = object : WebViewClient() {
@@ -76,7 +76,7 @@ class WebViewFragment : LazyFragment<FragmentContactsBinding>(R.layout.fragment_
             val transport = message.obj as WebView.WebViewTransport
             transport.webView = tempWebView
             message.sendToTarget()
-        }, onProgress = { progress ->
+        }, onProgressChanged = { progress ->
             binding.progressBar.setProgress(progress, true)
             if (progress == 100) {
                 binding.progressBar.startAnimation(alphaAnimation)
@@ -86,7 +86,7 @@ class WebViewFragment : LazyFragment<FragmentContactsBinding>(R.layout.fragment_
             onPageFinished = {
                 binding.progressBar.setVisible()
             },
-            onOpenUrl = {
+            onInterceptUrl = {
                 try {
                     val intent = Intent(Intent.ACTION_VIEW, Uri.parse(it)).apply {
                         addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
@@ -103,23 +103,23 @@ class WebViewFragment : LazyFragment<FragmentContactsBinding>(R.layout.fragment_
 
         binding.webview.addJavascriptInterface(
             JsBridge(
-                onJsOpenPageCallback = { json: String ->
+                onRouteTo = { json: String ->
                     try {
                         // The payload is re-encoded as a JSON string and passed to the routed page
                         // under "params". Malformed JSON only prints the trace.
                         val jsRequest = JsonConfig.getJson().decodeFromString<JsRequest>(json)
                         val jsPayload = JsonConfig.getJson().encodeToString(jsRequest.payload)
-                        Router.goto(jsRequest.url) {
+                        Router.goto(jsRequest.action) {
                             putString("params", jsPayload)
                         }
                     }catch (e: Exception) {
                         e.printStackTrace()
                     }
                 },
-                onJsGobackCallback = {
+                onFinishBlankPage = {
                     NavigationHelper.goBack()
                 },
-                onJsBackCallback = { jsonStr: String ->
+                onLoginSuccess = { jsonStr: String ->
                     val jsonObject = JsonConfig.decode(jsonStr)
 
                     when {

@@ -149,6 +149,19 @@ object LoadingDialogManager {
     /**
      * Activity生命周期观察者，用于在Activity销毁时自动清理对话框
      */
+    /** The callers that name the screen as an argument. */
+    @JvmName("showLoadingOf")
+    fun showLoading(activity: AppCompatActivity, msg: String = "") = activity.showLoading(msg)
+
+    @JvmName("dismissLoadingOf")
+    fun dismissLoading(activity: AppCompatActivity) = activity.dismissLoading()
+
+    @JvmName("showLoadingOf")
+    fun showLoading(fragment: Fragment, msg: String = "") = fragment.showLoading(msg)
+
+    @JvmName("dismissLoadingOf")
+    fun dismissLoading(fragment: Fragment) = fragment.dismissLoading()
+
     class ActivityDialogObserver(private val activity: AppCompatActivity) : LifecycleEventObserver {
         override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
             // 当Activity销毁时，自动隐藏并清理对话框

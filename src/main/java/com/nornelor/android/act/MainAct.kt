@@ -16,7 +16,7 @@ import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.nornelor.android.databinding.ActMainBinding
 import com.nornelor.android.databinding.TabMainItemBinding
-import insets.StatusBarStyle
+import androidx.core.view.WindowCompat as StatusBarStyle
 import app.di.DrawableRes
 import router.Router
 
@@ -116,7 +116,7 @@ class MainAct : BaseBindingActivity<ActMainBinding>(),
         val controller =
             StatusBarStyle.getInsetsController(window, window.decorView)
         // Status bar icons are light only on tab 0 and dark on every other tab.
-        controller.setLightStatusBars(tab.position == 0)
+        controller.isAppearanceLightStatusBars = tab.position == 0
 
 
         // Tab 1 never stays selected. The bottom bar is switched back to the last stored tab,
