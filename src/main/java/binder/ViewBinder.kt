@@ -6,11 +6,10 @@ import androidx.viewbinding.ViewBinding
 import java.lang.reflect.ParameterizedType
 
 /**
- * 为 Activity 创建 ViewBinding：取 Activity 类声明的 ViewBinding 类型参数，调用其 inflate 并设为
- * 内容视图。每个 Activity 只创建一次，之后返回同一个。
+ * 页面的 ViewBinding：按 Activity 父类泛型参数中的绑定类 inflate，设为内容视图；只创建一次
  */
 class ViewBinder {
-    private var activity: Activity? = null
+    private lateinit var activity: Activity
     private var binding: ViewBinding? = null
 
     fun bind(activity: Activity) {
@@ -18,25 +17,11 @@ class ViewBinder {
     }
 
     @Suppress("UNCHECKED_CAST")
-    fun <VB> create(): VB {
-        binding?.let { return it as VB }
-        val activity = checkNotNull(activity) { "ViewBinder is not bound to an activity" }
-        val created = bindingClass(activity.javaClass)
-            .getMethod("inflate", LayoutInflater::class.java)
-            .invoke(null, activity.layoutInflater) as ViewBinding
-        binding = created
-        activity.setContentView(created.root)
-        return created as VB
-    }
-
-    private fun bindingClass(type: Class<*>): Class<*> {
-        var current: Class<*>? = type
-        while (current != null) {
-            (current.genericSuperclass as? ParameterizedType)?.actualTypeArguments?.forEach {
-                if (it is Class<*> && ViewBinding::class.java.isAssignableFrom(it)) return it
-            }
-            current = current.superclass
-        }
-        error("${type.name} declares no ViewBinding type")
-    }
+    fun <VB : ViewBinding> create(): VB = (binding ?: run {
+        var type = activity.javaClass.genericSuperclass
+        while (type !is ParameterizedType) type = (type as Class<*>).genericSuperclass
+        val cls = type.actualTypeArguments.first { it is Class<*> && ViewBinding::class.java.isAssignableFrom(it) } as Class<*>
+        (cls.getMethod("inflate", LayoutInflater::class.java).invoke(null, activity.layoutInflater) as ViewBinding)
+            .also { binding = it; activity.setContentView(it.root) }
+    }) as VB
 }

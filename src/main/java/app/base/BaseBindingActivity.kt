@@ -6,7 +6,7 @@ import app.core.util.MmkvStore
 import app.support.EventBus
 import auth.AuthEvent.ForceOffline
 import binder.ViewBinder
-import binding.ViewBinding
+import androidx.viewbinding.ViewBinding
 import activity.ActivityHost
 import account.AuthManager
 import androidutil.ToastUtils
@@ -30,8 +30,6 @@ abstract class BaseBindingActivity<VB: ViewBinding> : ActivityHost() {
         // Every call goes through the single viewBinder held by this instance.
         return viewBinder.create()
     }
-
-    fun binding(): VB = binding
 
     /**
      * 绑定Activity
@@ -79,4 +77,7 @@ abstract class BaseBindingActivity<VB: ViewBinding> : ActivityHost() {
         ToastUtils.show("用户信息过期，请重新登录")
         AuthManager.logout()
     }
+
+    /** The binding, for the screens that call it as a function. */
+    fun binding(): VB = binding
 }

@@ -3,18 +3,23 @@ package app.support
 import android.app.Activity
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
-import cn.dordano.base.popup.DialogUtils
+import cn.dordano.base.popup.showConfirm
 import com.hjq.permissions.XXPermissions
 import com.hjq.permissions.permission.base.IPermission
-import splitscreen.d_2
+import splitscreen.SplitCallback as d_2
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import mg.Permission
-import pe.b_2
+import app.permission.Permission
+import com.hjq.permissions.permission.PermissionLists as b_2
 import app.permission.PermissionDescPopup
 import androidutil.ToastUtils
 
 internal object PermissionHelper {
+    /** Asks for [permissions] with their description popup; [granted] when all are given. */
+    @JvmName("requestFor")
+    fun request(activity: AppCompatActivity, permissions: Array<Permission>, denied: () -> Unit = {}, granted: () -> Unit) =
+        activity.request(permissions, denied, granted)
+
     fun AppCompatActivity.request(
         permissions: Array<Permission>,
         denied: () -> Unit = {},
@@ -27,20 +32,20 @@ internal object PermissionHelper {
         // request covers them all.
         val grouped = permissions.flatMap { it.toPlatform().asList() }
         XXPermissions.with(this)
-            .k(grouped)
-            .a(object : d_2 {
-                override fun a(activity: Activity, requestList: List<IPermission>) {
+            .permissions(grouped)
+            .description(object : d_2 {
+                override fun onSplitsChanged(activity: Activity, requestList: List<*>) {
                     lastCleared = false
                     this@request.lifecycleScope.launch {
                         // The description popup appears 200 ms after the request starts.
                         delay(200L)
-                        desc.show()
+                        desc.showPopupWindow()
                     }
                 }
 
-                override fun b(
+                override fun onSplitsPending(
                     activity: Activity,
-                    requestList: List<IPermission>,
+                    requestList: List<*>,
                     continueRequestRunnable: Runnable,
                     breakRequestRunnable: Runnable
                 ) {
@@ -50,7 +55,7 @@ internal object PermissionHelper {
 
                 // Dismissal is deferred 200 ms and happens only if no new start has reset
                 // lastCleared in that window.
-                override fun c(activity: Activity, requestList: List<IPermission>) {
+                override fun onSplitsCleared(activity: Activity, requestList: List<*>) {
                     lastCleared = true
                     this@request.lifecycleScope.launch {
                         delay(200L)
@@ -60,18 +65,18 @@ internal object PermissionHelper {
                     }
                 }
             })
-            .l { granted, deniedList ->
+            .request { granted, deniedList ->
                 if (deniedList.isEmpty()){
                     success()
                 } else {
-                    // When XXPermissions.i is true for the grouped list, the user is offered
+                    // When isDoNotAskAgainPermissions is true for the grouped list, the user is offered
                     // settings for the denied ones and denied is not called.
-                    if (XXPermissions.i(this, grouped)){
+                    if (XXPermissions.isDoNotAskAgainPermissions(this, grouped)){
                         showSettingsDialog(
                             content = "您已禁止授予星河应用 ${describePermissions(deniedList)} 权限，" +
                                     "可能会造成功能不可用，如需使用请到设置授予相应权限",
                             confirm = {
-                                XXPermissions.m(this, deniedList)
+                                XXPermissions.startPermissionActivity(this, deniedList)
                             }
                         )
                     } else{
@@ -83,12 +88,12 @@ internal object PermissionHelper {
     }
 
     fun AppCompatActivity.showSettingsDialog(content: String, confirm: () -> Unit) {
-        DialogUtils.showConfirm(
+        showConfirm(
             this,
             content = content,
-            cancelTxt = "取消",
-            confirmTxt = "前往设置",
-            confirmAction = confirm
+            leftStr = "取消",
+            rightStr = "前往设置",
+            confirm = confirm
         )
     }
 
@@ -97,25 +102,25 @@ internal object PermissionHelper {
      * unmatched list gives an empty string. For example, camera then one storage permission gives
      * the camera label, "、", then the storage label.
      */
-    fun describePermissions(permissions: List<IPermission>): String {
+    fun describePermissions(permissions: List<*>): String {
         val sb = StringBuilder()
         for (permission in permissions) {
             when{
-                permission == b_2.f() ->{
+                permission == b_2.getCameraPermission() ->{
                     // The separator is only added once something has been written, so there is no
                     // leading "、".
                     sb.takeIf { !it.isBlank() }?.append("、")
                     sb.append(Permission.CAMERA.label())
                 }
-                permission == b_2.a() ->{
+                permission == b_2.getAccessCoarseLocationPermission() ->{
                     sb.takeIf { !it.isBlank() }?.append("、")
                     sb.append(Permission.LOCATION.label())
                 }
-                permission == b_2.b() ->{
+                permission == b_2.getAccessFineLocationPermission() ->{
                     sb.takeIf { !it.isBlank() }?.append("、")
                     sb.append(Permission.FINE_LOCATION.label())
                 }
-                permission == b_2.k() || permission == b_2.j() || permission == b_2.l() -> {
+                permission == b_2.getReadMediaImagesPermission() || permission == b_2.getReadMediaVideoPermission() || permission == b_2.getReadExternalStoragePermission() -> {
                     sb.takeIf { !it.isBlank() }?.append("、")
                     sb.append(Permission.STORAGE.label())
                 }

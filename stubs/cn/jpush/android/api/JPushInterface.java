@@ -4,7 +4,7 @@ import android.content.Context;
 
 /**
  * Stand-in for the JPush Android SDK's JPushInterface (the SDK is not served). A push service is
- * not rebuilt here: it keeps what the app hands it (channel, debug mode, init) so the app runs.
+ * not rebuilt here: it keeps what the app hands it (channel, debug mode, init, badge) so the app runs.
  */
 public class JPushInterface {
     private static String channel;
@@ -23,6 +23,17 @@ public class JPushInterface {
 
     public static void init(Context context) {
         initialized = true;
+    }
+
+    private static int badgeNumber;
+
+    /** The launcher badge the app set last. */
+    public static void setBadgeNumber(Context context, int number) {
+        badgeNumber = number;
+    }
+
+    public static int getBadgeNumber() {
+        return badgeNumber;
     }
 
     public static boolean isInitialized() {

@@ -15,10 +15,11 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import android.window.OnBackInvokedDispatcher
 import androidutil.JsonConfig
-import androidutil.StateLayoutUtils
+import androidutil.showContent
+import androidutil.showEmpty
 import androidutil.applyVerticalMargins
-import androidutil.decodeToEntryMap
-import androidutil.optString
+import androidutil.decode as decodeToEntryMap
+import androidutil.getString as optString
 import androidutil.setGone
 import androidutil.setVisible
 import androidx.activity.addCallback
@@ -39,17 +40,18 @@ import app.support.PermissionHelper
 import jsonutil.getBoolean
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.encodeToString
-import logging.Logger
-import permission.Permission
+import log.Logger
+import app.permission.Permission
 import router.Router
-import session.SessionManager
+import account.AuthManager
+import login.LoginNavigator
 import app.core.util.MmkvStore
 import routing.WebViewNavigator
 
 class Main4SLSJAct : BaseBindingActivity<ActWebviewBinding>() {
 
     private lateinit var alphaAnimation: AlphaAnimation
-    private var filePathCallback: ValueCallback<Array<Uri?>?>? = null
+    private var filePathCallback: ValueCallback<Array<Uri>>? = null
     private var pickerCallback: ValueCallback<Array<Uri>>? = null
 
     private val pickFileLauncher =
@@ -62,13 +64,13 @@ class Main4SLSJAct : BaseBindingActivity<ActWebviewBinding>() {
             view: WebView?,
             request: WebResourceRequest?,
         ): Boolean {
-            WebViewNavigator.openWebView(title = view?.title, url = request?.url?.toString())
+            WebViewNavigator.openWebView(view?.context, view?.title, request?.url?.toString(), null)
             return true
         }
     }
 
     override fun initialize() {
-        setGone(binding.headBanner)
+        binding.headBanner.setGone()
         binding.webview.applyVerticalMargins()
 
         if (DeviceUtils.isAndroid13OrAbove()) {
@@ -96,7 +98,7 @@ class Main4SLSJAct : BaseBindingActivity<ActWebviewBinding>() {
 
                 override fun onAnimationEnd(animation: Animation?) {
                     binding.progressBar.progress = 0
-                    setGone(binding.progressBar)
+                    binding.progressBar.setGone()
                 }
 
                 override fun onAnimationRepeat(animation: Animation?) = Unit
@@ -122,11 +124,11 @@ class Main4SLSJAct : BaseBindingActivity<ActWebviewBinding>() {
                     binding.progressBar.startAnimation(alphaAnimation)
                 }
             },
-            onShowCustomView = { callback -> showImagePicker(callback) },
+            onShowPhotoPicker = { callback -> showImagePicker(callback) },
             onCloseWindow = { finish() },
         )
         binding.webview.setPageListeners(
-            onPageStarted = { setVisible(binding.progressBar) },
+            onPageStarted = { binding.progressBar.setVisible() },
             onPageFinished = { setPageTitle(binding.webview.title) },
             onInterceptUrl = { url ->
                 try {
@@ -154,7 +156,7 @@ class Main4SLSJAct : BaseBindingActivity<ActWebviewBinding>() {
                 }
             },
             onLogout = {
-                SessionManager.clearSession()
+                AuthManager.logout()
             },
             onFinishPage = { resultJson ->
                 val resultMap = resultJson.decodeToEntryMap()
@@ -187,7 +189,7 @@ class Main4SLSJAct : BaseBindingActivity<ActWebviewBinding>() {
 
     private fun loadStartUrl(url: String?) {
         if (url.isNullOrBlank()) {
-            StateLayoutUtils.showEmpty(binding.state, "暂无网页内容")
+            binding.state.showEmpty("暂无网页内容")
         } else {
             val targetUrl = when {
                 url.startsWith("http") -> url
@@ -203,7 +205,7 @@ class Main4SLSJAct : BaseBindingActivity<ActWebviewBinding>() {
             setCookies(url, "access_token=${token}")
         }
         binding.webview.loadUrl(url)
-        StateLayoutUtils.showContent(binding.state)
+        binding.state.showContent()
     }
 
     private fun setPageTitle(title: String?) {
@@ -214,7 +216,7 @@ class Main4SLSJAct : BaseBindingActivity<ActWebviewBinding>() {
     private fun showImagePicker(callback: ValueCallback<Array<Uri>>?) {
         pickerCallback = callback
 
-        ChooseAlbumPop(this, this::requestPermission).show()
+        ChooseAlbumPop(this, this::requestPermission).showPopupWindow()
     }
 
     private fun requestPermission(type: ChooseAlbumPop.AlbumType?) {
@@ -225,11 +227,11 @@ class Main4SLSJAct : BaseBindingActivity<ActWebviewBinding>() {
                     permissions = arrayOf(Permission.STORAGE),
                     denied = { cancelPhotoPicker() },
                     granted = {
-                        PictureHelper.openAlbum(
+                        PictureHelper.openGallery2(
                             this@Main4SLSJAct,
                             1,
-                            onResult = this::getPhoto,
-                            onCancel = this::cancelPhotoPicker,
+                            getPhoto = this::getPhoto,
+                            cancel = this::cancelPhotoPicker,
                         )
                     },
                 )
@@ -242,8 +244,8 @@ class Main4SLSJAct : BaseBindingActivity<ActWebviewBinding>() {
                     granted = {
                         PictureHelper.openCamera2(
                             this@Main4SLSJAct,
-                            onResult = this::getPhoto,
-                            onCancel = this::cancelPhotoPicker,
+                            getPhoto = this::getPhoto,
+                            cancel = this::cancelPhotoPicker,
                         )
                     },
                 )
@@ -268,7 +270,7 @@ class Main4SLSJAct : BaseBindingActivity<ActWebviewBinding>() {
                 flush()
             }
         } catch (e: Exception) {
-            Logger.d("WebViewAct loadUrl", e)
+            Logger.error("WebViewAct loadUrl", e)
         }
     }
 
@@ -293,14 +295,14 @@ class Main4SLSJAct : BaseBindingActivity<ActWebviewBinding>() {
     private fun openUserWebPage() {
         val user = MmkvStore.getParcelable("key_user", User::class.java)
         if (user?.redirectUrl.isNullOrBlank()) {
-            SessionManager.redirectToLogin()
+            LoginNavigator.navigate()
         } else {
             val bundle = bundleOf("web_url" to user?.redirectUrl)
             TheRouter
                 .build("/app/act/Main4SLSJAct")
-                .i(Intent.FLAG_ACTIVITY_NEW_TASK)
-                .i(Intent.FLAG_ACTIVITY_CLEAR_TASK)
-                .r("bundle_name", bundle)
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
+                .withBundle("bundle_name", bundle)
                 .navigation()
         }
     }

@@ -16,17 +16,17 @@ import android.webkit.WebViewClient
 import android.window.OnBackInvokedDispatcher
 import androidx.activity.addCallback
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.os.bundleOf
 import androidutil.JsonConfig
-import androidutil.getStringValue
-import androidutil.gone
-import androidutil.marginTop
+import androidutil.getString as getStringValue
+import androidutil.setGone as gone
+import androidutil.applyTopMargin as marginTop
 import androidutil.showContent
-import androidutil.showMessage
-import androidutil.visible
-import androidutil.visibleOrGone
+import androidutil.showEmpty as showMessage
+import androidutil.setVisible as visible
+import androidutil.setVisibleOrGone as visibleOrGone
 import auth.User
 import app.base.BaseBindingActivity
-import bundle.BundleBuilder
 import cn.dordano.base.ext.getActivityList
 import cn.dordano.base.utils.DeviceUtils
 import com.amap.api.location.AMapLocationClient
@@ -41,9 +41,9 @@ import jsbridge.JsRequest
 import jsonutil.getBoolean
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.encodeToString
-import logging.Logger
-import login.LoginFlow
-import permission.Permission
+import log.Logger
+import login.LoginNavigator
+import app.permission.Permission
 import router.Router
 import routing.WebViewNavigator
 import app.core.util.MmkvStore
@@ -74,22 +74,22 @@ class WebViewAct : BaseBindingActivity<ActWebviewBinding>() {
         val redirectUrl = MmkvStore.getParcelable("key_user", User::class.java)?.redirectUrl
 
         if (!redirectUrl.isNullOrBlank()) {
-            TheRouter.c("/app/act/Main4SLSJAct")
-                .i(Intent.FLAG_ACTIVITY_NEW_TASK)
-                .i(Intent.FLAG_ACTIVITY_CLEAR_TASK)
-                .r("bundle_name", BundleBuilder.bundleOf("web_url" to redirectUrl))
-                .q()
+            TheRouter.build("/app/act/Main4SLSJAct")
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
+                .withBundle("bundle_name", bundleOf("web_url" to redirectUrl))
+                .navigation()
 
             return
         }
 
-        // 没有跳转地址时交由 LoginFlow 处理
-        LoginFlow.openLogin()
+        // 没有跳转地址时回到登录页
+        LoginNavigator.navigate()
     }
 
     private fun initWebView() {
         // 设置标头
-        binding.headBanner.setTitle(pageTitle)
+        binding.headBanner.title = pageTitle
         binding.headBanner.setBackgroundColor(Color.WHITE)
 
         alphaAnimation = AlphaAnimation(1f, 0f).apply {
@@ -107,7 +107,7 @@ class WebViewAct : BaseBindingActivity<ActWebviewBinding>() {
             })
         }
 
-        binding.webview.setChromeClient(
+        binding.webview.setChromeListeners(
             // 显示文件选择器
             onShowFileChooser = { value ->
                 fileCallback = value
@@ -118,7 +118,7 @@ class WebViewAct : BaseBindingActivity<ActWebviewBinding>() {
                 val childView = WebView(this@WebViewAct).apply {
                     webViewClient = object : WebViewClient() {
                         override fun shouldOverrideUrlLoading(view: WebView?, request: WebResourceRequest?): Boolean {
-                            WebViewNavigator.openWebView(title = view?.title, url = request?.url?.toString())
+                            WebViewNavigator.openWebView(view?.context, view?.title, request?.url?.toString(), null)
                             return true
                         }
                     }
@@ -148,14 +148,14 @@ class WebViewAct : BaseBindingActivity<ActWebviewBinding>() {
                 photoCallback = value
                 ChooseAlbumPop(this@WebViewAct) {
                     requestPermission(it)
-                }.show()
+                }.showPopupWindow()
             }
         ) {
             // 关闭窗口时退出页面
             finish()
         }
 
-        binding.webview.setPageClient(
+        binding.webview.setPageListeners(
             // 开始加载的时候显示进度条,并设置关闭按钮
             onPageStarted = {
                 binding.headBanner.setCloseVisible(binding.webview.canGoBack()) {
@@ -169,7 +169,7 @@ class WebViewAct : BaseBindingActivity<ActWebviewBinding>() {
                 updateTitle(binding.webview.title)
             },
             // 拦截链接并交由外部应用打开
-            onInterceptThirdPay = { url ->
+            onInterceptUrl = { url ->
                 try {
                     val uri = Uri.parse(url)
                     val intent = Intent(Intent.ACTION_VIEW, uri)
@@ -197,7 +197,7 @@ class WebViewAct : BaseBindingActivity<ActWebviewBinding>() {
                 }
             },
             onFinishBlankPage = {
-                LoginFlow.finishBlankPage()
+                finish()
             },
             onLoginSuccess = {
                 val isRoot = JsonConfig.parse(it).getBoolean("isRoot")
@@ -285,7 +285,7 @@ class WebViewAct : BaseBindingActivity<ActWebviewBinding>() {
 
     // 更新网页标头
     private fun updateTitle(title: String?) {
-        title?.takeIf { it.isNotBlank() }?.let { binding.headBanner.setTitle(it) }
+        title?.takeIf { it.isNotBlank() }?.let { binding.headBanner.title = it }
     }
 
     // 申请权限
@@ -295,9 +295,9 @@ class WebViewAct : BaseBindingActivity<ActWebviewBinding>() {
                 {
                     cancelPhotoPicker()
                 }, {
-                    PictureHelper.openAlbum(this@WebViewAct, 1, onCancel = {
+                    PictureHelper.openGallery2(this@WebViewAct, 1, cancel = {
                         cancelPhotoPicker()
-                    }, onResult = {
+                    }, getPhoto = {
                         getPhoto(it)
                     })
                 })
@@ -306,9 +306,9 @@ class WebViewAct : BaseBindingActivity<ActWebviewBinding>() {
                 {
                     cancelPhotoPicker()
                 }, {
-                    PictureHelper.openCamera2(this@WebViewAct, onCancel = {
+                    PictureHelper.openCamera2(this@WebViewAct, cancel = {
                         cancelPhotoPicker()
-                    }, onResult = {
+                    }, getPhoto = {
                         getPhoto(it)
                     })
                 })
@@ -353,7 +353,7 @@ class WebViewAct : BaseBindingActivity<ActWebviewBinding>() {
     // 设置网页标题
     fun setPageTitle(title: String?) {
         pageTitle = title
-        binding.headBanner.setTitle(pageTitle)
+        binding.headBanner.title = pageTitle
     }
 
     // 同步Cookie头

@@ -1,14 +1,14 @@
 package com.nornelor.android.attendance
 
 import base.BaseBindingActivity
-import constant.PermissionType
-import ext.hide
-import ext.readString
-import ext.show
+import app.permission.Permission as PermissionType
+import androidutil.setGone as hide
+import androidutil.getString as readString
+import androidutil.setVisible as show
 import log.Logger
-import navigation.openWebPage
-import permission.PermissionHelper
-import theme.R
+import routing.WebViewNavigator.openWebView as openWebPage
+import app.support.PermissionHelper
+import com.nornelor.android.R
 
 import android.annotation.SuppressLint
 import android.content.ActivityNotFoundException
@@ -35,7 +35,7 @@ import com.amap.api.location.AMapLocationClient
 import com.amap.api.location.AMapLocationClientOption
 import com.gyf.immersionbar.ktx.immersionBar
 import com.luck.picture.lib.entity.LocalMedia
-import com.nornelor.android.common.pictureselector.PictureSelectorHelper
+import com.nornelor.android.common.pictureselector.PictureHelper
 import com.nornelor.android.databinding.ActAttendanceBinding
 
 class AttendanceAct: BaseBindingActivity<ActAttendanceBinding>() {
@@ -60,11 +60,11 @@ class AttendanceAct: BaseBindingActivity<ActAttendanceBinding>() {
         setupWebView()
         loadUrl(url)
         immersionBar {
-            p0()
-            k0(R.color.white)
-            O(R.color.white)
-            Q(true)
-            c(true)
+            transparentStatusBar()
+            statusBarColor(R.color.white)
+            navigationBarColor(R.color.white)
+            statusBarDarkFont(true)
+            fitsSystemWindows(true)
         }
     }
 
@@ -145,8 +145,8 @@ class AttendanceAct: BaseBindingActivity<ActAttendanceBinding>() {
         PermissionHelper.request(
             activity = this,
             permissions = arrayOf(PermissionType.LOCATION, PermissionType.FINE_LOCATION),
-            noRequiredBlock = { finish() },
-            allGrantedBlock = { startLocation() },
+            denied = { finish() },
+            granted = { startLocation() },
         )
     }
 
@@ -161,9 +161,9 @@ class AttendanceAct: BaseBindingActivity<ActAttendanceBinding>() {
     private inner class ExternalWebViewClient : WebViewClient() {
         override fun shouldOverrideUrlLoading(view: WebView?, request: WebResourceRequest?): Boolean {
             openWebPage(
-                context = this@AttendanceAct,
-                pageTitle = view?.title,
-                url = request?.url?.toString()
+                this@AttendanceAct,
+                view?.title,
+                request?.url?.toString(), null
             )
             return true
         }
@@ -212,12 +212,12 @@ class AttendanceAct: BaseBindingActivity<ActAttendanceBinding>() {
         webSettings.databaseEnabled = true
 
         // 设置文件选择、新窗口、定位权限、标题、进度与拍照上传回调
-        web.setChromeCallbacks(
-            onShowFileChooserCallback = { callback ->
+        web.setChromeListeners(
+            onShowFileChooser = { callback ->
                 fileChooserCallback = callback
                 pickFileLauncher.launch(arrayOf("*/*"))
             },
-            onCreateWindowCallback = { _, _, _, resultMsg ->
+            onCreateWindow = { _, _, _, resultMsg ->
                 val newWebView = WebView(this).apply {
                     webViewClient = ExternalWebViewClient()
                 }
@@ -225,29 +225,29 @@ class AttendanceAct: BaseBindingActivity<ActAttendanceBinding>() {
                 transport.webView = newWebView
                 resultMsg.sendToTarget()
             },
-            onGeolocationPermissionsShowPromptCallback = { origin, callback ->
+            onPermissionRequest = { origin, callback ->
                 callback?.invoke(origin, true, false)
             },
-            onReceivedTitleCallback = {
+            onReceivedTitle = {
                 applyBannerTitle(it)
             },
-            onProgressChangedCallback = { progress ->
+            onProgressChanged = { progress ->
                 binding().progressBar.setProgress(progress, true)
                 if (progress == 100) {
                     binding().progressBar.startAnimation(alphaAnimation)
                 }
             },
-            uploadMessage = { callback ->
+            onShowPhotoPicker = { callback ->
                 photoCallback = callback
                 PermissionHelper.request(
                     activity = this,
                     permissions = arrayOf(PermissionType.CAMERA),
-                    noRequiredBlock = { cancelPhotoPicker() },
-                    allGrantedBlock = {
-                        PictureSelectorHelper.select(
-                            activity = this,
-                            onDeny = { cancelPhotoPicker() },
-                            onSelectedMedia = { getPhoto(it) },
+                    denied = { cancelPhotoPicker() },
+                    granted = {
+                        PictureHelper.openCamera2(
+                            this,
+                            cancel = { cancelPhotoPicker() },
+                            getPhoto = { getPhoto(it) },
                         )
                     },
                 )
@@ -255,14 +255,14 @@ class AttendanceAct: BaseBindingActivity<ActAttendanceBinding>() {
         )
 
         // 设置页面加载与 URL 拦截回调
-        web.setClientCallbacks(
+        web.setPageListeners(
             onPageStarted = {
-                binding().headBanner.showCloseButton(web.canGoBack()) {
+                binding().headBanner.setCloseVisible(web.canGoBack()) {
                     finish()
                 }
                 binding().progressBar.show()
             },
-            onReceivedTitle = {
+            onPageFinished = {
                 applyBannerTitle(web.title)
             },
             onInterceptUrl = { url ->

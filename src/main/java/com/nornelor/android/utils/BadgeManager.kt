@@ -110,7 +110,7 @@ object BadgeManager {
     fun setMeizuBadge(context: Context, badgeNumber: Int) {
         try {
             val value = Bundle()
-            val packageName = AppHolder.getApplication().packageName
+            val packageName = AppHolder.application.packageName
             value.putString("package", packageName)
             value.putString("class", "com.nornelor.android.act.MainAct")
             value.putInt("badge_number", badgeNumber)
@@ -196,10 +196,10 @@ object BadgeManager {
         // Posts to the "badgeNumber" channel, so PushChannelUtils.initChannel must have created it
         // first.
         val notificationBuilder: NotificationCompat.Builder = NotificationCompat.Builder(context, "badgeNumber")
-            .u(MenuRes.notifyIcon)
-            .j("未读消息")
-            .i("您有${badgeNumber}条新消息")
-            .s(0).q(badgeNumber)
+            .setSmallIcon(MenuRes.notifyIcon)
+            .setContentTitle("未读消息")
+            .setContentText("您有${badgeNumber}条新消息")
+            .setPriority(0).setNumber(badgeNumber)
 
         val notification: Notification = notificationBuilder.build()
         // 获取miui版本号

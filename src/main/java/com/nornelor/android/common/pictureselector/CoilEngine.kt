@@ -2,7 +2,7 @@ package com.nornelor.android.common.pictureselector
 
 import android.content.Context
 import android.widget.ImageView
-import app.bitmap.CornerTransform
+import coil3.transform.RoundedCornersTransformation as CornerTransform
 import coil3.SingletonImageLoader
 import coil3.request.ImageRequest
 import coil3.request.placeholder

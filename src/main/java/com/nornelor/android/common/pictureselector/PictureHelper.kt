@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment
 import coil3.ImageLoader
 import coil3.SingletonImageLoader
 import coil3.request.ImageRequest
-import coil3.request.b_2
+import coil3.request.allowConversionToBitmap
 import coil3.request.target
 import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.config.PictureMimeType
@@ -23,12 +23,12 @@ import com.luck.picture.lib.interfaces.OnResultCallbackListener
 import com.luck.picture.lib.utils.DateUtils
 import com.yalantis.ucrop.UCrop
 import com.yalantis.ucrop.UCropImageEngine
-import i9.o_2
+import coil3.toBitmap
 import java.io.File
 import top.zibin.luban.Luban
-import ui.h_2
-import x9.d_2
-import x9.q
+import top.zibin.luban.OnNewCompressListener as h_2
+import coil3.request.ErrorResult as d_2
+import coil3.request.SuccessResult as q
 
 object PictureHelper {
 
@@ -123,7 +123,7 @@ object PictureHelper {
             // Each call builds its own ImageLoader from the given context instead of using the
             // shared singleton.
             val imageLoader = ImageLoader(context)
-            val request = b_2.b(ImageRequest.Builder(context).data(url), true)
+            val request = ImageRequest.Builder(context).data(url).allowConversionToBitmap(true)
                 .listener(CropRequestListener(call, maxWidth, maxHeight))
                 .size(maxWidth, maxHeight)
                 .build()
@@ -150,7 +150,7 @@ object PictureHelper {
                 super.onSuccess(request, result)
                 // The Bitmap handed to UCrop is built from the result with the same maxWidth and
                 // maxHeight bounds the request was sized to.
-                call?.onCall(o_2.e(result.p(), maxWidth, maxHeight))
+                call?.onCall(result.image.toBitmap(maxWidth, maxHeight))
             }
 
             override fun onError(request: ImageRequest, result: d_2) {
@@ -187,13 +187,13 @@ object PictureHelper {
 
                 }
 
-                override fun a(srcPath: String?, compressFile: File?) {
+                override fun onSuccess(srcPath: String?, compressFile: File?) {
                     // Reports the compressed file's absolute path for srcPath, or null when
                     // compressFile is null.
                     call?.onCallback(srcPath, compressFile?.absolutePath)
                 }
 
-                override fun b(srcPath: String?, e: Throwable?) {
+                override fun onError(srcPath: String?, e: Throwable?) {
                     // Reports null for srcPath, with the throwable dropped.
                     call?.onCallback(srcPath, null)
                 }
@@ -298,7 +298,7 @@ object PictureHelper {
             // Like UCropEngine, this builds a fresh ImageLoader per call. A null context above
             // means UCrop never hears back.
             val imageLoader = ImageLoader(context)
-            val request = b_2.b(ImageRequest.Builder(context).data(url), true)
+            val request = ImageRequest.Builder(context).data(url).allowConversionToBitmap(true)
                 .listener(CropRequestListenerAlt(call, maxWidth, maxHeight))
                 .size(maxWidth, maxHeight)
                 .build()
@@ -321,7 +321,7 @@ object PictureHelper {
         ) : ImageRequest.Listener {
             override fun onSuccess(request: ImageRequest, result: q) {
                 super.onSuccess(request, result)
-                call?.onCall(o_2.e(result.p(), maxWidth, maxHeight))
+                call?.onCall(result.image.toBitmap(maxWidth, maxHeight))
             }
 
             override fun onError(request: ImageRequest, result: d_2) {
@@ -362,13 +362,13 @@ object PictureHelper {
 
                 }
 
-                override fun a(srcPath: String?, compressFile: File?) {
+                override fun onSuccess(srcPath: String?, compressFile: File?) {
                     // This reports compressFile.path as is, where the gallery variant reports
                     // absolutePath.
                     call?.onCallback(srcPath, compressFile?.path)
                 }
 
-                override fun b(srcPath: String?, e: Throwable?) {
+                override fun onError(srcPath: String?, e: Throwable?) {
                     // Failure reports a null path for srcPath, and the throwable is dropped.
                     call?.onCallback(srcPath, null)
                 }

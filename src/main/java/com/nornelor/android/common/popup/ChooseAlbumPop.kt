@@ -5,35 +5,36 @@ import android.view.Gravity
 import android.view.View
 import android.view.animation.AnimationUtils
 import android.widget.TextView
-import base.R as BaseR
+import cn.dordano.base.R as BaseR
 import com.nornelor.android.common.R
+import razerdp.basepopup.BasePopupFlag
 import razerdp.basepopup.BasePopupWindow
 
-class ChooseAlbumPop(context: Context, private var choose: (PickSource?) -> Unit) :
+class ChooseAlbumPop(context: Context, private var choose: (AlbumType?) -> Unit) :
     BasePopupWindow(context) {
 
 
-    var selectedSource: PickSource? = null
+    var selectedSource: AlbumType? = null
 
-    enum class PickSource{
+    enum class AlbumType{
         CAMERA,
         ALBUM
     }
 
     init {
-        Y(R.layout.pop_choose_album)
-        n0(Gravity.BOTTOM)
-        p0(AnimationUtils.loadAnimation(l(), BaseR.anim.slide_up))
-        a0(AnimationUtils.loadAnimation(l(), BaseR.anim.slide_down))
-        j0(268435456)
-        k0(268435456)
-        (j(R.id.tv_cancel) as TextView).setOnClickListener{
+        setContentView(R.layout.pop_choose_album)
+        setPopupGravity(Gravity.BOTTOM)
+        setShowAnimation(AnimationUtils.loadAnimation(context, BaseR.anim.slide_up))
+        setDismissAnimation(AnimationUtils.loadAnimation(context, BaseR.anim.slide_down))
+        setOverlayNavigationBarMode(BasePopupFlag.OVERLAY_MASK)
+        setOverlayStatusbarMode(BasePopupFlag.OVERLAY_MASK)
+        (findViewById<TextView>(R.id.tv_cancel)).setOnClickListener{
             onCancelClick(it)
         }
-        (j(R.id.tv_camera) as TextView).setOnClickListener{
+        (findViewById<TextView>(R.id.tv_camera)).setOnClickListener{
             onCameraClick(it)
         }
-        (j(R.id.tv_album) as TextView).setOnClickListener{
+        (findViewById<TextView>(R.id.tv_album)).setOnClickListener{
             onAlbumClick(it)
         }
     }
@@ -41,29 +42,29 @@ class ChooseAlbumPop(context: Context, private var choose: (PickSource?) -> Unit
 
 
     private fun onCancelClick(view: View) {
-        f()
+        dismiss()
     }
 
     private fun onCameraClick(view: View) {
-        // Set before f() so the override below reports this choice.
-        selectedSource=PickSource.CAMERA
-        f()
+        // Set before dismiss() so the override below reports this choice.
+        selectedSource=AlbumType.CAMERA
+        dismiss()
     }
 
     /**
-     * Set before f() so the override below reports this choice.
+     * Set before dismiss() so the override below reports this choice.
      */
     private fun onAlbumClick(view: View) {
-        selectedSource=PickSource.ALBUM
-        f()
+        selectedSource=AlbumType.ALBUM
+        dismiss()
     }
 
     /**
-     * Each click handler ends here, so choose runs after super.f() with the current selection.
+     * Each click handler ends here, so choose runs after super.dismiss() with the current selection.
      * Cancel leaves it unchanged, which is null if nothing was picked.
      */
-    override fun f() {
-        super.f()
+    override fun dismiss() {
+        super.dismiss()
         choose(selectedSource)
     }
 
