@@ -1,0 +1,3 @@
+package cn.dordano.base.base
+
+typealias BaseAct = activity.ActivityHost
