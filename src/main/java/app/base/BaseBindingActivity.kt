@@ -26,10 +26,11 @@ abstract class BaseBindingActivity<VB: ViewBinding> : ActivityHost() {
     /**
      * 获取ViewBinding
      */
-    open val binding: VB get() {
+    open val binding: VB
         // Every call goes through the single viewBinder held by this instance.
-        return viewBinder.create()
-    }
+        get() = viewBinder.create()
+
+    fun binding(): VB = binding
 
     /**
      * 绑定Activity
@@ -77,7 +78,4 @@ abstract class BaseBindingActivity<VB: ViewBinding> : ActivityHost() {
         ToastUtils.show("用户信息过期，请重新登录")
         AuthManager.logout()
     }
-
-    /** The binding, for the screens that call it as a function. */
-    fun binding(): VB = binding
 }
