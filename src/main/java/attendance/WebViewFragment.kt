@@ -107,8 +107,8 @@ class WebViewFragment : LazyFragment<FragmentContactsBinding>(R.layout.fragment_
                     try {
                         // The payload is re-encoded as a JSON string and passed to the routed page
                         // under "params". Malformed JSON only prints the trace.
-                        val jsRequest = JsonConfig.getJson().decodeFromString<JsRequest>(json)
-                        val jsPayload = JsonConfig.getJson().encodeToString(jsRequest.payload)
+                        val jsRequest = JsonConfig.json.decodeFromString<JsRequest>(json)
+                        val jsPayload = JsonConfig.json.encodeToString(jsRequest.payload)
                         Router.goto(jsRequest.action) {
                             putString("params", jsPayload)
                         }
