@@ -67,6 +67,9 @@ class ServerState {
         return addUser("demo", "13800138000", "演示用户")
     }
 
+    /** PC logins by their QR text: null while pending, then the id of the user who confirmed. */
+    val pcLogins = mutableMapOf<String, String?>()
+
     companion object {
         const val SUCCESS = "200"
         const val TOKEN_EXPIRED = "401"

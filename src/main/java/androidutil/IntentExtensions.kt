@@ -3,7 +3,7 @@ package androidutil
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
-import cn.dordano.base.ext.getTopActivity
+import cn.dordano.base.ext.topActivity
 
 fun Intent?.getBundleExtra(key: String): Bundle? {
     this?.let {
@@ -48,7 +48,7 @@ fun Intent.addNewTaskFlag(): Intent {
  */
 fun Intent.startActivitySafely(): Boolean {
     return try {
-        getTopActivity().startActivity(this)
+        topActivity.startActivity(this)
         true
     } catch (e: Exception) {
         e.printStackTrace()

@@ -5,13 +5,13 @@ import androidx.camera.core.ImageAnalysis
 import androidx.camera.core.ImageProxy
 import com.nornelor.android.scan.act.QRScanAct
 import com.nornelor.android.scan.utils.SoundHelper
-import id.c
-import id.h_2
-import id.j_2
+import com.google.zxing.BinaryBitmap as c
+import com.google.zxing.MultiFormatReader as h_2
+import com.google.zxing.PlanarYUVLuminanceSource as j_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.launch
-import md.k_2
+import com.google.zxing.common.HybridBinarizer as k_2
 
 class QrImageAnalyzer(    private val coroutineScope: CoroutineScope,
                           private val channel: Channel<in QRScanAct.DecodeMessage>
@@ -35,11 +35,11 @@ class QrImageAnalyzer(    private val coroutineScope: CoroutineScope,
         // Only the first successful decode is reported until resetScanned() is called
         if (!scanned){
             try {
-                val result = decoder.b(bitmap).f()
+                val result = decoder.decode(bitmap).text
                 // Set before the coroutine runs, so frames that arrive while the send is pending
                 // skip decoding.
                 scanned = true
-                SoundHelper.play()
+                SoundHelper.playSound()
                 coroutineScope.launch {
                     val decodeSuccess = QRScanAct.DecodeMessage(result!!)
                     channel.send(decodeSuccess)

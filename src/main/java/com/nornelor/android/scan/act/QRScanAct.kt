@@ -16,10 +16,10 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
 import app.base.BaseBindingActivity
 import androidutil.ToastUtils
-import androidutil.applyTopInset
+import androidutil.applyTopMargin as applyTopInset
 import androidutil.setThrottledClickListener
 import app.support.PermissionHelper
-import cn.dordano.base.popup.DialogUtils
+import cn.dordano.base.popup.showConfirm
 import cn.dordano.base.popup.LoadingDialog
 import com.google.common.util.concurrent.ListenableFuture
 import com.google.zxing.BinaryBitmap
@@ -169,17 +169,17 @@ class QRScanAct : BaseBindingActivity<ActQrscanBinding>() {
 	 * The single confirm button resets the analyzer so live scanning can deliver another result.
 	 */
 	private fun showErrorDialog(throwable: ErrorEvent) {
-		DialogUtils.showConfirmWithDefaults(
+		showConfirm(
 			this,
 			content = throwable.message,
-			buttonCancel = false,
-			actionConfirm = { retryVerify() },
+			showCancel = false,
+			confirm = { retryVerify() },
 		)
 	}
 
 
 	private fun retryVerify() {
-		decodeAnalyzer.reset()
+		decodeAnalyzer.resetScanned()
 	}
 
 
@@ -266,11 +266,11 @@ class QRScanAct : BaseBindingActivity<ActQrscanBinding>() {
 			val preview = Preview.Builder().build()
 
 			val resolutionSelector = ResolutionSelector.Builder()
-				.setAspectRatioStrategy(AspectRatioStrategy.c)
+				.setAspectRatioStrategy(AspectRatioStrategy.RATIO_4_3_FALLBACK_AUTO_STRATEGY)
 				.build()
 
 			imageCapture = ImageCapture.Builder()
-				.i(1)
+				.setCaptureMode(ImageCapture.CAPTURE_MODE_MINIMIZE_LATENCY)
 				.setResolutionSelector(resolutionSelector)
 				.build()
 
@@ -278,7 +278,7 @@ class QRScanAct : BaseBindingActivity<ActQrscanBinding>() {
 			// ratio strategy.
 			imageAnalysis = ImageAnalysis.Builder()
 				.setResolutionSelector(resolutionSelector)
-				.j(0).build()
+				.setBackpressureStrategy(ImageAnalysis.STRATEGY_KEEP_ONLY_LATEST).build()
 			// Frames are analysed on the main executor.
 			imageAnalysis!!.setAnalyzer(mainExecutor, decodeAnalyzer)
 

@@ -28,7 +28,7 @@ import androidx.compose.ui.unit.sp
 import androidx.activity.compose.setContent
 import android.os.Bundle
 import base.BaseActivity
-import cn.dordano.base.popup.showMessageDialog
+import cn.dordano.base.popup.showConfirm
 import com.drake.net.Post
 import com.drake.net.utils.scopeDialog
 import com.nornelor.android.R
@@ -36,8 +36,8 @@ import com.nornelor.android.common.net.BaseResult
 import com.nornelor.android.common.net.onError as onRequestError
 import app.compose.TopBar
 import exception.ApiException
-import extensions.bundleExtra
-import extensions.string
+import androidutil.getBundleExtra as bundleExtra
+import androidutil.getString as string
 import theme.AppTheme
 import theme.BackgroundColor
 import theme.IconTintColor
@@ -63,7 +63,7 @@ class ScanSuccessAct : BaseActivity() {
     private fun onSubmitError(it: ApiException) {
         // The dialog is not cancelable, so the user must confirm it, and confirming always
         // finishes the page.
-        showMessageDialog(this, message = it.message, cancelable = false, onPositiveButtonClicked = { finish() })
+        showConfirm(this, content = it.message, showCancel = false, confirm = { finish() })
     }
 
     /**
@@ -140,7 +140,7 @@ class ScanSuccessAct : BaseActivity() {
                 },
                 modifier = Modifier.padding(top = 80.dp).height(40.dp),
                 shape = RoundedCornerShape(3.dp),
-                colors = ButtonDefaults.buttonColors(containerColor = PrimaryColor, contentColor = Color.b.f())
+                colors = ButtonDefaults.buttonColors(containerColor = PrimaryColor, contentColor = Color.White)
             ) {
                 Text(
                     text = "登录确认",

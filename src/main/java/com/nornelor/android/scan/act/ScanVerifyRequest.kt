@@ -16,9 +16,9 @@ fun CoroutineScope.scanVerifyRequest(
 	configHttp: (http.RequestBuilder.()->Unit)? = null) : com.nornelor.android.common.net.BaseResult<String?> {
 	coroutineContext.ensureActive()
 	val request = http.RequestBuilder()
-	request.setUrl(url)
+	request.setPath(url)
 	request.setMethod(http.HttpMethod.POST)
-	request.setGroup(coroutineContext[sh.j0_2.i0])
+	request.setGroup(coroutineContext[kotlinx.coroutines.CoroutineExceptionHandler])
 	request.setTag(tag)
 	configHttp?.invoke(request)
 	com.drake.net.NetConfig.requestInterceptor?.interceptor(request)
@@ -29,7 +29,7 @@ fun CoroutineScope.scanVerifyRequest(
 	// Cancellation and NetException pass through unchanged. Any other converter failure is wrapped
 	// with the response.
 	try {
-		return http.ResponseConverter.of(response.request()).convert(typeOf<com.nornelor.android.common.net.BaseResult<String?>>().javaType, response) as com.nornelor.android.common.net.BaseResult<String?>
+		return http.ResponseConverter.of(response.request).convert(typeOf<com.nornelor.android.common.net.BaseResult<String?>>().javaType, response) as com.nornelor.android.common.net.BaseResult<String?>
 	} catch (e: java.util.concurrent.CancellationException) {
 		throw e
 	} catch (e: com.drake.net.exception.NetException) {

@@ -10,6 +10,7 @@ object SoundHelper {
      * throws.
      */
     lateinit var mSoundPool: SoundPool
+    private var soundId = 0
 
     /**
      * Returns the sound ID from SoundPool, loaded at priority 1.
@@ -19,7 +20,7 @@ object SoundHelper {
     }
 
     fun playSound() {
-        mSoundPool.play(0, 1f, 1f, 1, 0, 1f)
+        mSoundPool.play(soundId, 1f, 1f, 1, 0, 1f)
     }
 
     fun initDefaultVolume(context: Context) {
@@ -27,7 +28,7 @@ object SoundHelper {
         // over.
         mSoundPool = SoundPool.Builder().setMaxStreams(10).build()
         //初始化默认提示音
-        loadSound(context, SoundResources.defaultSound)
+        soundId = loadSound(context, SoundResources.defaultSound)
     }
 
 }

@@ -1,0 +1,6 @@
+package l8;
+
+/** The base module's strings used by its dialogs. */
+public final class Strings {
+    public static final int loading = com.nornelor.android.R.string.loading;
+}

@@ -1,0 +1,6 @@
+package l8;
+
+/** The base module's dialog styles. */
+public final class Styles {
+    public static final int loading_dialog = com.nornelor.android.R.style.loading_dialog;
+}
