@@ -73,6 +73,9 @@ class ServerState {
     /** The kinds of message with their unread counts (GetMessagePanel): panelName, tipsCount, directUrl, imgUrl. */
     val messagePanels = mutableListOf<Map<String, Any?>>()
 
+    /** PC logins by their QR text: null while pending, then the id of the user who confirmed. */
+    val pcLogins = mutableMapOf<String, String?>()
+
     companion object {
         const val SUCCESS = "200"
         const val TOKEN_EXPIRED = "401"
