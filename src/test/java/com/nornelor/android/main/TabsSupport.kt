@@ -1,9 +1,14 @@
 package com.nornelor.android.main
 
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import apiserver.ApiServer
 import app.core.util.MmkvStore
 import auth.User
 import com.drake.net.NetConfig
+import cn.dordano.base.widget.tablayout.CommonTabLayout
+import com.nornelor.android.R
 import com.nornelor.android.StartSupport
 import com.nornelor.android.common.net.NetSetup
 import org.robolectric.Robolectric
@@ -27,4 +32,21 @@ object TabsSupport {
     }
 
     fun openTabs(): MainAct = Robolectric.buildActivity(MainAct::class.java).setup().get()
+
+    /** Taps tab [position] and returns its page once shown. */
+    fun MainAct.openTab(position: Int): View {
+        findViewById<CommonTabLayout>(R.id.tabLayout).getChildAt(position).performClick()
+        val tag = "f$position"
+        StartSupport.idleUntil { supportFragmentManager.findFragmentByTag(tag)?.isResumed == true }
+        return supportFragmentManager.findFragmentByTag(tag)!!.requireView()
+    }
+
+    /** The shown text view with [text], in [root] or else in the newest window that has one. */
+    fun withText(text: String, root: View? = null): TextView {
+        fun find(v: View): TextView? = if (v is TextView && v.text.toString() == text && v.isShown) v
+            else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+        fun search() = if (root != null) find(root) else StartSupport.windows().asReversed().firstNotNullOfOrNull(::find)
+        StartSupport.idleUntil { search() != null }
+        return search()!!
+    }
 }
