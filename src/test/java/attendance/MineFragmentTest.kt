@@ -16,6 +16,7 @@ import com.nornelor.android.main.TabsSupport.openTab
 import com.nornelor.android.main.TabsSupport.openTabs
 import com.nornelor.android.main.TabsSupport.withText
 import java.io.File
+import java.util.concurrent.CountDownLatch
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -34,8 +35,13 @@ class MineFragmentTest {
     fun stop() = server.close()
 
     @Test
-    fun showsTheServersUserAndStoresItWithTheVersion() {
+    fun showsTheStoredUserThenTheServersAndStoresItWithTheVersion() {
+        val reply = CountDownLatch(1)
+        val userInfo = server.routes.getValue("UserInfo")
+        server.route("UserInfo") { reply.await(); userInfo(it) }
         val page = openTabs().openTab(3)
+        withText("旧名字", page)
+        reply.countDown()
         withText("演示用户", page)
         withText("演示公司", page)
         withText("当前版本：v1.0.0", page)
