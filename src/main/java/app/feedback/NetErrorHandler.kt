@@ -4,7 +4,7 @@ import android.view.View
 
 import app.net.AppStrings
 import app.net.RequestCanceller
-import app.util.ToastUtil
+import androidutil.ToastUtils as ToastUtil
 
 import com.drake.net.NetConfig
 import com.drake.net.exception.ConvertException

@@ -4,7 +4,8 @@ import kotlinx.serialization.Serializable
 
 /**
  * The reply envelope of every API call: code "200" on success, else an error code with the
- * server's message. The converter turns an error code into a ResponseException.
+ * server's message ("401": the session has expired). The converter turns an error code into a
+ * ResponseException.
  */
 @Serializable
 data class BaseResult<T>(
@@ -16,5 +17,6 @@ data class BaseResult<T>(
 
     companion object {
         const val SUCCESS = "200"
+        const val TOKEN_EXPIRED = "401"
     }
 }

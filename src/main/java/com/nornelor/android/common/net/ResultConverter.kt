@@ -1,5 +1,7 @@
 package com.nornelor.android.common.net
 
+import app.support.EventBus
+import auth.AuthEvent
 import com.drake.net.convert.NetConverter
 import com.drake.net.exception.ResponseException
 import com.drake.net.request.kType
@@ -11,7 +13,8 @@ import okhttp3.Response
 /**
  * Decodes JSON replies with kotlinx.serialization into the type the request asked for; an
  * envelope whose code is not the success code becomes a ResponseException with the server's
- * message. Plain types and HTTP errors are left to Net's default converter.
+ * message, and an expired session also sends ForceOffline. Plain types and HTTP errors are left
+ * to Net's default converter.
  */
 object ResultConverter : NetConverter {
     val json = Json {
@@ -31,6 +34,7 @@ object ResultConverter : NetConverter {
         val type = response.request.kType
         val result = json.decodeFromString(if (type != null) serializer(type) else serializer(succeed), body)
         if (result is BaseResult<*> && !result.ok()) {
+            if (result.code == BaseResult.TOKEN_EXPIRED) EventBus.post(AuthEvent.ForceOffline)
             throw ResponseException(response, result.message ?: result.code)
         }
         return result as R
