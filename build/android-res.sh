@@ -41,7 +41,7 @@ done
 for aar in $T/test-aars/*.aar; do unpack "$aar" $T/test-classes; done
 
 # Packages in which the code imports a class named R, beside the libraries' own.
-packages+=(cn.dordano.base com.nornelor.android.common)
+packages+=(base cn.dordano.base com.nornelor.android.common res theme)
 extra=$(printf '%s\n' "${packages[@]}" | grep -v '^com.nornelor.android$' | sort -u | paste -sd: -)
 
 rm -f $T/res-zips/app.zip

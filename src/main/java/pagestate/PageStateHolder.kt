@@ -7,7 +7,16 @@ import androidx.compose.runtime.setValue
 class PageStateHolder(
   state: UiState,
 ) {
-  companion object Default
+  companion object Default {
+        fun loading(): UiState = UiState.Loading
+
+        /** The data stays with the caller: Success carries none. */
+        fun success(data: Any? = null): UiState = UiState.Success
+
+        fun empty(): UiState = UiState.Empty()
+
+        fun error(throwable: Throwable?): UiState = UiState.Error(throwable)
+    }
 
   /**
    * Read-only alias of state, used by the saver.
@@ -24,6 +33,18 @@ class PageStateHolder(
 
   fun showSuccess() {
         state = UiState.Success
+    }
+
+  fun showContent() = showSuccess()
+
+  fun showLoading() {
+        state = UiState.Loading
+    }
+
+  fun showError(message: String?) = showError(Throwable(message))
+
+  fun update(state: UiState) {
+        this.state = state
     }
 
   /**

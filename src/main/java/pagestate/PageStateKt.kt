@@ -5,6 +5,7 @@ import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.saveable.Saver
 import androidx.compose.runtime.saveable.SaverScope
@@ -70,33 +71,36 @@ fun StateBox(
 /**
  * ## Page State 用作 compose 外包 stateBox！
  * @param modifier [Modifier]
- * @param pageState [PageStateHolder]
+ * @param state [PageStateHolder]
  * @param loading [Unit] 加载中时的事件
  * @param loadingComponentBlock 加载中 Compose
  * @param emptyComponentBlock 为空时的 Compose
  * @param errorComponentBlock 错误时的 Compose
+ * @param onRetry 点击错误页重试时的事件
  * @param contentComponentBlock 成功时的内容 Compose
  */
 @Composable
 fun StateCompose(
     modifier: Modifier = Modifier,
-    pageState: PageStateHolder = rememberPageState(),
-    loading: () -> Unit,
+    state: PageStateHolder = rememberPageState(),
+    loading: () -> Unit = {},
     loadingComponentBlock: (@Composable BoxScope.() -> Unit)? = PageStateDefaults.loadingComponent(),
     emptyComponentBlock: (@Composable BoxScope.(UiState.Empty) -> Unit)? = PageStateDefaults.emptyComponent(),
     errorComponentBlock: (@Composable BoxScope.(UiState.Error) -> Unit)? = PageStateDefaults.errorComponent(),
+    onRetry: () -> Unit = {},
     contentComponentBlock: @Composable BoxScope.(UiState.Success) -> Unit
 ) {
+    val pageState = state
     Box(modifier) {
         when (val state = pageState.state) {
             is UiState.Success -> contentComponentBlock(state)
             is UiState.Loading -> {
                 loadingComponentBlock?.invoke(this)
-                // This runs on every composition while the state is Loading, not just once.
-                loading()
+                // Once each time the page enters Loading, not on every recomposition.
+                LaunchedEffect(Unit) { loading() }
             }
 
-            is UiState.Error -> StateBox({ resetToLoading(pageState) }) {
+            is UiState.Error -> StateBox({ resetToLoading(pageState); onRetry() }) {
                 ErrorContent(errorComponentBlock, pageState, this)
             }
 

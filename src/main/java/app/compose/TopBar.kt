@@ -43,6 +43,7 @@ import theme.getDefaultTitleColor
  * @param showClose 是否显示关闭按钮
  * @param onCloseClick 关闭按钮点击回调
  * @param onSubtitleClick 小文字点击回调
+ * @param background 底色
  */
 @Composable
 fun TopBar(
@@ -53,7 +54,8 @@ fun TopBar(
     onBackClick: () -> Unit = {},
     showClose: Boolean = false,
     onCloseClick: () -> Unit = {},
-    onSubtitleClick: () -> Unit = {}
+    onSubtitleClick: () -> Unit = {},
+    background: Color = Color.White
 ) {
 
     // The children overlap inside one 45dp box. The title is centred across the full width, so a
@@ -62,7 +64,7 @@ fun TopBar(
         modifier = modifier
             .fillMaxWidth()
             .height(45.dp)
-            .background(Color.White)
+            .background(background)
     ) {
 
         // 左侧返回按钮与关闭按钮
@@ -173,3 +175,19 @@ fun TopBar(
         }
     }
 }
+
+/**
+ * 顶部栏：透明底，叠在页面自己的底色（如联系人详情的头部）上
+ *
+ * @param color 返回键的着色
+ * @param onConfirm 小文字点击回调
+ */
+@Composable
+fun topBar(
+    modifier: Modifier = Modifier,
+    title: String = "",
+    subtitle: String = "",
+    color: Color = getDefaultTitleColor(),
+    onBack: () -> Unit = {},
+    onConfirm: () -> Unit = {}
+) = TopBar(modifier, title, subtitle, color, onBack, onSubtitleClick = onConfirm, background = Color.Transparent)

@@ -12,6 +12,11 @@ class ComposeLifecycleObserver : DefaultLifecycleObserver {
         resumeAction = resume
     }
 
+    // The same, under the names the two settings screens call it by.
+    fun setCallback(resume: () -> Unit) = setResumeAction(resume)
+
+    fun onResume(resume: () -> Unit) = setResumeAction(resume)
+
     override fun onResume(owner: LifecycleOwner) {
         super.onResume(owner)
         // Nothing runs on resume until an action has been set.
