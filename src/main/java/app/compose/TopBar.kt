@@ -184,10 +184,6 @@ fun TopBar(
  */
 @Composable
 fun topBar(
-    modifier: Modifier = Modifier,
-    title: String = "",
-    subtitle: String = "",
-    color: Color = getDefaultTitleColor(),
-    onBack: () -> Unit = {},
-    onConfirm: () -> Unit = {}
+    modifier: Modifier = Modifier, title: String = "", subtitle: String = "",
+    color: Color = getDefaultTitleColor(), onBack: () -> Unit = {}, onConfirm: () -> Unit = {}
 ) = TopBar(modifier, title, subtitle, color, onBack, onSubtitleClick = onConfirm, background = Color.Transparent)
