@@ -6,13 +6,10 @@ import android.widget.TextView
 import apiserver.ApiServer
 import app.core.util.MmkvStore
 import auth.User
-import com.drake.net.NetConfig
 import cn.dordano.base.widget.tablayout.CommonTabLayout
 import com.nornelor.android.R
 import com.nornelor.android.StartSupport
-import com.nornelor.android.common.net.NetSetup
 import org.robolectric.Robolectric
-import org.robolectric.RuntimeEnvironment
 
 /** The main screen's tests: a user logged in on the server stand-in, the tabs opened. */
 object TabsSupport {
@@ -22,9 +19,6 @@ object TabsSupport {
      */
     fun loggedIn(stored: User = User(username = "演示用户")): ApiServer {
         val server = StartSupport.startServer()
-        // Net as the application sets it up, sending the stored token.
-        NetSetup.init(RuntimeEnvironment.getApplication()) { MmkvStore.getString("key_token") }
-        NetConfig.host = server.apiUrl
         val token = server.state.login(server.state.seedDemo())
         MmkvStore.put("key_token", token)
         MmkvStore.put("key_user", stored.copy(token = token))
