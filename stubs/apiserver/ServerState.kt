@@ -76,6 +76,9 @@ class ServerState {
     /** PC logins by their QR text: null while pending, then the id of the user who confirmed. */
     val pcLogins = mutableMapOf<String, String?>()
 
+    /** Each user's notice settings (GetNoticeConfig): configDesc, configName, open (1 on, 0 off). */
+    val noticeConfigs = mutableMapOf<String, MutableList<MutableMap<String, Any?>>>()
+
     companion object {
         const val SUCCESS = "200"
         const val TOKEN_EXPIRED = "401"

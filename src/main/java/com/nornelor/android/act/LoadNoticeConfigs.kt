@@ -5,6 +5,7 @@ package com.nornelor.android.act
 import D0.i0_2
 
 import M3.a_2
+import M3.c
 
 import com.nornelor.android.common.net.BaseResult
 import com.nornelor.android.entity.MessageConfigV2

@@ -14,6 +14,9 @@ import com.nornelor.android.entity.MessageConfig
 
 import java.util.concurrent.CancellationException
 
+import androidutil.json
+import kotlinx.serialization.serializer
+
 import kotlin.coroutines.coroutineContext
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
@@ -34,7 +37,7 @@ suspend fun MessageConfigPostCall(
     // MessageConfig to store.
     request.k(d_2.POST)
     request.i(coroutineContext[F_2.i0])
-    request.m(body)
+    body?.let { request.r(json.encodeToString(serializer(it.javaClass), it)) }
     configRequest?.invoke(request)
 
     val config = NetConfig

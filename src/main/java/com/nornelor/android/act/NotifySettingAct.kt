@@ -30,7 +30,7 @@ import androidx.compose.ui.unit.sp
 
 import base.BaseAct
 
-import cn.dordano.base.ext.adaptConfiguration
+import cn.dordano.base.ext.applyLargeText as adaptConfiguration
 
 import com.nornelor.android.common.net.ResultHandler
 import com.nornelor.android.entity.MessageConfig
@@ -42,7 +42,7 @@ import ui.TextColor
 import ui.TitleBar
 import ui.TrackOffColor
 
-import util.ToastUtils
+import androidutil.ToastUtils
 
 class NotifySettingAct : BaseAct() {
 

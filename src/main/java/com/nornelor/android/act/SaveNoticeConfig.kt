@@ -5,6 +5,7 @@ package com.nornelor.android.act
 import D0.i0_2
 
 import M3.a_2
+import M3.c
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED

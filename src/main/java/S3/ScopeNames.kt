@@ -1,0 +1,23 @@
+package S3
+
+import android.app.Dialog
+import androidx.fragment.app.FragmentActivity
+import com.drake.net.scope.NetCoroutineScope
+import com.drake.net.utils.scopeDialog
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+
+// Net's scope functions under the short names the decompiled bodies of .act call (a null argument
+// standing for a default one).
+
+object c_2 {
+    @Suppress("UNCHECKED_CAST")
+    fun g(
+        activity: FragmentActivity, dialog: Dialog?, cancelable: Boolean?, dispatcher: CoroutineDispatcher?,
+        block: Function2<CoroutineScope, Continuation<Any?>, Any?>, mask: Int, marker: Any?,
+    ): NetCoroutineScope = activity.scopeDialog(
+        dialog, cancelable ?: true, dispatcher ?: Dispatchers.Main, block as suspend CoroutineScope.() -> Unit,
+    )
+}

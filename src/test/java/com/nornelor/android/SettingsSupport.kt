@@ -1,0 +1,57 @@
+package com.nornelor.android
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.state.ToggleableState
+import java.time.Duration
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The settings screens' tests read and drive Compose pages through their semantics (texts, switches,
+ * clicks). Frames run as the clock moves on (ShadowChoreographer paused: spinners never idle).
+ */
+object SettingsSupport {
+    /** Runs the main looper and the clock until [done] holds (requests on other threads included). */
+    fun idleUntil(timeoutMs: Long = 10_000, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (!done()) {
+            check(System.currentTimeMillis() < end) { "timed out" }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            Thread.sleep(5)
+        }
+    }
+
+    private fun root(view: View): RootForTest? = view as? RootForTest
+        ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { root(g.getChildAt(it)) } }
+
+    /** The page's semantics nodes, merged as a user meets them (a clickable row with its texts). */
+    fun nodes(activity: Activity): List<SemanticsNode> {
+        fun all(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { all(it) }
+        return root(activity.window.decorView)?.let { all(it.semanticsOwner.rootSemanticsNode) }.orEmpty()
+    }
+
+    private fun SemanticsNode.texts() = config.getOrElse(SemanticsProperties.Text) { emptyList() }.map { it.text }
+
+    fun texts(activity: Activity): List<String> = nodes(activity).flatMap { it.texts() }
+
+    /** The switches' states, top to bottom. */
+    fun switches(activity: Activity): List<Boolean> = nodes(activity)
+        .filter { SemanticsProperties.ToggleableState in it.config }
+        .map { it.config[SemanticsProperties.ToggleableState] == ToggleableState.On }
+
+    fun toggle(activity: Activity, index: Int) = nodes(activity)
+        .filter { SemanticsProperties.ToggleableState in it.config }[index].config[SemanticsActions.OnClick].action!!()
+
+    /** Clicks the clickable element showing [text]. */
+    fun click(activity: Activity, text: String) {
+        idleUntil { nodes(activity).any { SemanticsActions.OnClick in it.config && text in it.texts() } }
+        nodes(activity).first { SemanticsActions.OnClick in it.config && text in it.texts() }
+            .config[SemanticsActions.OnClick].action!!()
+    }
+}
