@@ -16,7 +16,7 @@ import android.webkit.WebViewClient
 import android.window.OnBackInvokedDispatcher
 import androidutil.JsonConfig
 import androidutil.showContent
-import androidutil.showEmpty
+import androidutil.showEmpty as showMessage
 import androidutil.applyVerticalMargins
 import androidutil.decode as decodeToEntryMap
 import androidutil.getString as optString
@@ -189,7 +189,7 @@ class Main4SLSJAct : BaseBindingActivity<ActWebviewBinding>() {
 
     private fun loadStartUrl(url: String?) {
         if (url.isNullOrBlank()) {
-            binding.state.showEmpty("暂无网页内容")
+            binding.state.showMessage("暂无网页内容")
         } else {
             val targetUrl = when {
                 url.startsWith("http") -> url
