@@ -30,11 +30,6 @@ public abstract class LayoutRes {
     public static int toolbar_menu_right_edit = 2131493021;
     public static int toolbar_menu_right_setting = 2131493022;
     public static int toolbar_menu_right_text = 2131493053;
-    // start: privacy popup, state views
-    public static int pop_privacy_policy = com.nornelor.android.R.layout.pop_privacy_policy;
-    public static int customEmptyView = com.nornelor.android.R.layout.custom_empty_view;
-    public static int customErrorView = com.nornelor.android.R.layout.custom_error_view;
-    public static int customLoadingView = com.nornelor.android.R.layout.custom_loading_view;
     public static int actAttendanceNative = com.nornelor.android.R.layout.act_attendance_native;
     public static int actMain = com.nornelor.android.R.layout.act_main;
     public static int actWebview = com.nornelor.android.R.layout.act_webview;
@@ -59,6 +54,11 @@ public abstract class LayoutRes {
     public static int pop_punching_need_photo = com.nornelor.android.R.layout.pop_punching_need_photo;
     public static int pop_punching_tips = com.nornelor.android.R.layout.pop_punching_tips;
     public static int tab_main_item = com.nornelor.android.R.layout.tab_main_item;
+    // start: privacy popup, state views
+    public static int pop_privacy_policy = com.nornelor.android.R.layout.pop_privacy_policy;
+    public static int customEmptyView = com.nornelor.android.R.layout.custom_empty_view;
+    public static int customErrorView = com.nornelor.android.R.layout.custom_error_view;
+    public static int customLoadingView = com.nornelor.android.R.layout.custom_loading_view;
     // tabs: workbench
     public static int fragment_workbench = com.nornelor.android.R.layout.fragment_workbench;
     public static int item_menu = com.nornelor.android.R.layout.item_menu;
