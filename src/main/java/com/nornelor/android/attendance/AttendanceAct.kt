@@ -8,7 +8,7 @@ import androidutil.setVisible as show
 import log.Logger
 import routing.WebViewNavigator.openWebView as openWebPage
 import app.support.PermissionHelper
-import com.nornelor.android.R
+import theme.R
 
 import android.annotation.SuppressLint
 import android.content.ActivityNotFoundException

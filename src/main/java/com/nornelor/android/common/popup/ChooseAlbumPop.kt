@@ -5,7 +5,7 @@ import android.view.Gravity
 import android.view.View
 import android.view.animation.AnimationUtils
 import android.widget.TextView
-import cn.dordano.base.R as BaseR
+import base.R as BaseR
 import com.nornelor.android.common.R
 import razerdp.basepopup.BasePopupFlag
 import razerdp.basepopup.BasePopupWindow
