@@ -2,8 +2,11 @@ package S3
 
 import android.app.Dialog
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
 import com.drake.net.scope.NetCoroutineScope
 import com.drake.net.utils.scopeDialog
+import com.drake.net.utils.scopeNetLife
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
@@ -13,6 +16,14 @@ import kotlinx.coroutines.Dispatchers
 // standing for a default one).
 
 object c_2 {
+    @Suppress("UNCHECKED_CAST")
+    fun m(
+        owner: LifecycleOwner, lifeEvent: Lifecycle.Event?, dispatcher: CoroutineDispatcher?,
+        block: Function2<CoroutineScope, Continuation<Any?>, Any?>, mask: Int, marker: Any?,
+    ): NetCoroutineScope = owner.scopeNetLife(
+        lifeEvent ?: Lifecycle.Event.ON_DESTROY, dispatcher ?: Dispatchers.Main, block as suspend CoroutineScope.() -> Unit,
+    )
+
     @Suppress("UNCHECKED_CAST")
     fun g(
         activity: FragmentActivity, dialog: Dialog?, cancelable: Boolean?, dispatcher: CoroutineDispatcher?,

@@ -13,7 +13,7 @@ internal class BackPressedRef(
     "backPressed()V",
     0,
 ),
- Function0<Unit> {
+ Function0<Any?> {
     /**
      * Throws ClassCastException if the receiver given to the constructor is not a
      * NotifySettingV2Act.

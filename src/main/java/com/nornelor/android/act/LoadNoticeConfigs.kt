@@ -81,9 +81,9 @@ internal class LoadNoticeConfigs(
         if (configs != null) {
             // The list is stored before the state becomes success.
             writeNetConfigs(netConfigs, configs)
-            contentState.setState(ContentState.success(configs))
+            contentState.update(ContentState.success(configs))
         } else {
-            contentState.setState(ContentState.empty())
+            contentState.update(ContentState.empty())
         }
         return Unit
     }

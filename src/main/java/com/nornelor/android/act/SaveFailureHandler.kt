@@ -4,7 +4,7 @@ import D0.i0_2
 
 import exception.ApiException
 
-import util.ToastUtil
+import androidutil.ToastUtils as ToastUtil
 
 /** Shows the error and puts the switch back to its previous value. */
 internal class SaveFailureHandler(
