@@ -14,7 +14,8 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * The settings screens' tests read and drive Compose pages through their semantics (texts, switches,
- * clicks). Frames run as the clock moves on (ShadowChoreographer paused: spinners never idle).
+ * clicks). The clock moves on in steps, so frames and endless animations (spinners) run without
+ * pausing the choreographer (a paused one delivers no frames to a later test's Compose window).
  */
 object SettingsSupport {
     /** Runs the main looper and the clock until [done] holds (requests on other threads included). */

@@ -32,8 +32,9 @@ import com.nornelor.android.common.net.onError
 import kotlinx.serialization.encodeToString
 import ui.Colour
 import ui.TopAppbarWidget
-import util.jsonFormat
-import util.toast
+import androidutil.json as jsonFormat
+import androidutil.toast
+import app.entity.MessageConfig
 
 class NotifySettingAct : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -63,11 +64,11 @@ class NotifySettingAct : BaseActivity() {
                     // shows off, and saving then writes 0 for it.
                     todo = it.daiban == 1
                     notice = it.zhihui == 1
-                    end = it.guanbi == 1
-                    myMessage = it.myMsg == 1
-                    myMeeting = it.myHY == 1
-                    inspection = it.jiancha == 1
-                    workLog = it.workLog == 1
+                    end = it.jieshu == 1
+                    myMessage = it.xiaoxi == 1
+                    myMeeting = it.huiyi == 1
+                    inspection = it.xunjian == 1
+                    workLog = it.gongzuorizhi == 1
                 } ?: toast("暂无数据")
             }.onError { toast(it.message) }
 
@@ -83,11 +84,11 @@ class NotifySettingAct : BaseActivity() {
                                 val body = MessageConfig(
                                     daiban = if (todo) 1 else 0,
                                     zhihui = if (notice) 1 else 0,
-                                    guanbi = if (end) 1 else 0,
-                                    myMsg = if (myMessage) 1 else 0,
-                                    myHY = if (myMeeting) 1 else 0,
-                                    jiancha = if (inspection) 1 else 0,
-                                    workLog = if (workLog) 1 else 0,
+                                    jieshu = if (end) 1 else 0,
+                                    xiaoxi = if (myMessage) 1 else 0,
+                                    huiyi = if (myMeeting) 1 else 0,
+                                    xunjian = if (inspection) 1 else 0,
+                                    gongzuorizhi = if (workLog) 1 else 0,
                                 )
                                 // 检查配置是否未变更
                                 if (body == config) {

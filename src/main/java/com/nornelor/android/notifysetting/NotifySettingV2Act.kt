@@ -32,13 +32,13 @@ import com.drake.net.utils.scopeDialog
 import com.nornelor.android.common.net.BaseResult
 import com.nornelor.android.common.net.onError
 import state.PageState
-import state.StateCompose
+import pagestate.StateCompose
 import ui.TextPrimary
 import ui.ThemeColor
 import ui.ThumbOffColor
 import ui.TitleBar
 import ui.TrackOffColor
-import util.toast
+import androidutil.toast
 
 class NotifySettingV2Act : BaseActivity() {
 
@@ -72,7 +72,7 @@ class NotifySettingV2Act : BaseActivity() {
                         pageState.update(PageState.error(it))
                     }
                 }) {
-                    LazyColumn(Modifier.padding(padding).background(Color.d())) {
+                    LazyColumn(Modifier.padding(padding).background(Color.LightGray)) {
                         items(configs) { config ->
                             var item by remember { mutableStateOf(config) }
                             NotifyItem(item.configDesc, item.open == 1) { open ->
@@ -108,7 +108,7 @@ class NotifySettingV2Act : BaseActivity() {
     @Composable
     private fun NotifyItem(title: String, open: Boolean, onSwitchChanged: (Boolean) -> Unit) {
         Row(
-            modifier = Modifier.fillMaxWidth().background(Color.f()),
+            modifier = Modifier.fillMaxWidth().background(Color.White),
             horizontalArrangement = Arrangement.SpaceBetween,
             verticalAlignment = Alignment.CenterVertically
         ) {

@@ -10,11 +10,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowChoreographer
 
 @RunWith(RobolectricTestRunner::class)
 class NotifySettingActTest {
-    init { ShadowChoreographer.setPaused(true) }
 
     @Test
     fun loadsTheSevenSwitchesAndSavesTheConfigAsTheBody() {

@@ -10,12 +10,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class NotifySettingV2ActTest {
-    init { ShadowChoreographer.setPaused(true) }
 
     @Test
     fun listsTheNoticeSettingsSavesAToggleAndRevertsAFailedOne() {
