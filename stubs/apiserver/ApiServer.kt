@@ -80,6 +80,7 @@ class ApiServer(val state: ServerState = ServerState()) : AutoCloseable {
         http.createContext("/AppAPI/") { ex -> ex.use { answerApi(it) } }
         http.createContext("/files/") { ex -> ex.use { answerFile(it) } }
         AppEndpoints.install(this)
+        LoginEndpoints.install(this)
     }
 
     fun route(path: String, handler: (ApiCall) -> Any?) {

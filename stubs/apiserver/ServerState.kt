@@ -67,6 +67,14 @@ class ServerState {
         return addUser("demo", "13800138000", "演示用户")
     }
 
+    /** A user as the app's user record (auth.User) reads it, without the token. */
+    fun userRecord(user: User): Map<String, Any?> = mapOf(
+        "userid" to user.id,
+        "username" to user.name,
+        "mobile" to user.mobile,
+        "companyname" to companies[user.companyCode]?.name,
+    ) + user.fields
+
     companion object {
         const val SUCCESS = "200"
         const val TOKEN_EXPIRED = "401"

@@ -6,7 +6,7 @@ import app.core.util.MmkvStore
 import app.support.EventBus
 import auth.AuthEvent.ForceOffline
 import binder.ViewBinder
-import binding.ViewBinding
+import androidx.viewbinding.ViewBinding
 import activity.ActivityHost
 import account.AuthManager
 import androidutil.ToastUtils
@@ -26,7 +26,7 @@ abstract class BaseBindingActivity<VB: ViewBinding> : ActivityHost() {
     /**
      * 获取ViewBinding
      */
-    open fun getBinding(): VB {
+    open val binding: VB get() {
         // Every call goes through the single viewBinder held by this instance.
         return viewBinder.create()
     }

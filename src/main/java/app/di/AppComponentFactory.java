@@ -16,7 +16,7 @@ import app.login.PersonInfoViewModelKeyModule;
 import android.app.Activity;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.SavedStateHandle;
 
 import com.nornelor.android.App;
 import com.nornelor.android.presentation.screen.LoginAct;
@@ -24,7 +24,18 @@ import com.nornelor.android.presentation.screen.NotifySettingAct;
 import com.nornelor.android.presentation.screen.NotifySettingV2Act;
 import com.nornelor.android.presentation.screen.PersonInfoAct;
 
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.ViewModelLifecycle;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.internal.DoubleCheck;
+import dagger.internal.LazyClassKeyMap;
+import dagger.internal.MapBuilder;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 import java.util.Collections;
 import java.util.Map;
@@ -44,11 +55,11 @@ public abstract class AppComponentFactory {
 		}
 
 		/**
-		 * The module goes through qh.e_2.b and is then dropped; build() never uses it.
+		 * The module goes through Preconditions.checkNotNull and is then dropped; build() never uses it.
 		 */
 		public Builder applicationContextModule(
 				ApplicationContextModule applicationContextModule) {
-			qh.e_2.b(applicationContextModule);
+			Preconditions.checkNotNull(applicationContextModule);
 			return this;
 		}
 
@@ -75,13 +86,13 @@ public abstract class AppComponentFactory {
 		}
 
 		@Override
-		public mh.b_2 c() {
+		public dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder retainedComponentBuilder() {
 			// Each call returns a fresh builder tied to this application component.
 			return new ActivityRetainedComponentBuilder(applicationComponentImpl);
 		}
 
 		@Override
-		public Set a() {
+		public Set<Boolean> getDisableFragmentGetContextFix() {
 			// The set is immutable, so callers cannot add to it.
 			return Collections.emptySet();
 		}
@@ -89,9 +100,9 @@ public abstract class AppComponentFactory {
 
 	public static final class ActivityRetainedComponentBuilder
 			implements
-				mh.b_2 {
+				dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder {
 		public final ApplicationComponentImpl applicationComponentImpl;
-		public oh.f_2 activityComponentManager;
+		public SavedStateHandleHolder activityComponentManager;
 
 		public ActivityRetainedComponentBuilder(
 				ApplicationComponentImpl applicationComponentImpl) {
@@ -99,19 +110,19 @@ public abstract class AppComponentFactory {
 		}
 
 		@Override
-		public ActivityRetainedComponentBuilder a(
-				oh.f_2 activityComponentManager) {
+		public ActivityRetainedComponentBuilder savedStateHandleHolder(
+				SavedStateHandleHolder activityComponentManager) {
 			// The value is stored for build(), which passes it on, but the built component keeps
 			// no field for it.
-			this.activityComponentManager = (oh.f_2) qh.e_2
-					.b(activityComponentManager);
+			this.activityComponentManager = Preconditions
+					.checkNotNull(activityComponentManager);
 			return this;
 		}
 
 		@Override
 		public FragmentComponentBase build() {
 			// build() fails here before construction unless a(...) was called first.
-			qh.e_2.a(activityComponentManager, oh.f_2.class);
+			Preconditions.checkBuilderRequirement(activityComponentManager, SavedStateHandleHolder.class);
 			return new ActivityRetainedComponentImpl(applicationComponentImpl,
 					activityComponentManager);
 		}
@@ -123,7 +134,7 @@ public abstract class AppComponentFactory {
 
 		public ActivityRetainedComponentImpl(
 				ApplicationComponentImpl applicationComponentImpl,
-				oh.f_2 activityComponentManager) {
+				SavedStateHandleHolder activityComponentManager) {
 			this.applicationComponentImpl = applicationComponentImpl;
 
 			// This call must follow the applicationComponentImpl assignment, because the provider
@@ -133,25 +144,25 @@ public abstract class AppComponentFactory {
 
 		}
 
-		public final void initialize(final oh.f_2 activityComponentManager) {
+		public final void initialize(final SavedStateHandleHolder activityComponentManager) {
 			// This is the only place managerProvider is assigned, which is why the field is not
 			// final.
-			this.managerProvider = qh.b_2
-					.b(new SwitchingProvider(applicationComponentImpl,
+			this.managerProvider = DoubleCheck
+					.provider(new SwitchingProvider(applicationComponentImpl,
 							activityRetainedComponentImpl, 0));
 		}
 
 		@Override
-		public jh.a_2 a() {
-			// The cast holds because id 0 is the only id created, and it yields oh.c.a().
-			return (jh.a_2) managerProvider.get();
+		public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
+			// The cast holds because id 0 is the only id created, and it yields provideActivityRetainedLifecycle().
+			return (ActivityRetainedLifecycle) managerProvider.get();
 		}
 
 		/**
 		 * Only id 0 is defined. Any other id is accepted by the constructor and throws
 		 * AssertionError only when get() is called.
 		 */
-		public static final class SwitchingProvider implements qh.f_2 {
+		public static final class SwitchingProvider implements Provider {
 			public final ApplicationComponentImpl applicationComponentImpl;
 			public final ActivityRetainedComponentImpl activityRetainedComponentImpl;
 			public final int id;
@@ -166,17 +177,17 @@ public abstract class AppComponentFactory {
 			@Override
 			public Object get() {
 				if (id == 0) {
-					return oh.c.a();
+					return ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory.provideActivityRetainedLifecycle();
 				}
 
 				throw new AssertionError(id);
 			}
 		}
 
-		public qh.f_2 managerProvider;
+		public Provider managerProvider;
 
 		@Override
-		public mh.a_2 b() {
+		public dagger.hilt.android.internal.builders.ActivityComponentBuilder activityComponentBuilder() {
 			// Each call returns a fresh builder bound to this retained component.
 			return new ActivityComponentBuilder(applicationComponentImpl,
 					activityRetainedComponentImpl);
@@ -187,7 +198,7 @@ public abstract class AppComponentFactory {
 	/**
 	 * activity is required by build(), but ActivityComponentImpl does not keep it.
 	 */
-	public static final class ActivityComponentBuilder implements mh.a_2 {
+	public static final class ActivityComponentBuilder implements dagger.hilt.android.internal.builders.ActivityComponentBuilder {
 		public final ApplicationComponentImpl applicationComponentImpl;
 		public final ActivityRetainedComponentImpl activityRetainedComponentImpl;
 		public Activity activity;
@@ -199,14 +210,14 @@ public abstract class AppComponentFactory {
 		}
 
 		@Override
-		public ActivityComponentBuilder a(Activity activity) {
-			this.activity = (Activity) qh.e_2.b(activity);
+		public ActivityComponentBuilder activity(Activity activity) {
+			this.activity = Preconditions.checkNotNull(activity);
 			return this;
 		}
 
 		@Override
 		public ActivityComponentBase build() {
-			qh.e_2.a(activity, Activity.class);
+			Preconditions.checkBuilderRequirement(activity, Activity.class);
 			return new ActivityComponentImpl(applicationComponentImpl,
 					activityRetainedComponentImpl, activity);
 		}
@@ -227,13 +238,13 @@ public abstract class AppComponentFactory {
 		 * The builder comes back empty; both b(...) and a(...) must be called before build().
 		 */
 		@Override
-		public mh.d_2 g() {
+		public dagger.hilt.android.internal.builders.ViewModelComponentBuilder getViewModelComponentBuilder() {
 			return new ViewModelComponentBuilder(applicationComponentImpl,
 					activityRetainedComponentImpl);
 		}
 
 		@Override
-		public mh.c h() {
+		public dagger.hilt.android.internal.builders.FragmentComponentBuilder fragmentComponentBuilder() {
 			return new FragmentComponentBuilder(applicationComponentImpl,
 					activityRetainedComponentImpl, activityComponentImpl);
 		}
@@ -242,47 +253,47 @@ public abstract class AppComponentFactory {
 		 * No members are injected, so each inject call returns with the activity unchanged.
 		 */
 		@Override
-		public void injectLoginAct(LoginAct loginAct) {
+		public void inject(LoginAct loginAct) {
 
 		}
 
 		@Override
-		public void injectNotifySettingAct(NotifySettingAct notifySettingAct) {
+		public void inject(NotifySettingAct notifySettingAct) {
 
 		}
 
 		@Override
-		public void injectNotifySettingV2Act(NotifySettingV2Act notifySettingV2Act) {
+		public void inject(NotifySettingV2Act notifySettingV2Act) {
 
 		}
 
 		@Override
-		public void injectPersonInfoAct(PersonInfoAct personInfoAct) {
+		public void inject(PersonInfoAct personInfoAct) {
 
 		}
 
 		@Override
-		public nh.a_2.b_2 a() {
+		public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
 			// The map from c() is combined with a new view-model builder.
-			return nh.b_2.a(c(), new ViewModelComponentBuilder(
+			return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(getViewModelKeys(), new ViewModelComponentBuilder(
 					applicationComponentImpl, activityRetainedComponentImpl));
 		}
 
 		@Override
-		public Map c() {
+		public Map getViewModelKeys() {
 			// The size 3 matches the three entries. Adding a view model means changing this count
 			// and updating ViewModelComponentImpl.a() and the SwitchingProvider ids together.
-			return qh.c.c(qh.d_2.b(3)
-					.c(LoginViewModelKey.key, LoginViewModelKeyModule.provide())
-					.c(NoticeViewModelKey.key, NoticeViewModelKeyModule.provide())
-					.c(PersonInfoViewModelKey.key, PersonInfoViewModelKeyModule.provide()).a());
+			return LazyClassKeyMap.of(MapBuilder.<String, Boolean>newMapBuilder(3)
+					.put(LoginViewModelKey.key, LoginViewModelKeyModule.provide())
+					.put(NoticeViewModelKey.key, NoticeViewModelKeyModule.provide())
+					.put(PersonInfoViewModelKey.key, PersonInfoViewModelKeyModule.provide()).build());
 
 		}
 		
 		
 	}
 
-	public static final class FragmentComponentBuilder implements mh.c {
+	public static final class FragmentComponentBuilder implements dagger.hilt.android.internal.builders.FragmentComponentBuilder {
 		public final ApplicationComponentImpl applicationComponentImpl;
 		public final ActivityRetainedComponentImpl activityRetainedComponentImpl;
 		public final ActivityComponentImpl activityComponentImpl;
@@ -297,14 +308,14 @@ public abstract class AppComponentFactory {
 		}
 
 		@Override
-		public FragmentComponentBuilder a(Fragment fragment) {
-			this.fragment = (Fragment) qh.e_2.b(fragment);
+		public FragmentComponentBuilder fragment(Fragment fragment) {
+			this.fragment = Preconditions.checkNotNull(fragment);
 			return this;
 		}
 
 		@Override
 		public FragmentComponentBaseLite build() {
-			qh.e_2.a(fragment, Fragment.class);
+			Preconditions.checkBuilderRequirement(fragment, Fragment.class);
 			return new FragmentComponentImpl(applicationComponentImpl,
 					activityRetainedComponentImpl, activityComponentImpl, fragment);
 		}
@@ -333,11 +344,11 @@ public abstract class AppComponentFactory {
 	/**
 	 * Both owner and module must be set before build().
 	 */
-	public static final class ViewModelComponentBuilder implements mh.d_2 {
+	public static final class ViewModelComponentBuilder implements dagger.hilt.android.internal.builders.ViewModelComponentBuilder {
 		public final ApplicationComponentImpl applicationComponentImpl;
 		public final ActivityRetainedComponentImpl activityRetainedComponentImpl;
-		public h0_2 owner;
-		public jh.b_2 module;
+		public SavedStateHandle owner;
+		public ViewModelLifecycle module;
 
 		public ViewModelComponentBuilder(ApplicationComponentImpl applicationComponentImpl,
                                           ActivityRetainedComponentImpl activityRetainedComponentImpl) {
@@ -346,21 +357,21 @@ public abstract class AppComponentFactory {
 		}
 
 		@Override
-		public ViewModelComponentBuilder b(h0_2 owner) {
-			this.owner = (h0_2) qh.e_2.b(owner);
+		public ViewModelComponentBuilder savedStateHandle(SavedStateHandle owner) {
+			this.owner = Preconditions.checkNotNull(owner);
 			return this;
 		}
 
 		@Override
-		public ViewModelComponentBuilder a(jh.b_2 module) {
-			this.module = (jh.b_2) qh.e_2.b(module);
+		public ViewModelComponentBuilder viewModelLifecycle(ViewModelLifecycle module) {
+			this.module = Preconditions.checkNotNull(module);
 			return this;
 		}
 
 		@Override
 		public ViewComponentBase build() {
-			qh.e_2.a(owner, h0_2.class);
-			qh.e_2.a(module, jh.b_2.class);
+			Preconditions.checkBuilderRequirement(owner, SavedStateHandle.class);
+			Preconditions.checkBuilderRequirement(module, ViewModelLifecycle.class);
 			return new ViewModelComponentImpl(applicationComponentImpl,
 					activityRetainedComponentImpl, owner, module);
 		}
@@ -372,7 +383,7 @@ public abstract class AppComponentFactory {
 		public final ViewModelComponentImpl viewModelComponentImpl = this;
 
 		public ViewModelComponentImpl(ApplicationComponentImpl applicationComponentImpl,
-                                       ActivityRetainedComponentImpl activityRetainedComponentImpl, h0_2 owner, jh.b_2 module) {
+                                       ActivityRetainedComponentImpl activityRetainedComponentImpl, SavedStateHandle owner, ViewModelLifecycle module) {
 			this.applicationComponentImpl = applicationComponentImpl;
 			this.activityRetainedComponentImpl = activityRetainedComponentImpl;
 
@@ -382,7 +393,7 @@ public abstract class AppComponentFactory {
 
 		}
 
-		public final void initialize(final h0_2 owner, final jh.b_2 module) {
+		public final void initialize(final SavedStateHandle owner, final ViewModelLifecycle module) {
 			// These providers are used unwrapped, unlike managerProvider, so every get() creates a
 			// new view model.
 			this.loginViewModelProvider = new SwitchingProvider<>(applicationComponentImpl,
@@ -394,23 +405,23 @@ public abstract class AppComponentFactory {
 		}
 
 		@Override
-		public Map a() {
+		public Map getHiltViewModelMap() {
 			// The entries must name the same three view models as ActivityComponentImpl.c(), and
 			// the same size.
-			return qh.c.c(qh.d_2.b(3)
-					.c(LoginViewModelBindingKey.key, loginViewModelProvider)
-					.c(NoticeViewModelBindingKey.key, noticeViewModelProvider)
-					.c(PersonInfoViewModelBindingKey.key, personInfoViewModelProvider)
-					.a());
+			return LazyClassKeyMap.of(MapBuilder.<String, Provider>newMapBuilder(3)
+					.put(LoginViewModelBindingKey.key, loginViewModelProvider)
+					.put(NoticeViewModelBindingKey.key, noticeViewModelProvider)
+					.put(PersonInfoViewModelBindingKey.key, personInfoViewModelProvider)
+					.build());
 		}
 
 		@Override
-		public Map b() {
+		public Map getHiltViewModelAssistedMap() {
 			return Collections.emptyMap();
 		}
 
 
-		public static final class SwitchingProvider<T> implements qh.f_2 {
+		public static final class SwitchingProvider<T> implements Provider<T> {
 			public final ApplicationComponentImpl applicationComponentImpl;
 			public final ActivityRetainedComponentImpl activityRetainedComponentImpl;
 			public final ViewModelComponentImpl viewModelComponentImpl;
@@ -449,10 +460,10 @@ public abstract class AppComponentFactory {
 		/**
 		 * These three fields are assigned only in initialize().
 		 */
-		public qh.f_2 loginViewModelProvider;
+		public Provider loginViewModelProvider;
 
-		public qh.f_2 noticeViewModelProvider;
+		public Provider noticeViewModelProvider;
 
-		public qh.f_2 personInfoViewModelProvider;
+		public Provider personInfoViewModelProvider;
 	}
 }

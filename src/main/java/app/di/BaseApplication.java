@@ -2,14 +2,18 @@ package app.di;
 
 import com.nornelor.android.App;
 
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
+import dagger.hilt.android.internal.managers.ComponentSupplier;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class BaseApplication extends m8.j_2
-        implements ph.b_2 {
+public abstract class BaseApplication extends android.app.Application
+        implements GeneratedComponentManager<Object> {
 
-    public final oh.d_2 componentManager =
-            new oh.d_2(
-                    new oh.e_2() {
+    public final ApplicationComponentManager componentManager =
+            new ApplicationComponentManager(
+                    new ComponentSupplier() {
                         @Override
                         public Object get() {
                             // BaseApplication.this is the outer application, not the anonymous
@@ -24,11 +28,11 @@ public abstract class BaseApplication extends m8.j_2
     public boolean initialized = false;
 
     @Override
-    public final Object a(){
-        return componentManager().a();
+    public final Object generatedComponent(){
+        return componentManager().generatedComponent();
     }
 
-    public final oh.d_2 componentManager() {
+    public final ApplicationComponentManager componentManager() {
         return componentManager;
     }
 
@@ -38,8 +42,8 @@ public abstract class BaseApplication extends m8.j_2
             // The flag is set before initialize runs, so a nested call inside it does nothing. If
             // initialize throws, the flag stays true and it is not retried.
             initialized = true;
-            ((AppInitializer) a())
-                    .initialize((App) ph.d_2.a(this));
+            ((AppInitializer) generatedComponent())
+                    .initialize((App) UnsafeCasts.unsafeCast(this));
         }
     }
 

@@ -1,7 +1,10 @@
 package app.di;
 
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.internal.GeneratedComponent;
+
 /**
  * FragmentComponentBuilder.build() returns this type.
  */
-public abstract class FragmentComponentBaseLite implements kh.c, ph.a_2 {
+public abstract class FragmentComponentBaseLite implements FragmentComponent, GeneratedComponent {
 }

@@ -2,14 +2,13 @@ package app.di;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import oh.b_2;
-
-import ph.a_2;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * AppComponentFactory.Builder.build() returns this type. It includes AppInitializer so
  * BaseApplication can cast to it.
  */
-public abstract class ServiceComponentBase implements AppInitializer, FragmentGetContextFix.a_2, b_2.b_3, a_2 {
+public abstract class ServiceComponentBase implements AppInitializer, FragmentGetContextFix.FragmentGetContextFixEntryPoint, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, GeneratedComponent {
 
 }

@@ -1,8 +1,12 @@
 package app.di;
 
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
+import dagger.hilt.internal.GeneratedComponent;
+
 /**
  * ViewModelComponentBuilder.build() returns this type.
  */
-public abstract class ViewComponentBase implements kh.d_2, nh.c.d_2, ph.a_2{
+public abstract class ViewComponentBase implements ViewModelComponent, HiltViewModelFactory.ViewModelFactoriesEntryPoint, GeneratedComponent{
 
 }

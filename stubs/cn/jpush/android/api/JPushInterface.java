@@ -4,7 +4,7 @@ import android.content.Context;
 
 /**
  * Stand-in for the JPush Android SDK's JPushInterface (the SDK is not served). A push service is
- * not rebuilt here: it keeps what the app hands it (channel, debug mode, init) so the app runs.
+ * not rebuilt here: it keeps what the app hands it (channel, debug mode, init, alias) so the app runs.
  */
 public class JPushInterface {
     private static String channel;
@@ -27,5 +27,16 @@ public class JPushInterface {
 
     public static boolean isInitialized() {
         return initialized;
+    }
+
+    private static String alias;
+
+    /** The alias the app set last (sequence is the app's request number). */
+    public static void setAlias(Context context, int sequence, String alias) {
+        JPushInterface.alias = alias;
+    }
+
+    public static String getAlias() {
+        return alias;
     }
 }

@@ -9,30 +9,30 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.os.bundleOf
-import N6.WebPageLauncher
-import P6.ColorRes
-import Q6.BaseBindingActivity
+import routing.WebViewNavigator
+import com.nornelor.android.R.color as ColorRes
+import app.base.BaseBindingActivity
 import com.drake.net.utils.scopeDialog as launch
-import U2.JsonFactory
-import U2.PhoneValidator
-import U2.ToastUtils
-import U2.appendClickable
-import U2.clearHighlight
-import U2.doClick
-import U2.startCountdown
+import androidutil.json
+import androidutil.PhoneValidator
+import androidutil.ToastUtils
+import androidutil.appendClickableSpan as appendClickable
+import cn.dordano.base.ext.clearHighlightColor as clearHighlight
+import androidutil.setThrottledClickListener as doClick
+import cn.dordano.base.ext.startCountDown as startCountdown
 import exception.ApiException as AppException
 import com.nornelor.android.common.net.BaseResult
 import com.nornelor.android.common.net.onError as failed
-import Z6.AccountManager
-import c3.Encryptor
-import c3.KeyValueStore
+import account.AuthManager as AccountManager
+import app.core.util.Md5Hasher
+import app.core.util.MmkvStore as KeyValueStore
 import cn.jpush.android.api.JPushInterface
 import com.drake.net.Get
 import com.drake.net.Post
 import com.therouter.TheRouter
 import com.nornelor.android.databinding.ActLoginBinding
-import d7.LoginBody
-import d7.User
+import app.entity.LoginDto as LoginBody
+import auth.User
 import kotlin.random.Random
 
 /**
@@ -40,7 +40,7 @@ import kotlin.random.Random
  * and routing to the main screen.
  */
 class LoginAct : BaseBindingActivity<ActLoginBinding>() {
-    companion object
+    companion object {}
 
     override fun initialize() {
         super.initialize()
@@ -70,8 +70,8 @@ class LoginAct : BaseBindingActivity<ActLoginBinding>() {
 
     override fun onClick() {
         binding.run {
-            tvSendCode.doClick { onSendCodeClick(this) }
-            btnLogin.doClick { onLoginClick(this) }
+            tvSendCode.doClick { onSendCodeClick(tvSendCode) }
+            btnLogin.doClick { onLoginClick(btnLogin) }
         }
     }
 
@@ -88,7 +88,7 @@ class LoginAct : BaseBindingActivity<ActLoginBinding>() {
         }
         val code = binding.etCompanyCode.text.toString()
         if (code.isBlank()) {
-            ToastUtils.show("请输入验证码")
+            ToastUtils.show("请输入企业代码")
             return
         }
 
@@ -102,18 +102,18 @@ class LoginAct : BaseBindingActivity<ActLoginBinding>() {
             ToastUtils.show("验证码发送成功")
             binding.tvSendCode.startCountdown(
                 this@LoginAct,
-                textShow = { tv, second -> showCountdown(tv, second) },
-                textGone = ::showResendText
+                onTick = { second -> showCountdown(this, second) },
+                onFinish = ::showResendText
             )
         }.failed { showError(it) }
     }
 
     private fun onLicenseClick(view: View) {
-        WebPageLauncher.open(this, "用户协议", "https://appapi.example/license.html")
+        WebViewNavigator.openWebView(this, "用户协议", "https://appapi.example/license.html", null)
     }
 
     private fun onPrivacyClick(view: View) {
-        WebPageLauncher.open(this, "隐私政策", "https://appapi.example/privacy.html")
+        WebViewNavigator.openWebView(this, "隐私政策", "https://appapi.example/privacy.html", null)
     }
 
     private fun onLoginClick(view: AppCompatButton) {
@@ -139,9 +139,9 @@ class LoginAct : BaseBindingActivity<ActLoginBinding>() {
 
         launch {
             val user = Post<BaseResult<User?>>("AppLogin") {
-                // Only the code goes through Encryptor; company code and mobile are sent as typed.
-                val body = LoginBody(companyCode, mobile, Encryptor.encrypt(code))
-                val format = JsonFactory.default()
+                // Only the code is hashed (MD5); company code and mobile are sent as typed.
+                val body = LoginBody(companyCode, mobile, with(Md5Hasher) { code.md5() })
+                val format = json
                 json(format.encodeToString(LoginBody.serializer(), body))
             }.await().data ?: throw AppException("未获取到用户信息")
             KeyValueStore.put("key_user", user)
@@ -154,11 +154,11 @@ class LoginAct : BaseBindingActivity<ActLoginBinding>() {
             JPushInterface.setAlias(
                 this@LoginAct,
                 Random.nextInt(),
-                user.alias?.replace("-", "")
+                user.userid.replace("-", "")
             )
-            // A user with a blank webUrl has no page for the main screen, so the session is logged
+            // A user with a blank redirectUrl has no page for the main screen, so the session is logged
             // out instead of navigating.
-            if (user.webUrl.isBlank()) {
+            if (user.redirectUrl.isBlank()) {
                 AccountManager.logout()
             } else {
                 // NEW_TASK together with CLEAR_TASK drops the existing back stack, so Back from
@@ -168,7 +168,7 @@ class LoginAct : BaseBindingActivity<ActLoginBinding>() {
                     .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
                     .withBundle(
                         "bundle_name", bundleOf(
-                            "web_url" to user.webUrl,
+                            "web_url" to user.redirectUrl,
                         )
                     ).navigation()
             }

@@ -18,16 +18,18 @@ import com.nornelor.android.common.net.BaseResult
 import com.nornelor.android.common.net.onError as catchApi
 import com.nornelor.android.databinding.ActLoginBinding
 import exception.ApiException
-import ext.appendClickable
-import ext.defaultJson
-import ext.doClick
-import ext.isValidPhone
-import ext.toast
+import androidutil.appendClickableSpan as appendClickable
+import androidutil.json as defaultJson
+import androidutil.setThrottledClickListener as doClick
+import androidutil.PhoneValidator
+import androidutil.toast
+import app.core.util.Md5Hasher
+import app.entity.LoginDto as LoginRequest
+import auth.User
 import kotlin.random.Random
 import kotlinx.serialization.encodeToString
-import util.Crypto
-import util.Prefs
-import web.openWeb
+import app.core.util.MmkvStore as Prefs
+import routing.WebViewNavigator
 
 class LoginAct : BaseActivity() {
     // 通过反射调用 inflate 创建绑定，并设置为内容视图
@@ -57,12 +59,12 @@ class LoginAct : BaseActivity() {
 
     override fun initClick() {
         vb.tvSendCode.doClick {
-            if (!vb.ckbAgreeTip.isChecked) {
+            if (!vb.ckbAgree.isChecked) {
                 toast("请同意并勾选隐私政策和用户协议")
                 return@doClick
             }
             val mobile = vb.etMobile.text.toString()
-            if (!mobile.isValidPhone()) {
+            if (!PhoneValidator.isValid(mobile)) {
                 toast("请输入正确手机号")
                 return@doClick
             }
@@ -81,9 +83,9 @@ class LoginAct : BaseActivity() {
 
                 // The countdown starts only after the SMS request succeeds; on failure the button
                 // keeps its text.
-                vb.tvSendCode.startCountDown(this@LoginAct, doInMainlooper = {
+                vb.tvSendCode.startCountDown(this@LoginAct, onTick = {
                     text = "${it}s后重新发送"
-                }, doWhenFinish = {
+                }, onFinish = {
                     text = "重新发送验证码"
                 })
             }.catchApi {
@@ -92,7 +94,7 @@ class LoginAct : BaseActivity() {
         }
 
         vb.btnLogin.doClick {
-            if (!vb.ckbAgreeTip.isChecked) {
+            if (!vb.ckbAgree.isChecked) {
                 toast("请同意并勾选隐私政策和用户协议")
                 return@doClick
             }
@@ -102,7 +104,7 @@ class LoginAct : BaseActivity() {
                 return@doClick
             }
             val mobile = vb.etMobile.text.toString()
-            if (!mobile.isValidPhone()) {
+            if (!PhoneValidator.isValid(mobile)) {
                 toast("请输入正确手机号")
                 return@doClick
             }
@@ -116,7 +118,7 @@ class LoginAct : BaseActivity() {
                 val result = Post<BaseResult<User?>>("AppLogin") {
                     // Only the verification code is encrypted; the company code and mobile are
                     // sent as entered.
-                    json(defaultJson.encodeToString(LoginRequest(companyCode, mobile, Crypto.encrypt(code))))
+                    json(defaultJson.encodeToString(LoginRequest(companyCode, mobile, with(Md5Hasher) { code.md5() })))
                 }.await()
                 // A success response without data is raised as an ApiException, so catchApi shows
                 // this message instead of saving a null user.
@@ -132,12 +134,12 @@ class LoginAct : BaseActivity() {
                 // request.
                 val sequence = Random.nextInt()
                 //极光推送设置别名
-                JPushInterface.setAlias(this@LoginAct, sequence, user.alias?.replace("-", ""))
+                JPushInterface.setAlias(this@LoginAct, sequence, user.userid.replace("-", ""))
 
                 AnalyticsHelper.onLogin()
                 // The web page is opened before finish(), so it follows the login screen.
                 if (deepLinkPage.isNotBlank()) {
-                    openWeb(this@LoginAct, url = deepLinkPage)
+                    WebViewNavigator.openWebView(this@LoginAct, "", deepLinkPage, null)
                 }
                 finish()
                 toast("登录成功")
@@ -148,19 +150,19 @@ class LoginAct : BaseActivity() {
     }
 
     private fun initAgreement() {
-        vb.etMobile.setText(Prefs.get("key_mobile", ""))
-        vb.etCompanyCode.setText(Prefs.get("key_company_code", ""))
+        vb.etMobile.setText(Prefs.getString("key_mobile", ""))
+        vb.etCompanyCode.setText(Prefs.getString("key_company_code", ""))
         val spannableStringBuilder = SpannableStringBuilder()
         spannableStringBuilder.append("我已阅读并同意《")
         spannableStringBuilder.appendClickable(
             "隐私政策",
             getColor(R.color.colorAccent),
             underline = false,
-            clickAction = {
-                openWeb(
+            onClick = {
+                WebViewNavigator.openWebView(
                     this@LoginAct,
                     "隐私政策",
-                    "https://appapi.example/privacy.html"
+                    "https://appapi.example/privacy.html", null
                 )
             }
         )
@@ -169,29 +171,29 @@ class LoginAct : BaseActivity() {
             "用户协议",
             getColor(R.color.colorAccent),
             underline = false,
-            clickAction = {
-                openWeb(
+            onClick = {
+                WebViewNavigator.openWebView(
                     this@LoginAct,
                     "用户协议",
-                    "https://appapi.example/license.html"
+                    "https://appapi.example/license.html", null
                 )
             }
         )
         spannableStringBuilder.append("》")
-        vb.ckbAgreeTip.text = spannableStringBuilder.let {
+        vb.tvAgreeTip.text = spannableStringBuilder.let {
             SpannedString(it)
         }
-        vb.ckbAgreeTip.clearHighlightColor()
+        vb.tvAgreeTip.clearHighlightColor()
         // Without LinkMovementMethod the clickable spans in the checkbox text would not receive
         // taps.
-        vb.ckbAgreeTip.movementMethod = LinkMovementMethod.getInstance()
+        vb.tvAgreeTip.movementMethod = LinkMovementMethod.getInstance()
 
     }
 
     /**
      * 从新的 Intent 中更新登录成功后要跳转的页面
      */
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         // Replaces any earlier target, so a login completed after this intent opens the newest
         // page.

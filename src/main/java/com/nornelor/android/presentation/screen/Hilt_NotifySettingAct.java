@@ -8,22 +8,20 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.base.TokenAwareActivity;
 
-import managers.ActivityComponent;
-import managers.ActivityComponentManager;
-
-import viewmodels.ViewModelFactories;
-
-import components.ContextUnwrapper;
-import components.GeneratedComponentOwner;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for NotifySettingAct. It creates the activity component on first use and injects members
  * when the context becomes available.
  */
-public abstract class Hilt_NotifySettingAct extends TokenAwareActivity implements GeneratedComponentOwner {
-    public ActivityComponentManager componentManager;
+public abstract class Hilt_NotifySettingAct extends TokenAwareActivity implements GeneratedComponentManager<Object> {
+    public SavedStateHandleHolder componentManager;
 
-    public volatile ActivityComponent component;
+    public volatile ActivityComponentManager component;
     public final Object componentLock = new Object();
     public boolean injected = false;
     public Hilt_NotifySettingAct() {
@@ -38,7 +36,7 @@ public abstract class Hilt_NotifySettingAct extends TokenAwareActivity implement
         });
     }
 
-    public final ActivityComponent obtainComponent() {
+    public final ActivityComponentManager obtainComponent() {
         // Double-checked locking: because the field is volatile, the unlocked read sees a fully
         // built component, and only one is ever created.
         if (component == null) {
@@ -51,20 +49,20 @@ public abstract class Hilt_NotifySettingAct extends TokenAwareActivity implement
         return component;
     }
 
-    public ActivityComponent createComponent() {
-        return new ActivityComponent(this);
+    public ActivityComponentManager createComponent() {
+        return new ActivityComponentManager(this);
     }
 
     @Override
     public final Object generatedComponent() {
-        return obtainComponent().getComponent();
+        return obtainComponent().generatedComponent();
     }
 
     private void initComponentManager() {
-        componentManager = obtainComponent().getComponentManager();
+        componentManager = obtainComponent().getSavedStateHandleHolder();
         // Skips initialization when the manager already holds its state.
-        if (componentManager.needsInit()) {
-            componentManager.initialize(getDefaultViewModelCreationExtras());
+        if (componentManager.isInvalid()) {
+            componentManager.setExtras(getDefaultViewModelCreationExtras());
         }
     }
 
@@ -73,13 +71,13 @@ public abstract class Hilt_NotifySettingAct extends TokenAwareActivity implement
         // is never repeated.
         if (!injected) {
             injected = true;
-            ((NotifySettingActInjector) generatedComponent()).inject((NotifySettingAct) ContextUnwrapper.unwrap(this));
+            ((NotifySettingActInjector) generatedComponent()).inject((NotifySettingAct) UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.wrap(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override public void onCreate(Bundle savedInstanceState) {
@@ -91,7 +89,7 @@ public abstract class Hilt_NotifySettingAct extends TokenAwareActivity implement
         super.onDestroy();
         // Stays null when onCreate did not get as far as initComponentManager.
         if (componentManager != null) {
-            componentManager.destroy();
+            componentManager.clear();
         }
     }
 }

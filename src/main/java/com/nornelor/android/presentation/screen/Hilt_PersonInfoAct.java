@@ -8,22 +8,20 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.base.TokenAwareActivity;
 
-import managers.ActivityComponent;
-import managers.ActivityComponentManager;
-
-import viewmodels.ViewModelFactories;
-
-import components.ContextUnwrapper;
-import components.GeneratedComponentOwner;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for PersonInfoAct that builds one activity component lazily and injects the activity's
  * members once a context exists.
  */
-public abstract class Hilt_PersonInfoAct extends TokenAwareActivity implements GeneratedComponentOwner {
-    public ActivityComponentManager componentManager;
+public abstract class Hilt_PersonInfoAct extends TokenAwareActivity implements GeneratedComponentManager<Object> {
+    public SavedStateHandleHolder componentManager;
 
-    public volatile ActivityComponent component;
+    public volatile ActivityComponentManager component;
     public final Object componentLock = new Object();
     public boolean injected = false;
     public Hilt_PersonInfoAct() {
@@ -38,7 +36,7 @@ public abstract class Hilt_PersonInfoAct extends TokenAwareActivity implements G
         });
     }
 
-    public final ActivityComponent obtainComponent() {
+    public final ActivityComponentManager obtainComponent() {
         // Double-checked locking: the volatile field lets the unlocked read see a finished
         // component, so createComponent runs at most once.
         if (component == null) {
@@ -51,20 +49,20 @@ public abstract class Hilt_PersonInfoAct extends TokenAwareActivity implements G
         return component;
     }
 
-    public ActivityComponent createComponent() {
-        return new ActivityComponent(this);
+    public ActivityComponentManager createComponent() {
+        return new ActivityComponentManager(this);
     }
 
     @Override
     public final Object generatedComponent() {
-        return obtainComponent().getComponent();
+        return obtainComponent().generatedComponent();
     }
 
     private void initComponentManager() {
-        componentManager = obtainComponent().getComponentManager();
-        // needsInit keeps a reused manager from being initialized twice.
-        if (componentManager.needsInit()) {
-            componentManager.initialize(getDefaultViewModelCreationExtras());
+        componentManager = obtainComponent().getSavedStateHandleHolder();
+        // isInvalid keeps a reused holder from being initialized twice.
+        if (componentManager.isInvalid()) {
+            componentManager.setExtras(getDefaultViewModelCreationExtras());
         }
     }
 
@@ -73,13 +71,13 @@ public abstract class Hilt_PersonInfoAct extends TokenAwareActivity implements G
         // throws is not retried.
         if (!injected) {
             injected = true;
-            ((PersonInfoActInjector) generatedComponent()).inject((PersonInfoAct) ContextUnwrapper.unwrap(this));
+            ((PersonInfoActInjector) generatedComponent()).inject((PersonInfoAct) UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.wrap(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override public void onCreate(Bundle savedInstanceState) {
@@ -91,7 +89,7 @@ public abstract class Hilt_PersonInfoAct extends TokenAwareActivity implements G
         super.onDestroy();
         // Still null if onCreate never reached initComponentManager.
         if (componentManager != null) {
-            componentManager.destroy();
+            componentManager.clear();
         }
     }
 }

@@ -66,7 +66,7 @@ import widget.InputField
  * 登录页面 - 使用 Jetpack Compose 实现
  */
 @AndroidEntryPoint
-class LoginAct : TokenAwareActivity() {
+class LoginAct : Hilt_LoginAct() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -48,7 +48,7 @@ import theme.ColorTrackOff
 import widget.topBar
 
 @AndroidEntryPoint
-class NotifySettingV2Act : TokenAwareActivity() {
+class NotifySettingV2Act : Hilt_NotifySettingV2Act() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
