@@ -1,6 +1,6 @@
 package app.login
 
-import androidutil.JsonConfig
+import androidutil.json
 import androidutil.PhoneValidator
 import androidutil.toast
 import androidx.compose.runtime.getValue
@@ -17,7 +17,6 @@ import com.drake.net.NetConfig
 import com.drake.net.exception.ConvertException
 import com.drake.net.exception.NetException
 import exception.ApiException as ErrorEvent
-import kotlin.concurrent.timer
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -37,6 +36,7 @@ import ta.b_2
 import ta.d
 import ta.d_2
 import ta.g_2
+import java.util.Timer
 import java.util.TimerTask
 import java.util.concurrent.CancellationException
 
@@ -51,53 +51,53 @@ class LoginViewModel : BaseViewModel() {
     val eventFlow = events.asSharedFlow()
 
     // 输入
-    private var companyCode by mutableStateOf(MmkvStore.getString("key_company_code"))
+    private val companyCode = mutableStateOf(MmkvStore.getString("key_company_code"))
     /**
      * Prefilled from the values login stores under the same keys.
      */
-    private var mobile by mutableStateOf(MmkvStore.getString("key_mobile"))
-    private var code by mutableStateOf("")
-    private var countDown by mutableIntStateOf(60) // 倒计时
-    private var agreed by mutableStateOf(false)
+    private val mobile = mutableStateOf(MmkvStore.getString("key_mobile"))
+    private val code = mutableStateOf("")
+    private val countDown = mutableIntStateOf(60) // 倒计时
+    private val agreed = mutableStateOf(false)
 
     fun setAgreed(value: Boolean) {
-        agreed = value
+        agreed.value = value
     }
 
     fun startCountDown(value: Int) {
-        countDown = value
+        countDown.intValue = value
     }
 
     fun setMobile(value: String) {
-        mobile = value
+        mobile.value = value
     }
 
     fun setCompanyCode(value: String) {
-        companyCode = value
+        companyCode.value = value
     }
 
     fun setCode(value: String) {
-        code = value
+        code.value = value
     }
 
     fun getCountDown(): Int {
-        return countDown
+        return countDown.intValue
     }
 
     fun getMobile(): String {
-        return mobile
+        return mobile.value
     }
 
     fun getCompanyCode(): String {
-        return companyCode
+        return companyCode.value
     }
 
     fun getCode(): String {
-        return code
+        return code.value
     }
 
     fun isAgreed(): Boolean {
-        return agreed
+        return agreed.value
     }
 
     // 发送验证码
@@ -142,7 +142,7 @@ class LoginViewModel : BaseViewModel() {
             toast("验证码发送成功")
             // Daemon timer, first tick at once then every 1000 ms: 60 hits 0 on the 60th tick,
             // about 59 s later, then cancels itself.
-            timer("send_code_count_down", true).schedule(object : TimerTask() {
+            Timer("send_code_count_down", true).schedule(object : TimerTask() {
                 override fun run() {
                     startCountDown(getCountDown() - 1)
                     if (getCountDown() == 0) {
@@ -173,8 +173,8 @@ class LoginViewModel : BaseViewModel() {
                 request.i(coroutineContext[CoroutineExceptionHandler])
                 request.m(null)
                 // Only the MD5 of the code goes into the JSON body.
-                val dto = LoginDto(getCompanyCode(), getMobile(), Md5Hasher.md5String(getCode()))
-                request.r(JsonConfig.json.encodeToString(dto))
+                val dto = LoginDto(getCompanyCode(), getMobile(), with(Md5Hasher) { getCode().md5() })
+                request.r(json.encodeToString(dto))
                 NetConfig.requestInterceptor?.interceptor(request)
                 request.g().d(typeOf<BaseResult<User?>>())
                 val response = request.f().newCall(request.b()).execute()

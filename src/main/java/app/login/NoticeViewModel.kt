@@ -14,9 +14,9 @@ import kotlinx.serialization.encodeToString
 import com.nornelor.android.common.net.BaseResult
 import com.nornelor.android.common.net.onError as catchError
 import com.nornelor.android.common.net.onError
-import androidutil.defaultJson
+import androidutil.json as defaultJson
 import androidutil.toast
-import u8.UiEvent
+import event.PageEvent as UiEvent
 import exception.ApiException as ErrorEvent
 import app.entity.MessageConfig
 
@@ -50,13 +50,13 @@ class NoticeViewModel : BaseViewModel() {
                 ?: throw ErrorEvent("暂无数据")).also {
                 setConfig(it)
                 // Only 1 counts as enabled. Any other server value shows as off.
-                setPendingEnabled(it.pending == 1)
-                setIntelligenceEnabled(it.intelligence == 1)
-                setEndedEnabled(it.ended == 1)
-                setMessageEnabled(it.message == 1)
-                setMeetingEnabled(it.meeting == 1)
-                setInspectionEnabled(it.inspection == 1)
-                setWorkDiaryEnabled(it.workDiary == 1)
+                setPendingEnabled(it.daiban == 1)
+                setIntelligenceEnabled(it.zhihui == 1)
+                setEndedEnabled(it.jieshu == 1)
+                setMessageEnabled(it.xiaoxi == 1)
+                setMeetingEnabled(it.huiyi == 1)
+                setInspectionEnabled(it.xunjian == 1)
+                setWorkDiaryEnabled(it.gongzuorizhi == 1)
             }
         }.catchError().finally {
             // Runs on success, error or cancellation, so loading never stays shown.
@@ -70,12 +70,12 @@ class NoticeViewModel : BaseViewModel() {
             // A null list reports Empty, while an empty list still reports Success.
             if (items != null) {
                 setNotices(items)
-                uiEvents().tryEmit(UiEvent.Success)
+                uiEvents().tryEmit(UiEvent.Content)
             } else {
                 uiEvents().tryEmit(UiEvent.Empty("暂无数据"))
             }
         }.onError {
-            uiEvents().tryEmit(UiEvent.Error(it))
+            uiEvents().tryEmit(UiEvent.Error(it.message))
         }
     }
 
@@ -89,7 +89,7 @@ class NoticeViewModel : BaseViewModel() {
                 eventChannel.tryEmit(
                     MessageConfigEvent.Updated(
                         config.copy(
-                            status = if (open) 1 else 0
+                            open = if (open) 1 else 0
                         )
                     )
                 )
@@ -100,7 +100,7 @@ class NoticeViewModel : BaseViewModel() {
             eventChannel.tryEmit(
                 MessageConfigEvent.Updated(
                     config.copy(
-                        status = if (open) 0 else 1
+                        open = if (open) 0 else 1
                     )
                 )
             )
@@ -114,20 +114,20 @@ class NoticeViewModel : BaseViewModel() {
             // Flags map back to 1 or 0. A loaded field holding, say, 2 becomes 0 here, so the
             // configs compare unequal and an upload happens.
             MessageConfig(
-                pending = if (getPendingEnabled()) 1 else 0,
-                intelligence = if (getIntelligenceEnabled()) 1 else 0,
-                ended = if (getEndedEnabled()) 1 else 0,
-                message = if (getMessageEnabled()) 1 else 0,
-                meeting = if (getMeetingEnabled()) 1 else 0,
-                inspection = if (getInspectionEnabled()) 1 else 0,
-                workDiary = if (getWorkDiaryEnabled()) 1 else 0,
+                daiban = if (getPendingEnabled()) 1 else 0,
+                zhihui = if (getIntelligenceEnabled()) 1 else 0,
+                jieshu = if (getEndedEnabled()) 1 else 0,
+                xiaoxi = if (getMessageEnabled()) 1 else 0,
+                huiyi = if (getMeetingEnabled()) 1 else 0,
+                xunjian = if (getInspectionEnabled()) 1 else 0,
+                gongzuorizhi = if (getWorkDiaryEnabled()) 1 else 0,
             ).also {
                 // Only upload when the settings differ from the loaded ones
                 if (it != getConfig()) {
                     // If no config was ever loaded, getConfig() is null, so any built config
                     // differs and is always uploaded.
                     Post<BaseResult<MessageConfig?>>("PutMessageConfig") {
-                        json(defaultJson().encodeToString(it))
+                        json(defaultJson.encodeToString(it))
                     }.await()
                     toast("设置完成")
                 }
