@@ -6,10 +6,10 @@ import androidx.viewbinding.ViewBinding
 import java.lang.reflect.ParameterizedType
 
 /**
- * 页面的 ViewBinding：按 Activity 父类泛型参数中的绑定类 inflate，设为内容视图；只创建一次
+ * 为 Activity 创建 ViewBinding：类型取自 Activity 父类的泛型参数，首次创建时设为页面内容，之后返回同一个
  */
 class ViewBinder {
-    private lateinit var activity: Activity
+    private var activity: Activity? = null
     private var binding: ViewBinding? = null
 
     fun bind(activity: Activity) {
@@ -17,11 +17,26 @@ class ViewBinder {
     }
 
     @Suppress("UNCHECKED_CAST")
-    fun <VB : ViewBinding> create(): VB = (binding ?: run {
-        var type = activity.javaClass.genericSuperclass
-        while (type !is ParameterizedType) type = (type as Class<*>).genericSuperclass
-        val cls = type.actualTypeArguments.first { it is Class<*> && ViewBinding::class.java.isAssignableFrom(it) } as Class<*>
-        (cls.getMethod("inflate", LayoutInflater::class.java).invoke(null, activity.layoutInflater) as ViewBinding)
-            .also { binding = it; activity.setContentView(it.root) }
-    }) as VB
+    fun <VB> create(): VB {
+        binding?.let { return it as VB }
+        val activity = checkNotNull(activity) { "ViewBinder is not bound" }
+        val created = bindingClass(activity.javaClass)
+            .getMethod("inflate", LayoutInflater::class.java)
+            .invoke(null, activity.layoutInflater) as ViewBinding
+        binding = created
+        activity.setContentView(created.root)
+        return created as VB
+    }
+
+    private fun bindingClass(type: Class<*>): Class<*> {
+        var current: Class<*>? = type
+        while (current != null) {
+            (current.genericSuperclass as? ParameterizedType)?.actualTypeArguments
+                ?.filterIsInstance<Class<*>>()
+                ?.firstOrNull { ViewBinding::class.java.isAssignableFrom(it) }
+                ?.let { return it }
+            current = current.superclass
+        }
+        error("No ViewBinding type argument on ${type.name}")
+    }
 }

@@ -26,10 +26,11 @@ abstract class BaseBindingActivity<VB: ViewBinding> : ActivityHost() {
     /**
      * 获取ViewBinding
      */
-    open val binding: VB get() {
+    open val binding: VB
         // Every call goes through the single viewBinder held by this instance.
-        return viewBinder.create()
-    }
+        get() = viewBinder.create()
+
+    fun binding(): VB = binding
 
     /**
      * 绑定Activity
