@@ -26,5 +26,6 @@ public abstract class DrawableRes {
     public static int ic_notifications_black_24dp = 2131231115;
     public static int shape_rectangle_corners = 2131231116;
     public static int shape_rectangle_no_corners = 2131231117;
+    public static int defaultAvatar = com.nornelor.android.R.drawable.default_avatar;
     public static int underline = 2131231118;
 }

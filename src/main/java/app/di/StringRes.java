@@ -11,4 +11,11 @@ public abstract class StringRes {
     public static int title_home = 2131886482;
     public static int appHost = 2131886502;
     public static int title_notifications = 2131886513;
+    // person info
+    public static int avatar = com.nornelor.android.R.string.avatar;
+    public static int company = com.nornelor.android.R.string.company;
+    public static int department = com.nornelor.android.R.string.department;
+    public static int mobile = com.nornelor.android.R.string.mobile;
+    public static int position = com.nornelor.android.R.string.position;
+    public static int username = com.nornelor.android.R.string.username;
 }

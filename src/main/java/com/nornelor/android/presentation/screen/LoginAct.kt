@@ -45,12 +45,12 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import app.base.TokenAwareActivity
 import cn.jpush.android.api.JPushInterface
 import com.therouter.TheRouter
-import common.R
+import com.nornelor.android.common.R
 import dagger.hilt.android.AndroidEntryPoint
 import event.UiMessage
 import kotlin.random.Random
 import app.core.util.LoadingDialogManager
-import router.FallbackEntry
+import account.AuthManager
 import theme.AppTheme
 import theme.BackgroundColor
 import theme.DividerColor
@@ -59,7 +59,7 @@ import theme.TextGray
 import theme.TextPrimary
 import app.login.LoginResult
 import app.login.LoginViewModel
-import web.openWebPage
+import routing.WebViewNavigator
 import widget.InputField
 
 /**
@@ -88,27 +88,26 @@ class LoginAct : Hilt_LoginAct() {
             // LaunchedEffect(Unit) starts this collector once when LoginScreen enters composition
             // and cancels it when it leaves. Only LoginSuccess is acted on, and other results are
             // ignored here.
-            viewModel.loginResult.collect { result ->
-                if (result is LoginResult.LoginSuccess) {
+            viewModel.eventFlow.collect { result ->
+                if (result is LoginResult.Success) {
                     // The sequence number is random on every login. The alias is the user id with
-                    // hyphens removed, e.g. "ab-12" becomes "ab12". A null userId is passed
-                    // through as null.
+                    // hyphens removed, e.g. "ab-12" becomes "ab12".
                     JPushInterface.setAlias(
                         this@LoginAct,
                         Random.nextInt(),
-                        result.user.userId?.replace("-", "")
+                        result.user.userid.replace("-", "")
                     )
-                    // A blank webUrl sends the user to the fallback entry. Otherwise the main
+                    // A blank redirectUrl logs the session out (back to login). Otherwise the main
                     // screen opens in a new, cleared task and receives the URL under the
                     // "bundle_name" / "web_url" keys, which the receiving screen must read with
                     // the same names.
-                    if (result.user.webUrl.isBlank()) {
-                        FallbackEntry.open()
+                    if (result.user.redirectUrl.isBlank()) {
+                        AuthManager.logout()
                     } else {
                         TheRouter.build("/app/act/Main4SLSJAct")
-                            .i(Intent.FLAG_ACTIVITY_NEW_TASK)
-                            .i(Intent.FLAG_ACTIVITY_CLEAR_TASK)
-                            .withBundle("bundle_name", bundleOf("web_url" to result.user.webUrl))
+                            .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                            .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
+                            .withBundle("bundle_name", bundleOf("web_url" to result.user.redirectUrl))
                             .navigation()
                     }
                     // Runs after either branch, so the login screen does not stay behind the next
@@ -124,8 +123,8 @@ class LoginAct : Hilt_LoginAct() {
             // context.
             viewModel.messageFlow.collect { message ->
                 when (message) {
-                    is UiMessage.ShowLoading -> LoadingDialogManager.showLoading(this@LoginAct)
-                    is UiMessage.HideLoading -> LoadingDialogManager.dismissLoading(this@LoginAct)
+                    is UiMessage.ShowLoading -> with(LoadingDialogManager) { this@LoginAct.showLoading() }
+                    is UiMessage.HideLoading -> with(LoadingDialogManager) { this@LoginAct.dismissLoading() }
                 }
             }
         }
@@ -163,8 +162,8 @@ class LoginAct : Hilt_LoginAct() {
                         fontSize = 14.sp
                     )
                     InputField(
-                        value = viewModel.companyCode,
-                        onValueChange = { viewModel.onCompanyCodeChange(it) },
+                        value = viewModel.getCompanyCode(),
+                        onValueChange = { viewModel.setCompanyCode(it) },
                         modifier = Modifier
                             .weight(1f)
                             .padding(start = 10.dp),
@@ -191,8 +190,8 @@ class LoginAct : Hilt_LoginAct() {
                     // The Phone keyboard type only changes the on-screen keyboard and does not
                     // filter what is typed.
                     InputField(
-                        value = viewModel.phone,
-                        onValueChange = { viewModel.onPhoneChange(it) },
+                        value = viewModel.getMobile(),
+                        onValueChange = { viewModel.setMobile(it) },
                         modifier = Modifier
                             .weight(1f)
                             .padding(start = 10.dp),
@@ -216,11 +215,11 @@ class LoginAct : Hilt_LoginAct() {
                         fontSize = 14.sp
                     )
                     InputField(
-                        value = viewModel.verifyCode,
+                        value = viewModel.getCode(),
                         onValueChange = {
                             // 验证码最多 6 位
                             if (it.length <= 6) {
-                                viewModel.onVerifyCodeChange(it)
+                                viewModel.setCode(it)
                             }
                         },
                         modifier = Modifier
@@ -231,22 +230,22 @@ class LoginAct : Hilt_LoginAct() {
                         keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number)
                     )
 
-                    val countdown = viewModel.countdown
+                    val countdown = viewModel.getCountDown()
                     // Countdown 1..59 shows the remaining seconds in grey. 0 shows the resend
                     // label, and any other value, such as 60, shows the first-send label. Since
                     // enabled accepts only 0 or 60, a value outside 0..60 shows the first-send
                     // label but cannot be tapped.
                     val text = when (countdown) {
-                        in 1..59 -> "${viewModel.countdown}s后重新发送"
+                        in 1..59 -> "${countdown}s后重新发送"
                         0 -> "重新获取验证码"
                         else -> "获取验证码"
                     }
-                    val color = when (viewModel.countdown) {
+                    val color = when (countdown) {
                         in 1..59 -> TextGray
                         else -> PrimaryColor
                     }
                     // 倒计时进行中不可点击
-                    val enabled = viewModel.countdown == 0 || viewModel.countdown == 60
+                    val enabled = countdown == 0 || countdown == 60
                     // indication = null removes the press ripple. The remembered interaction
                     // source keeps the same instance across recompositions.
                     Text(
@@ -257,7 +256,7 @@ class LoginAct : Hilt_LoginAct() {
                                 interactionSource = remember { MutableInteractionSource() },
                                 indication = null,
                                 enabled = enabled,
-                                onClick = { viewModel.sendVerifyCode() }
+                                onClick = { viewModel.sendCode() }
                             ),
                         color = color,
                         fontSize = 12.sp,
@@ -287,8 +286,8 @@ class LoginAct : Hilt_LoginAct() {
                         .fillMaxWidth()
                 ) {
                     Checkbox(
-                        checked = viewModel.agreed,
-                        onCheckedChange = { viewModel.onAgreedChange(it) },
+                        checked = viewModel.isAgreed(),
+                        onCheckedChange = { viewModel.setAgreed(it) },
                         modifier = Modifier.size(24.dp)
                     )
                     Text(
@@ -298,7 +297,7 @@ class LoginAct : Hilt_LoginAct() {
                             // tag. The style is applied inside the link so only the link text is
                             // coloured.
                             withLink(LinkAnnotation.Clickable("privacy") {
-                                openWebPage(this@LoginAct, "隐私政策", "https://app.example/privacy.html")
+                                WebViewNavigator.openWebView(this@LoginAct, "隐私政策", "https://app.example/privacy.html", null)
                             }) {
                                 withStyle(SpanStyle(color = PrimaryColor)) {
                                     append("隐私政策")
@@ -306,7 +305,7 @@ class LoginAct : Hilt_LoginAct() {
                             }
                             append("》和《")
                             withLink(LinkAnnotation.Clickable("user_agreement") {
-                                openWebPage(this@LoginAct, "用户协议", "https://app.example/license.html")
+                                WebViewNavigator.openWebView(this@LoginAct, "用户协议", "https://app.example/license.html", null)
                             }) {
                                 withStyle(SpanStyle(color = PrimaryColor)) {
                                     append("用户协议")

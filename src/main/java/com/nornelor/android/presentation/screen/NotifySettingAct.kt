@@ -24,13 +24,13 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import components.topBar
 import dagger.hilt.android.AndroidEntryPoint
 import app.core.util.LoadingDialogManager
-import state.LoadingState
+import event.UiMessage
 import theme.AccentColor
 import theme.AppTheme
 import theme.BackgroundColor
 import theme.TextColor
 import theme.TrackColor
-import viewmodel.NavigationEvent
+import app.login.MessageConfigEvent
 import app.login.NoticeViewModel
 
 //消息类型
@@ -54,10 +54,10 @@ class NotifySettingAct : Hilt_NotifySettingAct() {
         LaunchedEffect(Unit) { // 确保监听只启动一次
             // The Unit key runs this collector once for the screen and cancels it when the
             // composition leaves. The dialog is tied to the activity, not to a composable context.
-            viewModel.loadingFlow.collect { loadingState ->
+            viewModel.messageFlow.collect { loadingState ->
                 when (loadingState) {
-                    is LoadingState.Loading -> LoadingDialogManager.showLoading(context = this@NotifySettingAct)
-                    is LoadingState.Idle -> LoadingDialogManager.dismissLoading(context = this@NotifySettingAct)
+                    is UiMessage.ShowLoading -> with(LoadingDialogManager) { this@NotifySettingAct.showLoading() }
+                    is UiMessage.HideLoading -> with(LoadingDialogManager) { this@NotifySettingAct.dismissLoading() }
                 }
             }
         }
@@ -65,7 +65,7 @@ class NotifySettingAct : Hilt_NotifySettingAct() {
             // Only Back is handled. Every other event is ignored here.
             viewModel.eventFlow.collect { event ->
                 when (event) {
-                    is NavigationEvent.Back -> {
+                    is MessageConfigEvent.Saved -> {
                         backPressed()
                     }
                     else -> {
@@ -94,13 +94,13 @@ class NotifySettingAct : Hilt_NotifySettingAct() {
                 ) {
                     // Toggling a switch only changes the view model field. Nothing is sent until
                     // "保存" calls putMessageConfig.
-                    NotifyItem("待办流程", viewModel.todoEnabled) { viewModel.todoEnabled = it }
-                    NotifyItem("知会流程", viewModel.informEnabled) { viewModel.informEnabled = it }
-                    NotifyItem("流程结束", viewModel.flowEndEnabled) { viewModel.flowEndEnabled = it }
-                    NotifyItem("我的消息", viewModel.messageEnabled) { viewModel.messageEnabled = it }
-                    NotifyItem("我的会议", viewModel.meetingEnabled) { viewModel.meetingEnabled = it }
-                    NotifyItem("现场巡检", viewModel.inspectionEnabled) { viewModel.inspectionEnabled = it }
-                    NotifyItem("工作日志", viewModel.workLogEnabled) { viewModel.workLogEnabled = it }
+                    NotifyItem("待办流程", viewModel.getPendingEnabled()) { viewModel.setPendingEnabled(it) }
+                    NotifyItem("知会流程", viewModel.getIntelligenceEnabled()) { viewModel.setIntelligenceEnabled(it) }
+                    NotifyItem("流程结束", viewModel.getEndedEnabled()) { viewModel.setEndedEnabled(it) }
+                    NotifyItem("我的消息", viewModel.getMessageEnabled()) { viewModel.setMessageEnabled(it) }
+                    NotifyItem("我的会议", viewModel.getMeetingEnabled()) { viewModel.setMeetingEnabled(it) }
+                    NotifyItem("现场巡检", viewModel.getInspectionEnabled()) { viewModel.setInspectionEnabled(it) }
+                    NotifyItem("工作日志", viewModel.getWorkDiaryEnabled()) { viewModel.setWorkDiaryEnabled(it) }
                 }
             }
         )

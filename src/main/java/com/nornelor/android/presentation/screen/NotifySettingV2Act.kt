@@ -30,12 +30,12 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import app.base.TokenAwareActivity
 import com.nornelor.android.entity.MessageConfigV2
 import dagger.hilt.android.AndroidEntryPoint
-import event.LoadingEvent
+import event.UiMessage
 import event.PageEvent
-import json.appJson
+import androidutil.json as appJson
 import kotlinx.serialization.encodeToString
 import app.core.util.LoadingDialogManager
-import notice.NoticeConfigEvent
+import app.login.MessageConfigEvent
 import app.login.NoticeViewModel
 import pagestate.StateCompose
 import pagestate.rememberPageState
@@ -64,10 +64,10 @@ class NotifySettingV2Act : Hilt_NotifySettingV2Act() {
 
         // 订阅加载事件，显示或关闭加载框
         LaunchedEffect(Unit) {
-            viewModel.eventFlow.collect { event ->
+            viewModel.messageFlow.collect { event ->
                 when (event) {
-                    is LoadingEvent.Open -> LoadingDialogManager.showLoading(this@NotifySettingV2Act)
-                    is LoadingEvent.Close -> LoadingDialogManager.dismissLoading(this@NotifySettingV2Act)
+                    is UiMessage.ShowLoading -> with(LoadingDialogManager) { this@NotifySettingV2Act.showLoading() }
+                    is UiMessage.HideLoading -> with(LoadingDialogManager) { this@NotifySettingV2Act.dismissLoading() }
                 }
             }
         }
@@ -87,6 +87,7 @@ class NotifySettingV2Act : Hilt_NotifySettingV2Act() {
                         is PageEvent.Loading -> pageState.showLoading()
                         is PageEvent.Error -> pageState.showError(event.message)
                         is PageEvent.Content -> pageState.showContent()
+                        is PageEvent.Empty -> pageState.showEmpty(event.message)
                     }
                 }
             }
@@ -94,7 +95,7 @@ class NotifySettingV2Act : Hilt_NotifySettingV2Act() {
             StateCompose(
                 modifier = Modifier.fillMaxSize().background(ColorPageBackground),
                 state = pageState,
-                onRetry = { viewModel.refresh() },
+                onRetry = { viewModel.fetchNoticeConfig() },
             ) {
                 LazyColumn(
                     modifier = Modifier.fillMaxSize().padding(padding).background(ColorDivider)
@@ -102,7 +103,7 @@ class NotifySettingV2Act : Hilt_NotifySettingV2Act() {
                     verticalArrangement = Arrangement.spacedBy(0.5.dp),
                 ) {
                     items(
-                        viewModel.notices, key = {
+                        viewModel.getNotices(), key = {
                             // 以序列化后的配置作为列表项的 key
                             appJson.encodeToString(it)
                         }) { message ->
@@ -122,18 +123,18 @@ class NotifySettingV2Act : Hilt_NotifySettingV2Act() {
 
         // 订阅加载事件
         LaunchedEffect(Unit) {
-            viewModel.eventFlow.collect { event ->
+            viewModel.messageFlow.collect { event ->
                 when (event) {
-                    is LoadingEvent.Open -> LoadingDialogManager.showLoading(this@NotifySettingV2Act)
-                    is LoadingEvent.Close -> LoadingDialogManager.dismissLoading(this@NotifySettingV2Act)
+                    is UiMessage.ShowLoading -> with(LoadingDialogManager) { this@NotifySettingV2Act.showLoading() }
+                    is UiMessage.HideLoading -> with(LoadingDialogManager) { this@NotifySettingV2Act.dismissLoading() }
                 }
             }
         }
 
         // 订阅配置更新结果，只更新与本项同名的配置
         LaunchedEffect(Unit) {
-            viewModel.config.collect { event ->
-                if (event is NoticeConfigEvent.Saved) {
+            viewModel.eventFlow.collect { event ->
+                if (event is MessageConfigEvent.Updated) {
                     // configName is what ties an event to its row, so each row needs a distinct
                     // name for only its own row to update.
                     if (notificationConfig.configName == event.config.configName) {

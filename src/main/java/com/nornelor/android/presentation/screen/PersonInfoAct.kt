@@ -127,7 +127,7 @@ class PersonInfoAct : Hilt_PersonInfoAct() {
                                     // defaultAvatar. Swapping only one of the two painters would
                                     // make loading and failure look different.
                                     AsyncImage(
-                                        model = viewModel.user?.portraitUrl,
+                                        model = viewModel.user?.portraiturl,
                                         contentDescription = null,
                                         modifier = Modifier
                                             .padding(end = 12.dp)
@@ -205,7 +205,7 @@ class PersonInfoAct : Hilt_PersonInfoAct() {
                                         maxLines = 1
                                     )
                                     Text(
-                                        text = viewModel.user?.companyName ?: "",
+                                        text = viewModel.user?.companyname ?: "",
                                         color = ValueColor,
                                         fontSize = 14.sp
                                     )
@@ -226,7 +226,7 @@ class PersonInfoAct : Hilt_PersonInfoAct() {
                                         maxLines = 1
                                     )
                                     Text(
-                                        text = viewModel.user?.deptName ?: "",
+                                        text = viewModel.user?.deptname ?: "",
                                         color = ValueColor,
                                         fontSize = 14.sp
                                     )
@@ -247,7 +247,7 @@ class PersonInfoAct : Hilt_PersonInfoAct() {
                                         maxLines = 1
                                     )
                                     Text(
-                                        text = viewModel.user?.myPosition ?: "",
+                                        text = viewModel.user?.myposition ?: "",
                                         color = ValueColor,
                                         fontSize = 14.sp
                                     )
