@@ -6,6 +6,7 @@ import android.app.ProgressDialog
 import android.util.Log
 import androidx.fragment.app.FragmentActivity
 import com.drake.net.NetConfig
+import com.hjq.toast.Toaster
 
 /** Makes the dialog that scopeDialog shows while its block runs. */
 fun interface NetDialogFactory {
@@ -23,8 +24,10 @@ fun interface NetErrorHandler {
     fun onError(e: Throwable)
 
     companion object DEFAULT : NetErrorHandler {
+        /** Logs the error and shows its message as a toast, as Net's default handler does. */
         override fun onError(e: Throwable) {
             Log.e(NetConfig.TAG, e.message, e)
+            Toaster.show(e.message)
         }
     }
 }

@@ -123,8 +123,8 @@ class LoginAct : Hilt_LoginAct() {
             // context.
             viewModel.messageFlow.collect { message ->
                 when (message) {
-                    is UiMessage.ShowLoading -> with(LoadingDialogManager) { this@LoginAct.showLoading() }
-                    is UiMessage.HideLoading -> with(LoadingDialogManager) { this@LoginAct.dismissLoading() }
+                    is UiMessage.ShowLoading -> LoadingDialogManager.showLoading(this@LoginAct)
+                    is UiMessage.HideLoading -> LoadingDialogManager.dismissLoading(this@LoginAct)
                 }
             }
         }

@@ -56,8 +56,8 @@ class NotifySettingAct : Hilt_NotifySettingAct() {
             // composition leaves. The dialog is tied to the activity, not to a composable context.
             viewModel.messageFlow.collect { loadingState ->
                 when (loadingState) {
-                    is UiMessage.ShowLoading -> with(LoadingDialogManager) { this@NotifySettingAct.showLoading() }
-                    is UiMessage.HideLoading -> with(LoadingDialogManager) { this@NotifySettingAct.dismissLoading() }
+                    is UiMessage.ShowLoading -> LoadingDialogManager.showLoading(this@NotifySettingAct)
+                    is UiMessage.HideLoading -> LoadingDialogManager.dismissLoading(this@NotifySettingAct)
                 }
             }
         }

@@ -66,8 +66,8 @@ class NotifySettingV2Act : Hilt_NotifySettingV2Act() {
         LaunchedEffect(Unit) {
             viewModel.messageFlow.collect { event ->
                 when (event) {
-                    is UiMessage.ShowLoading -> with(LoadingDialogManager) { this@NotifySettingV2Act.showLoading() }
-                    is UiMessage.HideLoading -> with(LoadingDialogManager) { this@NotifySettingV2Act.dismissLoading() }
+                    is UiMessage.ShowLoading -> LoadingDialogManager.showLoading(this@NotifySettingV2Act)
+                    is UiMessage.HideLoading -> LoadingDialogManager.dismissLoading(this@NotifySettingV2Act)
                 }
             }
         }
@@ -125,8 +125,8 @@ class NotifySettingV2Act : Hilt_NotifySettingV2Act() {
         LaunchedEffect(Unit) {
             viewModel.messageFlow.collect { event ->
                 when (event) {
-                    is UiMessage.ShowLoading -> with(LoadingDialogManager) { this@NotifySettingV2Act.showLoading() }
-                    is UiMessage.HideLoading -> with(LoadingDialogManager) { this@NotifySettingV2Act.dismissLoading() }
+                    is UiMessage.ShowLoading -> LoadingDialogManager.showLoading(this@NotifySettingV2Act)
+                    is UiMessage.HideLoading -> LoadingDialogManager.dismissLoading(this@NotifySettingV2Act)
                 }
             }
         }
