@@ -81,6 +81,8 @@ class ApiServer(val state: ServerState = ServerState()) : AutoCloseable {
         http.createContext("/files/") { ex -> ex.use { answerFile(it) } }
         AppEndpoints.install(this)
         LoginEndpoints.install(this)
+        TabsEndpoints.install(this)
+        ScanEndpoints.install(this)
     }
 
     fun route(path: String, handler: (ApiCall) -> Any?) {

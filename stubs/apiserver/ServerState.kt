@@ -74,6 +74,14 @@ class ServerState {
         "mobile" to user.mobile,
         "companyname" to companies[user.companyCode]?.name,
     ) + user.fields
+    /** The workbench's menu blocks (GetWorkPanel): title, items (panelName, directUrl, imgUrl). */
+    val workPanels = mutableListOf<Map<String, Any?>>()
+
+    /** The kinds of message with their unread counts (GetMessagePanel): panelName, tipsCount, directUrl, imgUrl. */
+    val messagePanels = mutableListOf<Map<String, Any?>>()
+
+    /** PC logins by their QR text: null while pending, then the id of the user who confirmed. */
+    val pcLogins = mutableMapOf<String, String?>()
 
     companion object {
         const val SUCCESS = "200"

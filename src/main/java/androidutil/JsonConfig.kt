@@ -22,3 +22,12 @@ private fun JsonBuilder.configure() {
 fun String.decode(): JsonObject {
     return json.decodeFromString(this)
 }
+
+/** The callers that name the settings as an object: JsonConfig.json, JsonConfig.parse(text). */
+object JsonConfig {
+    val json: Json get() = androidutil.json
+
+    fun parse(text: String): JsonObject = text.decode()
+
+    fun decode(text: String): JsonObject = text.decode()
+}

@@ -1,6 +1,6 @@
 package app.login
 
-import androidutil.json
+import androidutil.JsonConfig
 import androidutil.PhoneValidator
 import androidutil.toast
 import androidx.compose.runtime.getValue
@@ -174,7 +174,7 @@ class LoginViewModel : BaseViewModel() {
                 request.m(null)
                 // Only the MD5 of the code goes into the JSON body.
                 val dto = LoginDto(getCompanyCode(), getMobile(), with(Md5Hasher) { getCode().md5() })
-                request.r(json.encodeToString(dto))
+                request.r(JsonConfig.json.encodeToString(dto))
                 NetConfig.requestInterceptor?.interceptor(request)
                 request.g().d(typeOf<BaseResult<User?>>())
                 val response = request.f().newCall(request.b()).execute()
