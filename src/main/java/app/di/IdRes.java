@@ -31,12 +31,6 @@ public abstract class IdRes {
     public static int pickTimeTo = 2131297079; public static int pickup_PhotoAlbum = 2131297081; public static int pickup_Photograph = 2131297082;
     public static int province = 2131297083; public static int toolbar = 2131297110; public static int txtChangePassword = 2131297111;
     public static int txtService = 2131297114;
-    // start: privacy popup, state views
-    public static int btn_ok = com.nornelor.android.R.id.btn_ok; public static int btn_reject = com.nornelor.android.R.id.btn_reject;
-    public static int tv_desc = com.nornelor.android.R.id.tv_desc; public static int tv_policy_title = com.nornelor.android.R.id.tv_policy_title;
-    public static int btnRetry = com.nornelor.android.R.id.btnRetry; public static int emptyLoad = com.nornelor.android.R.id.emptyLoad;
-    public static int emptyViewIcon = com.nornelor.android.R.id.emptyViewIcon; public static int errorViewIcon = com.nornelor.android.R.id.errorViewIcon;
-    public static int statusHintContent = com.nornelor.android.R.id.statusHintContent; public static int tvLoadingMsg = com.nornelor.android.R.id.tvLoadingMsg;
     public static int bottomNav = com.nornelor.android.R.id.bottomNav;
     public static int btn_punching_with_photo = com.nornelor.android.R.id.btn_punching_with_photo;
     public static int calendarView = com.nornelor.android.R.id.calendarView;

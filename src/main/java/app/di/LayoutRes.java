@@ -30,11 +30,6 @@ public abstract class LayoutRes {
     public static int toolbar_menu_right_edit = 2131493021;
     public static int toolbar_menu_right_setting = 2131493022;
     public static int toolbar_menu_right_text = 2131493053;
-    // start: privacy popup, state views
-    public static int pop_privacy_policy = com.nornelor.android.R.layout.pop_privacy_policy;
-    public static int customEmptyView = com.nornelor.android.R.layout.custom_empty_view;
-    public static int customErrorView = com.nornelor.android.R.layout.custom_error_view;
-    public static int customLoadingView = com.nornelor.android.R.layout.custom_loading_view;
     public static int actAttendanceNative = com.nornelor.android.R.layout.act_attendance_native;
     public static int actMain = com.nornelor.android.R.layout.act_main;
     public static int actWebview = com.nornelor.android.R.layout.act_webview;

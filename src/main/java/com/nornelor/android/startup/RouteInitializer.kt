@@ -19,6 +19,7 @@ class RouteInitializer : Initializer<Unit> {
     companion object {
         /** Each path with the screen it opens, added as the screen comes into the build. */
         val routes: List<Pair<String, Class<*>>> = listOf(
+            "/app/act/LoginAct" to com.nornelor.android.presentation.screen.LoginAct::class.java,
             "/app/login/LoginAct" to com.nornelor.android.login.LoginAct::class.java,
             "/app/main/MainAct" to com.nornelor.android.main.MainAct::class.java,
         )

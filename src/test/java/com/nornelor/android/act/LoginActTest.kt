@@ -4,8 +4,8 @@ import android.os.Looper
 import android.view.View
 import androidutil.cdClickLast
 import app.core.util.MmkvStore
-import auth.User
-import cn.jpush.android.api.JPushInterface
+import com.nornelor.android.LoginSupport.assertLoggedIn
+import com.nornelor.android.LoginSupport.seedUser
 import com.nornelor.android.StartSupport.idleUntil
 import com.nornelor.android.StartSupport.nextStarted
 import com.nornelor.android.StartSupport.route
@@ -25,10 +25,7 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(RobolectricTestRunner::class)
 class LoginActTest {
     private val server = startServer()
-    private val user = server.state.run {
-        addCompany("c01", "测试公司")
-        addUser("c01", "13800138000", "张三")
-    }
+    private val user = server.seedUser()
     private val act = Robolectric.buildActivity(LoginAct::class.java).setup().get()
     private val b = act.binding
 
@@ -54,13 +51,7 @@ class LoginActTest {
         b.etSignedCode.setText(server.state.smsCodes["13800138000"])
         b.btnLogin.performClick()
         val main = nextStarted()
-        assertEquals("com.nornelor.android.act.Main4SLSJAct", main.component!!.className)
-        assertEquals("https://example.com/home", main.getBundleExtra("bundle_name")!!.getString("web_url"))
-        assertEquals(server.state.tokens.keys.single(), MmkvStore.getString("key_token"))
-        assertEquals(user.id, MmkvStore.getParcelable("key_user", User::class.java)!!.userid)
-        assertEquals("13800138000", MmkvStore.getString("key_mobile"))
-        assertEquals("c01", MmkvStore.getString("key_company_code"))
-        assertEquals(user.id.replace("-", ""), JPushInterface.getAlias())
+        assertLoggedIn(server, user, main, "https://example.com/home")
         assertTrue(act.isFinishing)
     }
 

@@ -6,6 +6,7 @@ import android.os.Looper
 import android.view.ViewGroup
 import app.core.util.MmkvStore
 import cn.jpush.android.api.JPushInterface
+import com.nornelor.android.LoginSupport.seedUser
 import com.nornelor.android.StartSupport.idleUntil
 import com.nornelor.android.StartSupport.nextStarted
 import com.nornelor.android.StartSupport.route
@@ -24,10 +25,7 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(RobolectricTestRunner::class)
 class LoginActTest {
     private val server = startServer()
-    private val user = server.state.run {
-        addCompany("c01", "测试公司")
-        addUser("c01", "13800138000", "张三")
-    }
+    private val user = server.seedUser()
 
     @After
     fun stop() = server.close()

@@ -16,10 +16,11 @@ import java.net.UnknownHostException
 /**
  * Hands the scope's error to [block] as an ApiException with a readable message: the server's
  * message for an error reply, a short text for a network failure. Without a block the error
- * goes to NetConfig.errorHandler.
+ * as raised (the request's own exception, which the handler tells apart) goes to
+ * NetConfig.errorHandler.
  */
 fun AndroidScope.onError(
-    block: (ApiException) -> Unit = { NetConfig.errorHandler.onError(it) },
+    block: (ApiException) -> Unit = { NetConfig.errorHandler.onError(it.cause ?: it) },
 ): AndroidScope = catch { block(it.toApiException()) }
 
 fun Throwable.toApiException(): ApiException {
