@@ -6,11 +6,10 @@ import androidx.viewbinding.ViewBinding
 import java.lang.reflect.ParameterizedType
 
 /**
- * An activity's view binding: the ViewBinding type argument of the activity's class, inflated
- * once on first use and set as the activity's content.
+ * 为 Activity 创建 ViewBinding：类型取自 Activity 父类的泛型参数，首次创建时设为页面内容，之后返回同一个
  */
 class ViewBinder {
-    private lateinit var activity: Activity
+    private var activity: Activity? = null
     private var binding: ViewBinding? = null
 
     fun bind(activity: Activity) {
@@ -18,19 +17,26 @@ class ViewBinder {
     }
 
     @Suppress("UNCHECKED_CAST")
-    fun <VB : ViewBinding> create(): VB = (binding ?: inflate().also { binding = it }) as VB
+    fun <VB> create(): VB {
+        binding?.let { return it as VB }
+        val activity = checkNotNull(activity) { "ViewBinder is not bound" }
+        val created = bindingClass(activity.javaClass)
+            .getMethod("inflate", LayoutInflater::class.java)
+            .invoke(null, activity.layoutInflater) as ViewBinding
+        binding = created
+        activity.setContentView(created.root)
+        return created as VB
+    }
 
-    private fun inflate(): ViewBinding {
-        var type: Class<*> = activity.javaClass
-        while (true) {
-            val arg = (type.genericSuperclass as? ParameterizedType)?.actualTypeArguments
-                ?.filterIsInstance<Class<*>>()?.firstOrNull { ViewBinding::class.java.isAssignableFrom(it) }
-            if (arg != null) {
-                val vb = arg.getMethod("inflate", LayoutInflater::class.java).invoke(null, activity.layoutInflater) as ViewBinding
-                activity.setContentView(vb.root)
-                return vb
-            }
-            type = type.superclass
+    private fun bindingClass(type: Class<*>): Class<*> {
+        var current: Class<*>? = type
+        while (current != null) {
+            (current.genericSuperclass as? ParameterizedType)?.actualTypeArguments
+                ?.filterIsInstance<Class<*>>()
+                ?.firstOrNull { ViewBinding::class.java.isAssignableFrom(it) }
+                ?.let { return it }
+            current = current.superclass
         }
+        error("No ViewBinding type argument on ${type.name}")
     }
 }
