@@ -22,6 +22,7 @@ class RouteInitializer : Initializer<Unit> {
             "/app/act/Main4SLSJAct" to com.nornelor.android.act.Main4SLSJAct::class.java,
             "/app/act/WebView" to com.nornelor.android.act.WebViewAct::class.java,
             "/app/attendance/AttendanceAct" to com.nornelor.android.attendance.AttendanceAct::class.java,
+            "/scan/act/QRScanAct" to com.nornelor.android.scan.act.QRScanAct::class.java,
         )
     }
 }

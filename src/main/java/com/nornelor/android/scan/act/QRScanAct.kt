@@ -37,7 +37,7 @@ import com.nornelor.android.scan.databinding.ActQrscanBinding
 import scanutil.BitmapLoader
 import scanutil.InactivityTimer
 import log.Logger
-import model.Permission
+import app.permission.Permission
 import com.nornelor.android.common.net.onError as catchError
 import com.drake.net.utils.scopeNetLife as launchNetScope
 import com.drake.net.internal.NetDeferred
@@ -99,7 +99,7 @@ class QRScanAct : BaseBindingActivity<ActQrscanBinding>() {
 		PermissionHelper.request(
 			this,
 			arrayOf(Permission.CAMERA),
-			onDenied = { finish() },
+			denied = { finish() },
 		) { onCameraPermissionGranted() }
 	}
 
