@@ -23,6 +23,7 @@ class RouteInitializer : Initializer<Unit> {
             "/app/act/WebView" to com.nornelor.android.act.WebViewAct::class.java,
             "/app/attendance/AttendanceAct" to com.nornelor.android.attendance.AttendanceAct::class.java,
             "/scan/act/QRScanAct" to com.nornelor.android.scan.act.QRScanAct::class.java,
+            "/scan/act/ScanSuccessAct" to com.nornelor.android.scan.act.ScanSuccessAct::class.java,
         )
     }
 }

@@ -108,7 +108,7 @@ class ScanSuccessAct : BaseActivity() {
     fun ScanSuccessScreen() {
         Scaffold(
             topBar = {
-                TopBar(Modifier.statusBarsPadding(), "登录确认", onBack = ::backPressed)
+                TopBar(Modifier.statusBarsPadding(), "登录确认", onBackClick = ::backPressed)
             }
         ) { scanSuccessContent(it) }
     }

@@ -1,30 +1,39 @@
 package com.nornelor.android.scan.act
 
 import android.Manifest
+import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Color
-import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.camera.core.ImageProxy
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.core.os.bundleOf
+import com.drake.net.NetConfig
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.qrcode.QRCodeWriter
+import com.luck.picture.lib.basic.PictureSelectorSupporterActivity
+import com.luck.picture.lib.config.SelectorProviders
+import com.luck.picture.lib.entity.LocalMedia
+import com.luck.picture.lib.utils.DoubleUtils
 import com.nornelor.android.R
 import com.nornelor.android.StartSupport.await
 import com.nornelor.android.StartSupport.idleUntil
 import com.nornelor.android.StartSupport.nextStarted
 import com.nornelor.android.StartSupport.startServer
+import com.nornelor.android.common.net.NetSetup
 import com.nornelor.android.scan.utils.SoundHelper
-import com.luck.picture.lib.basic.PictureSelectorSupporterActivity
-import com.luck.picture.lib.config.SelectorProviders
-import com.luck.picture.lib.entity.LocalMedia
 import java.io.File
-import java.time.Duration
 import java.lang.reflect.Proxy
 import java.nio.ByteBuffer
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -32,28 +41,31 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.util.ReflectionHelpers
 import scan.QrImageAnalyzer
 
+/** Logging a PC in by QR code: the scan screen (camera frames, gallery) and the confirm screen. */
 @RunWith(RobolectricTestRunner::class)
-class QRScanActTest {
-    private val SUCCESS = "com.nornelor.android.scan.act.ScanSuccessAct"
+class ScanLoginTest {
     private val server = startServer()
     private val app = RuntimeEnvironment.getApplication()
+    private val user = server.state.seedDemo()
 
     @Before
     fun setUp() {
+        val token = server.state.login(user)
+        NetSetup.init(app) { token } // the session the app holds after login
+        NetConfig.host = server.apiUrl
         SoundHelper.initDefaultVolume(app) // what the SDK start-up (soundPlayerInit) does
         server.state.pcLogins["pc-login-1"] = null
-        com.nornelor.android.StartSupport.route("/scan/act/ScanSuccessAct", SUCCESS)
     }
 
     @After
     fun stop() = server.close()
 
-    private fun launch(): QRScanAct {
+    private fun scan(): QRScanAct {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
         return Robolectric.buildActivity(QRScanAct::class.java).setup().get()
     }
@@ -71,48 +83,67 @@ class QRScanActTest {
     private inline fun <reified T> proxy(crossinline answer: (String) -> Any?): T =
         Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, m, _ -> answer(m.name) } as T
 
+    private fun confirmScreen(intent: Intent) = Robolectric.buildActivity(ScanSuccessAct::class.java, intent).setup().get()
+
+    private fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { nodes(it) }
+
+    private fun root(view: View): RootForTest? = view as? RootForTest
+        ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { root(g.getChildAt(it)) } }
+
+    /** Taps the clickable element of the Compose screen that shows [text]. */
+    private fun ScanSuccessAct.tap(text: String) {
+        idleUntil { true }
+        val all = nodes(root(window.decorView)!!.semanticsOwner.unmergedRootSemanticsNode)
+        all.first { n -> SemanticsActions.OnClick in n.config && nodes(n).any { it.config.getOrElse(SemanticsProperties.Text) { emptyList() }.any { t -> t.text == text } } }
+            .config[SemanticsActions.OnClick].action!!()
+    }
+
     @Test
-    fun qrCodeFrameOfAPendingLoginOpensTheConfirmScreen() {
-        val act = launch()
+    fun qrCodeFrameOfAPendingLoginLogsThePcInThroughBothScreens() {
+        val act = scan()
         act.frame(null)
         act.frame("pc-login-1")
         val next = nextStarted()
-        assertEquals(SUCCESS, next.component!!.className)
-        assertEquals("pc-login-1", next.getBundleExtra("bundle_name")!!.getString("qrcode_key"))
-        assertEquals(listOf("ScanVerify"), server.calls.map { it.path })
-        assertEquals("pc-login-1", server.calls[0].param("jsonStr"))
+        assertEquals(ScanSuccessAct::class.java.name, next.component!!.className)
+        assertEquals("pc-login-1", server.calls.single().param("jsonStr"))
         assertTrue(shadowOf(SoundHelper.mSoundPool).wasResourcePlayed(R.raw.beep))
         assertTrue(act.isFinishing)
+
+        val confirm = confirmScreen(next)
+        confirm.tap("登录确认")
+        idleUntil { confirm.isFinishing }
+        assertEquals(listOf("ScanVerify", "ScanEntrance"), server.calls.map { it.path })
+        assertEquals(user.id, server.state.pcLogins["pc-login-1"])
     }
 
     @Test
     fun unknownCodeShowsTheErrorAndScanningGoesOn() {
-        val act = launch()
+        val act = scan()
         act.frame("stale")
-        val message = await<TextView>(R.id.tvContent)
-        assertEquals("二维码已失效，请刷新后重试", message.text.toString())
+        assertEquals("二维码已失效，请刷新后重试", await<TextView>(R.id.tvContent).text.toString())
         act.frame("pc-login-1")
         assertEquals(1, server.calls.size)
         await<View>(R.id.tvConfirm).performClick()
         act.frame("pc-login-1")
-        assertEquals(SUCCESS, nextStarted().component!!.className)
+        assertEquals(ScanSuccessAct::class.java.name, nextStarted().component!!.className)
         assertEquals(listOf("stale", "pc-login-1"), server.calls.map { it.param("jsonStr") })
     }
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun galleryPictureOfACodeIsDecodedAndVerified() {
-        val act = launch()
+        val act = scan()
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO)
         val matrix = QRCodeWriter().encode("pc-login-1", BarcodeFormat.QR_CODE, 300, 300)
         val pixels = IntArray(300 * 300) { if (matrix[it % 300, it / 300]) Color.BLACK else Color.WHITE }
         val file = File(app.cacheDir, "qr.png")
         file.outputStream().use { Bitmap.createBitmap(pixels, 300, 300, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // the picker ignores a click within 600 ms of start
+        // The picker ignores a click within 600 ms of the last one it took (also in an earlier test).
+        ReflectionHelpers.setStaticField(DoubleUtils::class.java, "lastClickTime", -1_000_000L)
         act.findViewById<View>(R.id.tvAlbum).performClick()
         assertEquals(PictureSelectorSupporterActivity::class.java.name, nextStarted().component!!.className)
         SelectorProviders.getInstance().selectorConfig.onResultCallListener.onResult(arrayListOf(LocalMedia().apply { path = file.path }))
-        assertEquals(SUCCESS, nextStarted().component!!.className)
+        assertEquals(ScanSuccessAct::class.java.name, nextStarted().component!!.className)
         assertEquals("pc-login-1", server.calls.single().param("jsonStr"))
     }
 
@@ -120,9 +151,30 @@ class QRScanActTest {
     fun deniedCameraPermissionClosesTheScreen() {
         val act = Robolectric.buildActivity(QRScanAct::class.java).setup().get()
         val request = shadowOf(act).lastRequestedPermission
-        shadowOf(app.packageManager).setShouldShowRequestPermissionRationale(Manifest.permission.CAMERA, true)
         assertEquals(listOf(Manifest.permission.CAMERA), request.requestedPermissions.toList())
+        shadowOf(app.packageManager).setShouldShowRequestPermissionRationale(Manifest.permission.CAMERA, true)
         act.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
         assertTrue(act.isFinishing)
+    }
+
+    private fun confirmScreen(code: String) = confirmScreen(Intent().putExtra("bundle_name", bundleOf("qrcode_key" to code)))
+
+    @Test
+    fun cancelClosesTheConfirmScreenWithoutLoggingIn() {
+        val confirm = confirmScreen("pc-login-1")
+        confirm.tap("取消")
+        assertTrue(confirm.isFinishing)
+        assertTrue(server.calls.isEmpty())
+        assertNull(server.state.pcLogins["pc-login-1"])
+    }
+
+    @Test
+    fun confirmingAnExpiredLoginShowsTheErrorWhoseButtonCloses() {
+        val confirm = confirmScreen("expired")
+        confirm.tap("登录确认")
+        assertEquals("二维码已失效，请刷新后重试", await<TextView>(R.id.tvContent).text.toString())
+        assertTrue(!confirm.isFinishing)
+        await<View>(R.id.tvConfirm).performClick()
+        assertTrue(confirm.isFinishing)
     }
 }
