@@ -24,6 +24,7 @@ class RouteInitializer : Initializer<Unit> {
             "/app/attendance/AttendanceAct" to com.nornelor.android.attendance.AttendanceAct::class.java,
             "/scan/act/QRScanAct" to com.nornelor.android.scan.act.QRScanAct::class.java,
             "/scan/act/ScanSuccessAct" to com.nornelor.android.scan.act.ScanSuccessAct::class.java,
+            "/app/main/MainAct" to com.nornelor.android.main.MainAct::class.java,
         )
     }
 }
