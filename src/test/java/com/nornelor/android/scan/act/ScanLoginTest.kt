@@ -14,7 +14,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.core.os.bundleOf
-import com.drake.net.NetConfig
+import auth.User
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.qrcode.QRCodeWriter
 import com.luck.picture.lib.basic.PictureSelectorSupporterActivity
@@ -25,8 +25,9 @@ import com.nornelor.android.R
 import com.nornelor.android.StartSupport.await
 import com.nornelor.android.StartSupport.idleUntil
 import com.nornelor.android.StartSupport.nextStarted
-import com.nornelor.android.StartSupport.startServer
-import com.nornelor.android.common.net.NetSetup
+import com.nornelor.android.main.TabsSupport.loggedIn
+import com.nornelor.android.main.TabsSupport.openTab
+import com.nornelor.android.main.TabsSupport.openTabs
 import com.nornelor.android.scan.utils.SoundHelper
 import java.io.File
 import java.lang.reflect.Proxy
@@ -49,15 +50,11 @@ import scan.QrImageAnalyzer
 /** Logging a PC in by QR code: the scan screen (camera frames, gallery) and the confirm screen. */
 @RunWith(RobolectricTestRunner::class)
 class ScanLoginTest {
-    private val server = startServer()
+    private val server = loggedIn(User(username = "演示用户", isHaveScan = 1))
     private val app = RuntimeEnvironment.getApplication()
-    private val user = server.state.seedDemo()
 
     @Before
     fun setUp() {
-        val token = server.state.login(user)
-        NetSetup.init(app) { token } // the session the app holds after login
-        NetConfig.host = server.apiUrl
         SoundHelper.initDefaultVolume(app) // what the SDK start-up (soundPlayerInit) does
         server.state.pcLogins["pc-login-1"] = null
     }
@@ -65,9 +62,9 @@ class ScanLoginTest {
     @After
     fun stop() = server.close()
 
-    private fun scan(): QRScanAct {
+    private fun scan(intent: Intent? = null): QRScanAct {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
-        return Robolectric.buildActivity(QRScanAct::class.java).setup().get()
+        return Robolectric.buildActivity(QRScanAct::class.java, intent).setup().get()
     }
 
     /** Hands the screen's analyzer one camera frame: a QR code of [text], or a blank one. */
@@ -99,21 +96,22 @@ class ScanLoginTest {
     }
 
     @Test
-    fun qrCodeFrameOfAPendingLoginLogsThePcInThroughBothScreens() {
-        val act = scan()
+    fun fromTheScanButtonAQrCodeFrameLogsThePcInThroughBothScreens() {
+        openTabs().openTab(0).findViewById<View>(R.id.ivScan).performClick()
+        val act = scan(nextStarted())
         act.frame(null)
         act.frame("pc-login-1")
         val next = nextStarted()
         assertEquals(ScanSuccessAct::class.java.name, next.component!!.className)
-        assertEquals("pc-login-1", server.calls.single().param("jsonStr"))
+        assertEquals("pc-login-1", server.calls.last().param("jsonStr"))
         assertTrue(shadowOf(SoundHelper.mSoundPool).wasResourcePlayed(R.raw.beep))
         assertTrue(act.isFinishing)
 
         val confirm = confirmScreen(next)
         confirm.tap("登录确认")
         idleUntil { confirm.isFinishing }
-        assertEquals(listOf("ScanVerify", "ScanEntrance"), server.calls.map { it.path })
-        assertEquals(user.id, server.state.pcLogins["pc-login-1"])
+        assertEquals(listOf("ScanVerify", "ScanEntrance"), server.calls.map { it.path }.filter { it.startsWith("Scan") })
+        assertEquals(server.state.users.single().id, server.state.pcLogins["pc-login-1"])
     }
 
     @Test
