@@ -21,6 +21,11 @@ class RouteInitializer : Initializer<Unit> {
         val routes: List<Pair<String, Class<*>>> = listOf(
             "/app/act/LoginAct" to com.nornelor.android.presentation.screen.LoginAct::class.java,
             "/app/login/LoginAct" to com.nornelor.android.login.LoginAct::class.java,
+            "/app/act/Main4SLSJAct" to com.nornelor.android.act.Main4SLSJAct::class.java,
+            "/app/act/WebView" to com.nornelor.android.act.WebViewAct::class.java,
+            "/app/attendance/AttendanceAct" to com.nornelor.android.attendance.AttendanceAct::class.java,
+            "/scan/act/QRScanAct" to com.nornelor.android.scan.act.QRScanAct::class.java,
+            "/scan/act/ScanSuccessAct" to com.nornelor.android.scan.act.ScanSuccessAct::class.java,
             "/app/main/MainAct" to com.nornelor.android.main.MainAct::class.java,
         )
     }
