@@ -10,13 +10,5 @@ object TabsEndpoints {
     }
 
     /** POST: the session's user as the app's user record (auth.User) reads it. */
-    private fun userInfo(call: ApiCall): Map<String, Any?> {
-        val user = call.user
-        return mapOf(
-            "userid" to user.id,
-            "username" to user.name,
-            "mobile" to user.mobile,
-            "companyname" to call.state.companies[user.companyCode]?.name,
-        ) + user.fields
-    }
+    private fun userInfo(call: ApiCall): Map<String, Any?> = call.state.userRecord(call.user)
 }

@@ -26,6 +26,7 @@ public abstract class DrawableRes {
     public static int ic_notifications_black_24dp = 2131231115;
     public static int shape_rectangle_corners = 2131231116;
     public static int shape_rectangle_no_corners = 2131231117;
+    public static int defaultAvatar = com.nornelor.android.R.drawable.default_avatar;
     public static int underline = 2131231118;
     // tabs: workbench menu icon, act.MainAct's tab icons
     public static int menu_icon_placeholder = com.nornelor.android.R.drawable.menu_icon_placeholder;
