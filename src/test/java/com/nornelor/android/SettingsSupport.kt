@@ -2,29 +2,47 @@ package com.nornelor.android
 
 import android.app.Activity
 import android.os.Looper
+import android.view.Choreographer
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.state.ToggleableState
 import java.time.Duration
+import kotlin.coroutines.ContinuationInterceptor
+import org.robolectric.util.ReflectionHelpers
 import org.robolectric.Shadows.shadowOf
 
 /**
  * The settings screens' tests read and drive Compose pages through their semantics (texts, switches,
- * clicks). The clock moves on in steps, so frames and endless animations (spinners) run without
- * pausing the choreographer (a paused one delivers no frames to a later test's Compose window).
+ * clicks). The clock moves on in steps, so frames and endless animations (spinners) run.
  */
 object SettingsSupport {
     /** Runs the main looper and the clock until [done] holds (requests on other threads included). */
     fun idleUntil(timeoutMs: Long = 10_000, done: () -> Boolean) {
+        resumeComposeDispatch()
         val end = System.currentTimeMillis() + timeoutMs
         while (!done()) {
             check(System.currentTimeMillis() < end) { "timed out" }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             Thread.sleep(5)
+        }
+    }
+
+    /**
+     * Compose's UI dispatcher is one for the process: a dispatch of it that was posted as the
+     * previous test ended, and that the looper's reset dropped, would leave it waiting for good.
+     * Runs it and posts its frame again.
+     */
+    private fun resumeComposeDispatch() {
+        val dispatcher = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
+        val callback = ReflectionHelpers.getField<Any>(dispatcher, "dispatchCallback")
+        (callback as Runnable).run()
+        if (ReflectionHelpers.getField(dispatcher, "scheduledFrameDispatch")) {
+            dispatcher.choreographer.postFrameCallback(callback as Choreographer.FrameCallback)
         }
     }
 
