@@ -1,6 +1,9 @@
 package cn.jpush.android.api;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
+import android.provider.Settings;
 
 /**
  * Stand-in for the JPush Android SDK's JPushInterface (the SDK is not served). A push service is
@@ -49,5 +52,13 @@ public class JPushInterface {
 
     public static String getAlias() {
         return alias;
+    }
+
+    /** Opens the system's notification settings of the app. */
+    public static void goToAppNotificationSettings(Context context) {
+        Intent intent = new Intent(Settings.ACTION_APP_NOTIFICATION_SETTINGS)
+                .putExtra(Settings.EXTRA_APP_PACKAGE, context.getPackageName());
+        if (!(context instanceof Activity)) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
     }
 }

@@ -1,6 +1,6 @@
 package com.nornelor.android.act
 
-import account.AccountManager
+import account.AuthManager as AccountManager
 
 import android.content.Context
 import android.content.res.Configuration
@@ -44,15 +44,15 @@ import androidx.core.app.NotificationManagerCompat
 
 import base.BaseComposeActivity
 
-import cn.dordano.base.ext.updateConfiguration
-import cn.dordano.base.popup.PopupHelper
+import cn.dordano.base.ext.applyLargeText as updateConfiguration
+import cn.dordano.base.popup.showConfirm
 import cn.jpush.android.api.JPushInterface
 
-import model.User
+import auth.User
 
 import router.Router
 
-import storage.KeyValueStore
+import app.core.util.MmkvStore
 
 import ui.Act
 import ui.BackHandler
@@ -238,8 +238,8 @@ class SettingAct: BaseComposeActivity() {
                             interactionSource = remember { MutableInteractionSource() },
                             indication = null,
                             onClick = {
-                                val user = KeyValueStore.getObject("key_user", User::class.java)
-                                if (user?.notifyVersion == 1) {
+                                val user = MmkvStore.getParcelable("key_user", User::class.java)
+                                if (user?.isNewNoticeConfig == 1) {
                                     Router.navigate("/app/act/NotifySettingV2Act")
                                 } else {
                                     Router.navigate("/app/act/NotifySettingAct")
@@ -276,12 +276,12 @@ class SettingAct: BaseComposeActivity() {
                             interactionSource = remember { MutableInteractionSource() },
                             indication = null,
                             onClick = {
-                                PopupHelper.showConfirm(
-                                    activity = this@SettingAct,
+                                showConfirm(
+                                    c = this@SettingAct,
                                     title = "确认退出",
                                     content = "您将退出登录，是否确认？",
-                                    buttonLeftText = "取消",
-                                    listenerRight = {
+                                    leftStr = "取消",
+                                    confirm = {
                                         AccountManager.logout()
                                     }
                                 )

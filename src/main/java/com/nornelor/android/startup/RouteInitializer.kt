@@ -27,6 +27,10 @@ class RouteInitializer : Initializer<Unit> {
             "/scan/act/QRScanAct" to com.nornelor.android.scan.act.QRScanAct::class.java,
             "/scan/act/ScanSuccessAct" to com.nornelor.android.scan.act.ScanSuccessAct::class.java,
             "/app/main/MainAct" to com.nornelor.android.main.MainAct::class.java,
+            "/app/act/PersonInfoAct" to com.nornelor.android.presentation.screen.PersonInfoAct::class.java,
+            "/app/act/SettingAct" to com.nornelor.android.presentation.screen.SettingAct::class.java,
+            "/app/act/NotifySettingAct" to com.nornelor.android.presentation.screen.NotifySettingAct::class.java,
+            "/app/act/NotifySettingV2Act" to com.nornelor.android.presentation.screen.NotifySettingV2Act::class.java,
         )
     }
 }

@@ -95,7 +95,7 @@ class NotifySettingV2Act : Hilt_NotifySettingV2Act() {
             StateCompose(
                 modifier = Modifier.fillMaxSize().background(ColorPageBackground),
                 state = pageState,
-                onRetry = { viewModel.fetchNoticeConfig() },
+                loading = { viewModel.fetchNoticeConfig() },
             ) {
                 LazyColumn(
                     modifier = Modifier.fillMaxSize().padding(padding).background(ColorDivider)

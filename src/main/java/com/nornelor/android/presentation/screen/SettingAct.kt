@@ -1,6 +1,6 @@
 package com.nornelor.android.presentation.screen
 
-import account.AccountManager
+import account.AuthManager as AccountManager
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.compose.foundation.background
@@ -36,7 +36,7 @@ import androidx.compose.ui.unit.sp
 import androidx.core.app.NotificationManagerCompat
 import auth.User
 import app.base.TokenAwareActivity
-import cn.dordano.base.popup.DialogUtils
+import cn.dordano.base.popup.showConfirm
 import cn.jpush.android.api.JPushInterface
 import lifecycle.rememberPageLifecycle
 import router.Router
@@ -297,12 +297,12 @@ class SettingAct : TokenAwareActivity() {
     private fun onLogoutClick(act: SettingAct) {
         // logout() runs only from onConfirm. Cancelling or dismissing the dialog leaves the
         // session untouched.
-        DialogUtils.showConfirmWithDefaults(
-            activity = act,
+        showConfirm(
+            c = act,
             title = "确认退出",
-            text = "您将退出登录，是否确认？",
-            negative = "取消",
-            onConfirm = { logout() }
+            content = "您将退出登录，是否确认？",
+            leftStr = "取消",
+            confirm = { logout() }
         )
     }
 
