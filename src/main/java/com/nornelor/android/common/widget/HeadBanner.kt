@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.RelativeLayout
 import androidx.appcompat.widget.AppCompatImageView
-import base.BaseAct
+import cn.dordano.base.base.BaseAct
 import cn.dordano.base.ext.asActivity
 import com.nornelor.android.common.R
 import com.nornelor.android.common.databinding.HeadBannerBinding
