@@ -82,6 +82,7 @@ class ApiServer(val state: ServerState = ServerState()) : AutoCloseable {
         AppEndpoints.install(this)
         TabsEndpoints.install(this)
         ScanEndpoints.install(this)
+        AttendanceEndpoints.install(this)
     }
 
     fun route(path: String, handler: (ApiCall) -> Any?) {

@@ -2,6 +2,8 @@
 // seed it, which the endpoints read and change.
 package apiserver
 
+import java.time.LocalDate
+import java.time.LocalDateTime
 import java.util.UUID
 
 class ServerState {
@@ -75,6 +77,31 @@ class ServerState {
 
     /** PC logins by their QR text: null while pending, then the id of the user who confirmed. */
     val pcLogins = mutableMapOf<String, String?>()
+
+    /** A user's attendance schedule: its name and the day's punch rules, in order (name, "HH:mm"). */
+    class Schedule(val name: String, val rules: List<Pair<String, String>>)
+
+    /** A place where punching counts: within [radius] metres the punch method is [type]. */
+    class KqPlace(val name: String, val lat: Double, val lng: Double, val radius: Double, val type: Int = 1, val needPhoto: Int = 0)
+
+    /** A saved punch: its time, method (attendance type), position ("lng,lat"), place, remark, photo. */
+    class Punch(
+        val userId: String,
+        val time: LocalDateTime,
+        val type: Int,
+        val location: String,
+        val place: String,
+        val remark: String,
+        val photo: String,
+    )
+
+    /** Schedules by user id. */
+    val schedules = mutableMapOf<String, Schedule>()
+    val kqPlaces = mutableListOf<KqPlace>()
+    val punches = mutableListOf<Punch>()
+
+    /** [user]'s punches on [day], oldest first. */
+    fun punchesOn(user: User, day: LocalDate) = punches.filter { it.userId == user.id && it.time.toLocalDate() == day }.sortedBy { it.time }
 
     companion object {
         const val SUCCESS = "200"

@@ -3,28 +3,27 @@ package attendance
 import android.graphics.BitmapFactory
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
-import app.bitmap.CornerTransform
+import coil3.transform.RoundedCornersTransformation as CornerTransform
 import app.core.util.LoadingDialogManager
 import app.core.util.MmkvStore
-import app.host.ActivityHost
-import app.image.BitmapUtils
+import activity.ActivityHost
+import app.encode.base64
 import app.permission.Permission
 import app.support.PermissionHelper
-import app.ui.popup.ConfirmDialog
+import com.nornelor.android.attendance.PunchingNeedPhotoPop as ConfirmDialog
 import app.ui.popup.PhotoPunchingPopup
-import app.ui.popup.ToastDialog
+import com.nornelor.android.attendance.PunchingTipsPop as ToastDialog
 import androidutil.AppHolder
-import androidutil.DateExtensions
-import androidutil.DimenUtils
+import androidutil.formatDateTime
+import androidutil.dp
 import androidutil.DrawableSide
 import androidutil.JsonConfig
-import androidutil.TextViewUtils
+import androidutil.setDrawable
 import androidutil.ToastUtils
-import androidutil.doClick
+import androidutil.setThrottledClickListener as doClick
 import androidutil.setVisible
 import auth.User
 import cn.dordano.base.base.LazyFragment
-import cn.dordano.base.utils.AppLauncher
 import cn.dordano.base.utils.DeviceUtils
 import coil3.load
 import coil3.request.error
@@ -48,8 +47,8 @@ import com.nornelor.android.databinding.FragmentAttendancePunchBinding
 import com.nornelor.android.databinding.ItemScheduleBinding
 import com.nornelor.android.entity.AttendanceType
 import app.entity.KqMethodDto
-import com.nornelor.android.entity.Record
-import app.entity.SaveAttendanceDto
+import app.entity.Record
+import app.entity.SaveKqRecordDto as SaveAttendanceDto
 import app.entity.ScheduleInfo
 import app.entity.ScheduleRecord
 import java.time.LocalDateTime
@@ -87,8 +86,8 @@ class AttendancePunchFragment : LazyFragment<FragmentAttendancePunchBinding>(R.l
                 json(
                     JsonConfig.json.encodeToString(
                         KqMethodDto(
-                            longitude = location?.longitude?.toString(),
-                            latitude = location?.latitude?.toString()
+                            lng = location?.longitude?.toString(),
+                            lat = location?.latitude?.toString()
                         )
                     )
                 )
@@ -115,7 +114,7 @@ class AttendancePunchFragment : LazyFragment<FragmentAttendancePunchBinding>(R.l
         // The record time is taken here, when the punch starts, not when it is sent. Photo, remark
         // and location from later steps are written into this same dto, and every submit path runs
         // through here first, so the lateinit dto is set before use.
-        dto = SaveAttendanceDto(DateExtensions.formatDateTime(LocalDateTime.now(), "yyyy-MM-dd HH:mm:ss"), attendanceType = result.attendanceType)
+        dto = SaveAttendanceDto(LocalDateTime.now().formatDateTime("yyyy-MM-dd HH:mm:ss"), attendanceType = result.attendanceType)
         // 0 and 1 may ask for a photo first; 1, 2 and 3 also attach the location; 4 and unknown
         // types only show a message.
         when (result.attendanceType) {
@@ -123,7 +122,7 @@ class AttendancePunchFragment : LazyFragment<FragmentAttendancePunchBinding>(R.l
                 val isNeedPhoto = result.isNeedPhoto == 1
                 if (isNeedPhoto) {
                     // The photo step runs only after the user confirms the dialog.
-                    ConfirmDialog(mContext) { openGallery() }.m0()
+                    ConfirmDialog(mContext) { openGallery() }.showPopupWindow()
                 } else {
                     submitPunch(dto)
                 }
@@ -131,26 +130,26 @@ class AttendancePunchFragment : LazyFragment<FragmentAttendancePunchBinding>(R.l
             1 -> {
                 val isNeedPhoto = result.isNeedPhoto == 1
                 if (isNeedPhoto) {
-                    ConfirmDialog(mContext) { openGalleryWithLocation() }.m0()
+                    ConfirmDialog(mContext) { openGalleryWithLocation() }.showPopupWindow()
                 } else {
                     checkLocationPermission { submitLocationOnly(it) }
                 }
             }
-            2 -> { PhotoPunchingPopup(mContext, "拍照打卡", onLibrary = { u, r -> submitPhotoRemark(u, r) }).m0() }
-            3 -> { PhotoPunchingPopup(mContext, "外勤打卡", onLibrary = { u, r -> submitOutsideRemark(u, r) }).m0() }
-            4 -> { ToastDialog(mContext, "当前时段无需打卡").m0() }
-            else -> { ToastDialog(mContext, "无法打卡：${result.attendanceTypeRemark}").m0() }
+            2 -> { PhotoPunchingPopup(mContext, "拍照打卡", onConfirm = { u, r -> submitPhotoRemark(u, r) }).showPopupWindow() }
+            3 -> { PhotoPunchingPopup(mContext, "外勤打卡", onConfirm = { u, r -> submitOutsideRemark(u, r) }).showPopupWindow() }
+            4 -> { ToastDialog(mContext, "当前时段无需打卡").showPopupWindow() }
+            else -> { ToastDialog(mContext, "无法打卡：${result.attendanceTypeRemark}").showPopupWindow() }
         }
     }
 
     /** 无定位打卡：拍照 */
     private fun openGallery() {
-        PictureHelper.selectPicture(mContext) { list ->
+        PictureHelper.openGallery2(mContext, 1) { list ->
             try {
                 // The compressed file is used when the picker produced one.
                 val path = if (list[0].isCompressed) list[0].compressPath else list[0].realPath
                 val bitmap = BitmapFactory.decodeFile(path)
-                dto.photobase64 = BitmapUtils.toBase64(bitmap!!)
+                dto.photobase64 = bitmap!!.base64()
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -169,10 +168,10 @@ class AttendancePunchFragment : LazyFragment<FragmentAttendancePunchBinding>(R.l
                 dto.location = "${location.longitude},${location.latitude}"
                 dto.locationName = location.address
             }
-            PictureHelper.selectPicture(mContext) { list ->
+            PictureHelper.openGallery2(mContext, 1) { list ->
                 val path = if (list[0].isCompressed) list[0].compressPath else list[0].realPath
                 val bitmap = BitmapFactory.decodeFile(path)
-                dto.photobase64 = BitmapUtils.toBase64(bitmap!!)
+                dto.photobase64 = bitmap!!.base64()
                 submitPunch(dto)
             }
         }
@@ -219,7 +218,7 @@ class AttendancePunchFragment : LazyFragment<FragmentAttendancePunchBinding>(R.l
      */
     private fun checkLocationPermission(callBack: (location: AMapLocation?) -> Unit) {
         (mContext as? ActivityHost)?.let { host ->
-            PermissionHelper.requestPermissions(
+            PermissionHelper.request(
                 host,
                 arrayOf(Permission.LOCATION, Permission.FINE_LOCATION),
                 // 未授权
@@ -274,10 +273,10 @@ class AttendancePunchFragment : LazyFragment<FragmentAttendancePunchBinding>(R.l
                 .setOnDismissListener(object : BasePopupWindow.OnDismissListener() {
                     override fun onDismiss() {
                         clearPictureCache()
-                        activity?.let { AppLauncher.finish(it) }
+                        activity?.finish()
                     }
-                }).m0()
-        }.onError { ToastDialog(mContext, it.message).m0() }
+                }).showPopupWindow()
+        }.onError { ToastDialog(mContext, it.message).showPopupWindow() }
     }
 
     /**
@@ -294,7 +293,7 @@ class AttendancePunchFragment : LazyFragment<FragmentAttendancePunchBinding>(R.l
             binding.apply {
                 tvName.text = userData?.username ?: "未定义"
 
-                ivAvatar.load(userData?.portraitUrl) {
+                ivAvatar.load(userData?.portraiturl) {
                     transformations(CornerTransform(99f))
                     placeholder(R.mipmap.user)  // 加载中显示
                     error(R.mipmap.user)  // 出错显示
@@ -303,15 +302,15 @@ class AttendancePunchFragment : LazyFragment<FragmentAttendancePunchBinding>(R.l
                 tvScheduleName.text = data.scheduleName
 
                 rvSchedule.linear(RecyclerView.HORIZONTAL).divider {
-                    n(true)
-                    setDivider(DimenUtils.dp2px(16))
+                    includeVisible = true
+                    setDivider(16.dp)
                 }.setup {
                     addType<ScheduleRecord>(R.layout.item_schedule)
                     onBind {
                         val itemBinding = getBinding<ItemScheduleBinding>()
                         // Two items fit across the screen. E.g. 1080 px wide at 3x density: (1080
                         // - 192 - 48) / 2 = 420 px.
-                        itemView.layoutParams.width = (ScreenUtils.getScreenSize(mContext)[0] - DimenUtils.dp2px(64) - DimenUtils.dp2px(16)) / 2
+                        itemView.layoutParams.width = (ScreenUtils.getScreenSize(mContext)[0] - 64.dp - 16.dp) / 2
                         itemBinding.apply {
                             val data = this@onBind.getModel<ScheduleRecord>()
                             tvScheduleRuleName.text = data.ruleTime
@@ -338,7 +337,7 @@ class AttendancePunchFragment : LazyFragment<FragmentAttendancePunchBinding>(R.l
         // destroyed.
         lifecycleScope.launch {
             while (true) {
-                binding.tvCurrentTime.text = DateExtensions.formatDateTime(LocalDateTime.now(), "HH:mm:ss")
+                binding.tvCurrentTime.text = LocalDateTime.now().formatDateTime("HH:mm:ss")
                 delay(1000)
                 System.out.println()
             }
@@ -347,7 +346,7 @@ class AttendancePunchFragment : LazyFragment<FragmentAttendancePunchBinding>(R.l
         // API 33 and above use the typed getParcelable; older versions fall back to the deprecated
         // untyped call.
         @Suppress("DEPRECATION")
-        val parcelable: ScheduleInfo? = if (DeviceUtils.isAtLeastTiramisu()) {
+        val parcelable: ScheduleInfo? = if (DeviceUtils.isAndroid13OrAbove()) {
             arguments?.getParcelable("attendance_base_info", ScheduleInfo::class.java)
         } else {
             arguments?.getParcelable("attendance_base_info")
@@ -386,48 +385,42 @@ class AttendancePunchFragment : LazyFragment<FragmentAttendancePunchBinding>(R.l
             // background.
             0 -> {
                 binding.llAttendanceContainer.setBackgroundResource(R.mipmap.enabled_position_punch_background)
-                TextViewUtils.setDrawable(
-                    binding.tvAttendanceStatus,
+                binding.tvAttendanceStatus.setDrawable(
                     DrawableSide.START,
                     R.mipmap.enabled_checking_03
                 )
             }
             1 -> {
                 binding.llAttendanceContainer.setBackgroundResource(R.mipmap.enabled_position_punch_background)
-                TextViewUtils.setDrawable(
-                    binding.tvAttendanceStatus,
+                binding.tvAttendanceStatus.setDrawable(
                     DrawableSide.START,
                     R.mipmap.enabled_checking_03
                 )
             }
             2 -> {
                 binding.llAttendanceContainer.setBackgroundResource(R.mipmap.enabled_punched_background)
-                TextViewUtils.setDrawable(
-                    binding.tvAttendanceStatus,
+                binding.tvAttendanceStatus.setDrawable(
                     DrawableSide.START,
                     R.mipmap.enabled_punch_presence
                 )
             }
             3 -> {
                 binding.llAttendanceContainer.setBackgroundResource(R.mipmap.enabled_non_scheduled_background)
-                TextViewUtils.setDrawable(
-                    binding.tvAttendanceStatus,
+                binding.tvAttendanceStatus.setDrawable(
                     DrawableSide.START,
                     R.mipmap.no_schedule_clock_status
                 )
             }
             4 -> {
                 binding.llAttendanceContainer.setBackgroundResource(R.mipmap.disabled_punch_background)
-                TextViewUtils.setDrawable(
-                    binding.tvAttendanceStatus,
+                binding.tvAttendanceStatus.setDrawable(
                     DrawableSide.START,
                     R.mipmap.enabled_punch_presence
                 )
             }
             else -> {
                 binding.llAttendanceContainer.setBackgroundResource(R.mipmap.disabled_punch_background)
-                TextViewUtils.setDrawable(
-                    binding.tvAttendanceStatus,
+                binding.tvAttendanceStatus.setDrawable(
                     DrawableSide.START,
                     R.mipmap.no_location_status
                 )

@@ -2,23 +2,23 @@ package attendance
 
 import android.text.SpannedString
 import androidx.core.content.ContextCompat
-import app.bitmap.CornerTransform
+import coil3.transform.RoundedCornersTransformation as CornerTransform
 import app.core.util.MmkvStore
 import app.entity.AttendanceItem
 import app.entity.ClockRecord
-import app.entity.ClockRecord2
+import app.entity.Record as ClockRecord2
 import app.entity.KqRecordDto
 import app.entity.ScheduleInfo
 import exception.ApiException as ErrorEvent
 import com.nornelor.android.common.net.BaseResult
 import com.nornelor.android.common.net.onError as catchError
-import app.res.ColorRes
+import com.nornelor.android.R.color as ColorRes
 import androidutil.DrawableSide
 import androidutil.appendClickableSpan
 import androidutil.disableHighlight
 import androidutil.dp
 import androidutil.formatDateTime
-import androidutil.jsonFormat
+import androidutil.json as jsonFormat
 import androidutil.setDrawable
 import androidutil.setGone
 import androidutil.setThrottledClickListener
@@ -130,7 +130,7 @@ class AttendanceStatisticsFragment :
                             // that moment.
                             WebViewNavigator.openWebView(
                                 mContext,
-                                url = item.processUrl + "?token=" + MmkvStore.getString("key_token"),
+                                null, item.processUrl + "?token=" + MmkvStore.getString("key_token"),
                             )
                         }
                         // Status text colour and badge background by clock state
@@ -187,7 +187,7 @@ class AttendanceStatisticsFragment :
         attendanceInfo?.let { info ->
             val userInfo = MmkvStore.getParcelable("key_user", User::class.java)
             binding.tvName.text = userInfo?.username ?: "未定义"
-            binding.ivAvatar.load(userInfo?.portraitUrl) {
+            binding.ivAvatar.load(userInfo?.portraiturl) {
                 transformations(CornerTransform(99f))
                 placeholder(R.drawable.ic_avatar_placeholder)
                 error(R.drawable.ic_avatar_placeholder)
@@ -234,7 +234,7 @@ class AttendanceStatisticsFragment :
                 json(
                     jsonFormat.encodeToString(
                         KqRecordDto(
-                            kqDate = LocalDateTime.ofInstant(
+                            day = LocalDateTime.ofInstant(
                                 Instant.ofEpochMilli(calendar.timeInMillis),
                                 ZoneId.systemDefault()
                             ).formatDateTime("yyyy-MM-dd"),
@@ -245,14 +245,13 @@ class AttendanceStatisticsFragment :
             // A null data field and an empty list both lead to the empty state.
             val items = result.data?.clockRecord
             if (!items.isNullOrEmpty()) {
-                // Only ClockRecord rows are set here, so the footer type appears only if a model
-                // of that type is in the list.
-                binding.rvAttendanceRecord.models = items
+                // The footer row follows the day's records.
+                binding.rvAttendanceRecord.models = items + AttendanceItem
                 binding.state.showContent()
 
             } else {
                 binding.state.showEmpty(
-                    message = "今日无打卡记录",
+                    msg = "今日无打卡记录",
                     iconResId = R.drawable.ic_empty
                 )
             }
@@ -263,8 +262,8 @@ class AttendanceStatisticsFragment :
 
     private fun onLoadError(error: ErrorEvent) {
         binding.state.showError(
-            message = error.message,
-            onRetryClick = {
+            msg = error.message,
+            onRetry = {
                 retryLoad()
             }
         )

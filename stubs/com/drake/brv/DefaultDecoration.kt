@@ -15,6 +15,9 @@ class DefaultDecoration(val context: Context) : RecyclerView.ItemDecoration() {
     private var includeLast = false
     var orientation = DividerOrientation.HORIZONTAL
 
+    /** Dividers also before the first item and after the last. */
+    var includeVisible = false
+
     /** [size] in pixels; with [includeLast] the last item gets one too. */
     fun setDivider(size: Int = 1, includeLast: Boolean = false) {
         this.size = size
@@ -24,7 +27,11 @@ class DefaultDecoration(val context: Context) : RecyclerView.ItemDecoration() {
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         val position = parent.getChildAdapterPosition(view)
         if (position == RecyclerView.NO_POSITION) return
-        if (!includeLast && position == (parent.adapter?.itemCount ?: 0) - 1) return
+        if (includeVisible && position == 0) {
+            if (orientation != DividerOrientation.VERTICAL) outRect.top = size
+            if (orientation != DividerOrientation.HORIZONTAL) outRect.left = size
+        }
+        if (!includeLast && !includeVisible && position == (parent.adapter?.itemCount ?: 0) - 1) return
         if (orientation != DividerOrientation.VERTICAL) outRect.bottom = size
         if (orientation != DividerOrientation.HORIZONTAL) outRect.right = size
     }

@@ -81,7 +81,10 @@ public class AMapLocationClient {
         startLocation();
     }
 
-    /** Looks up the address of a fix off the main thread and hands it to the re-geo callback. */
+    /**
+     * Looks up the address of a fix off the main thread and hands it to the re-geo callback; a
+     * point the geocoder knows no address of keeps an empty address.
+     */
     public void getReGeoLocation(AMapLocation location) {
         Handler main = new Handler(Looper.getMainLooper());
         Executors.newSingleThreadExecutor().execute(() -> {
@@ -90,8 +93,6 @@ public class AMapLocationClient {
                 List<Address> found = new Geocoder(context).getFromLocation(location.getLatitude(), location.getLongitude(), 1);
                 if (found != null && !found.isEmpty()) {
                     result.setAddress(found.get(0).getAddressLine(0));
-                } else {
-                    result.setErrorCode(AMapLocation.ERROR_CODE_FAILURE_PARSER);
                 }
             } catch (Exception e) {
                 result.setErrorCode(AMapLocation.ERROR_CODE_FAILURE_CONNECTION);

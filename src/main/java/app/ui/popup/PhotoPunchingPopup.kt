@@ -4,17 +4,17 @@ import android.content.Context
 import android.graphics.BitmapFactory
 import android.view.Gravity
 import android.view.animation.AnimationUtils
-import app.anims.AnimRes
-import app.bitmap.CornerTransform
+import com.nornelor.android.R.anim as AnimRes
+import coil3.transform.RoundedCornersTransformation as CornerTransform
 import app.di.LayoutRes
 import app.encode.base64
-import app.ext.doClick
-import app.ext.dp
-import app.ext.showToast
+import androidutil.setThrottledClickListener as doClick
+import androidutil.dp
+import androidutil.toast
 import coil3.SingletonImageLoader
 import coil3.request.ImageRequest
-import coil3.request.b_2
-import coil3.request.c
+import coil3.request.target
+import coil3.request.transformations
 import com.nornelor.android.common.pictureselector.PictureHelper
 import com.nornelor.android.databinding.PopPhotoPunchingBinding
 import razerdp.basepopup.BasePopupWindow
@@ -32,16 +32,16 @@ class PhotoPunchingPopup(
 
     init {
         // 设置内容
-        U(LayoutRes.pop_photo_punching)
-        binding = PopPhotoPunchingBinding.bind(j())
+        setContentView(LayoutRes.pop_photo_punching)
+        binding = PopPhotoPunchingBinding.bind(contentView)
         // 设置位置
-        i0(Gravity.BOTTOM)
+        setPopupGravity(Gravity.BOTTOM)
         // 设置动画
-        k0(AnimationUtils.loadAnimation(context, AnimRes.anim_popup_slide_up))
-        W(AnimationUtils.loadAnimation(context, AnimRes.anim_popup_slide_down))
-        e0(true)
-        f0(268435456)
-        Y(131072)
+        setShowAnimation(AnimationUtils.loadAnimation(context, AnimRes.slide_up))
+        setDismissAnimation(AnimationUtils.loadAnimation(context, AnimRes.slide_down))
+        setOverlayNavigationBar(true)
+        setOverlayNavigationBarMode(268435456)
+        setKeyboardAdaptionMode(131072)
         // 初始化视图
         binding.tvTitle.text = title
         // 设置确认按钮点击事件
@@ -50,24 +50,24 @@ class PhotoPunchingPopup(
             // The remark is checked before the photo, so with both missing only the remark prompt
             // shows.
             if (remark.isBlank()) {
-                "请输入修正说明".showToast()
+                toast("请输入修正说明")
                 return@doClick
             }
             if (photoBase64.isNullOrBlank()) {
-                "请先拍照".showToast()
+                toast("请先拍照")
                 return@doClick
             }
 
             // Not null here: the blank check above returned otherwise.
             onConfirm(photoBase64!!, remark)
-            e()
+            dismiss()
         }
 
         // 设置拍照按钮点击事件
         binding.ivTakePhoto.doClick {
             // An empty result makes result[0] throw; the catch then leaves any earlier photo in
             // place.
-            PictureHelper.openGallery2(this.context) { result ->
+            PictureHelper.openGallery2(this.context, 1) { result ->
                 try {
                     // 获取第一张图片
                     val selectedImage = result[0]
@@ -81,9 +81,9 @@ class PhotoPunchingPopup(
                     )
                     // 加载图片到ImageView
                     val imageLoader = SingletonImageLoader.get(this.context)
-                    val builder = c.u(ImageRequest.Builder(this.context).c(bitmap), this)
-                    b_2.j(builder, CornerTransform(8f.dp))
-                    imageLoader.a(builder.a())
+                    val builder = ImageRequest.Builder(this.context).data(bitmap).target(binding.ivTakePhoto)
+                    builder.transformations(CornerTransform(8.dp.toFloat()))
+                    imageLoader.enqueue(builder.build())
                     // 转换为Base64
                     photoBase64 = bitmap!!.base64()
                 } catch (e: Exception) {

@@ -73,9 +73,6 @@ abstract class BaseView(context: Context?) : View(context) {
 
     override fun onDraw(canvas: Canvas) {
         items.forEachIndexed { i, day ->
-            val scheme = calendarView.schemes[day]
-            day.scheme = scheme?.scheme
-            day.schemeColor = scheme?.schemeColor ?: 0
             drawDay(canvas, day, i % 7 * mItemWidth, i / 7 * mItemHeight, day.hasScheme(), day == calendarView.selected)
         }
     }

@@ -4,9 +4,8 @@ import java.util.Objects;
 
 /**
  * A day of the calendar. The month runs 1–12. The views mark whether the day lies in the month
- * they show and whether it is today, and copy its scheme (a mark and its colour; 0 takes the
- * scheme_theme_color) from the days handed to {@link CalendarView#setSchemeDate}. Two days are
- * equal when their dates are.
+ * they show and whether it is today; a day may carry a scheme (a mark and its colour; 0 takes the
+ * scheme_theme_color). Two days are equal when their dates are.
  */
 public class Calendar {
     private int year;

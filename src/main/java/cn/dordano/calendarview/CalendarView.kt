@@ -47,7 +47,6 @@ class CalendarView @JvmOverloads constructor(context: Context, attrs: AttributeS
     internal val dayTextSize: Float
 
     internal var selected = day(today, true)
-    internal var schemes: Map<Calendar, Calendar> = emptyMap()
     private var listener: OnCalendarSelectListener? = null
     private val monthPager: ViewPager
     private val weekPager: ViewPager
@@ -117,12 +116,6 @@ class CalendarView @JvmOverloads constructor(context: Context, attrs: AttributeS
 
     fun setOnCalendarSelectListener(listener: OnCalendarSelectListener?) {
         this.listener = listener
-    }
-
-    /** Marks the days: each day of the same date takes its scheme and scheme colour. */
-    fun setSchemeDate(schemes: Collection<Calendar>) {
-        this.schemes = schemes.associateBy { it }
-        redraw()
     }
 
     /** Selects today and turns both pagers to it. */

@@ -86,9 +86,7 @@ class CalendarViewTest {
     }
 
     @Test
-    fun monthPageDrawsSixWeeksWithTodaySelectedAndSchemesRingedByDate() {
-        val marked = if (today.dayOfMonth == 1) today.plusDays(1) else first
-        calendarView.setSchemeDate(listOf(calendar(marked).apply { scheme = "异常"; schemeColor = Color.RED }))
+    fun monthPageDrawsSixWeeksWithTodaySelected() {
         val canvas = Recorder()
         val view = shownMonth()
         view.draw(canvas)
@@ -103,11 +101,10 @@ class CalendarViewTest {
             }
             assertEquals("$date", color, canvas.texts[i].second)
         }
-        val ring = canvas.circles.single { it.third.style == Paint.Style.STROKE }
-        val cell = cells.indexOf(marked)
-        assertEquals(Color.RED, ring.third.color)
-        assertEquals((cell % 7 + 0.5f) * (view.width / 7), ring.first, 1f)
-        assertEquals((cell / 7 + 0.5f) * (view.height / 6), ring.second, 1f)
+        val selected = canvas.circles.single { it.third.color == 0xFF4BB2FF.toInt() }
+        val cell = cells.indexOf(today)
+        assertEquals((cell % 7 + 0.5f) * (view.width / 7), selected.first, 1f)
+        assertEquals((cell / 7 + 0.5f) * (view.height / 6), selected.second, 1f)
     }
 
     @Test

@@ -7,8 +7,10 @@ import app.base.BaseBindingActivity
 import attendance.AttendancePunchFragment
 import attendance.AttendanceStatisticsFragment
 import attendance.AttendanceRecordFragment
-import androidutil.StateLayoutUtils
-import entity.ScheduleInfo
+import androidutil.showContent
+import androidutil.showError
+import androidutil.showLoading
+import app.entity.ScheduleInfo
 import com.drake.net.NetConfig
 import com.drake.net.exception.ConvertException
 import com.drake.net.exception.NetException
@@ -42,7 +44,7 @@ class AttendanceNativeAct : BaseBindingActivity<ActAttendanceNativeBinding>() {
      */
     private val fragments = ArrayList<Fragment>()
     
-    companion object
+    companion object {}
 
     override fun initialize() {
         loadData()
@@ -63,7 +65,7 @@ class AttendanceNativeAct : BaseBindingActivity<ActAttendanceNativeBinding>() {
 
     @OptIn(ExperimentalStdlibApi::class)
     private fun loadData() {
-        StateLayoutUtils.showLoading(binding.state)
+        binding.state.showLoading()
 
         launchScope {
             // POST request on the IO dispatcher, converted into BaseResult<ScheduleInfo?>
@@ -103,10 +105,10 @@ class AttendanceNativeAct : BaseBindingActivity<ActAttendanceNativeBinding>() {
             result.data?.let {
                 setupPages(it)
             } ?: result.also {
-                StateLayoutUtils.showError(binding.state, it.message) { loadData() }
+                binding.state.showError(it.message) { loadData() }
             }
         }.catch { e ->
-            StateLayoutUtils.showError(binding.state, e.message) { loadData() }
+            binding.state.showError(e.message) { loadData() }
         }
     }
 
@@ -138,7 +140,7 @@ class AttendanceNativeAct : BaseBindingActivity<ActAttendanceNativeBinding>() {
             }
         }
         
-        StateLayoutUtils.showContent(binding.state)
+        binding.state.showContent()
     }
 
     fun selectLastTab() {

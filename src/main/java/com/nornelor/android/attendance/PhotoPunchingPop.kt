@@ -4,17 +4,19 @@ import android.graphics.BitmapFactory
 import android.view.Gravity
 import android.view.animation.AnimationUtils
 import androidx.appcompat.app.AppCompatActivity
-import coil.Coil
-import coil.request.ImageRequest
+import coil3.SingletonImageLoader as Coil
+import coil3.request.ImageRequest
+import coil3.request.target
+import coil3.request.transformations
 import com.nornelor.android.R
-import com.nornelor.android.common.pictureselector.PictureSelectorHelper
-import databinding.ViewPhotoPunchingBinding
-import ext.doClick
-import ext.dp2px
-import ext.toast
-import image.encodeBitmap
+import com.nornelor.android.common.pictureselector.PictureHelper as PictureSelectorHelper
+import com.nornelor.android.databinding.PopPhotoPunchingBinding as ViewPhotoPunchingBinding
+import androidutil.setThrottledClickListener as doClick
+import androidutil.dp
+import androidutil.toast
+import app.encode.base64
 import razerdp.basepopup.BasePopupWindow
-import w6.a_2
+import coil3.transform.RoundedCornersTransformation as a_2
 
 /**
  * 拍照打卡
@@ -29,17 +31,17 @@ internal class PhotoPunchingPop(
     private val binding: ViewPhotoPunchingBinding
 
     init {
-        Y(R.layout.view_photo_punching)
-        binding = ViewPhotoPunchingBinding.bind(k())
-        n0(Gravity.BOTTOM)
-        p0(AnimationUtils.loadAnimation(activity, R.anim.pop_bottom_show))
-        a0(AnimationUtils.loadAnimation(activity, R.anim.pop_bottom_dismiss))
-        i0(true)
-        j0(268435456)
-        c0(131072)
+        setContentView(R.layout.pop_photo_punching)
+        binding = ViewPhotoPunchingBinding.bind(contentView)
+        setPopupGravity(Gravity.BOTTOM)
+        setShowAnimation(AnimationUtils.loadAnimation(activity, R.anim.slide_up))
+        setDismissAnimation(AnimationUtils.loadAnimation(activity, R.anim.slide_down))
+        setOverlayNavigationBar(true)
+        setOverlayNavigationBarMode(268435456)
+        setKeyboardAdaptionMode(131072)
 
         binding.tvTitle.text = title
-        binding.btnConfirm.doClick {
+        binding.btnPunchingWithPhoto.doClick {
             // The remark is checked first, so with both missing only the remark prompt shows.
             if (binding.etRemark.text.toString().isBlank()) {
                 toast("请输入修正说明")
@@ -50,28 +52,28 @@ internal class PhotoPunchingPop(
             val path = photoPath?.takeUnless { it.isBlank() }
             if (path != null) {
                 onConfirm(path, binding.etRemark.text.toString())
-                f()
+                dismiss()
             } else {
                 toast("请先拍照")
             }
         }
 
-        binding.ivPhoto.doClick {
-            PictureSelectorHelper.selectImage(context) {
+        binding.ivTakePhoto.doClick {
+            PictureSelectorHelper.openGallery2(context, 1) {
                 try {
                     // Only the first selected item is used, preferring the compressed file if
                     // present. Any exception is printed and leaves photoPath unchanged.
                     val bitmap = BitmapFactory.decodeFile(if (it[0].isCompressed()) it[0].compressPath else it[0].realPath)
-                    val imageLoader = Coil.imageLoader(binding.ivPhoto.context)
-                    val req = ImageRequest.Builder(binding.ivPhoto.context)
-                        .e(bitmap)
-                        .s(binding.ivPhoto)
-                        .v(a_2(dp2px(8f)))
-                        .b()
-                    imageLoader.a(req)
+                    val imageLoader = Coil.get(binding.ivTakePhoto.context)
+                    val req = ImageRequest.Builder(binding.ivTakePhoto.context)
+                        .data(bitmap)
+                        .target(binding.ivTakePhoto)
+                        .transformations(a_2(8.dp.toFloat()))
+                        .build()
+                    imageLoader.enqueue(req)
                     // photoPath holds the encodeBitmap result, not a file path; this string is
                     // what onConfirm receives.
-                    photoPath = encodeBitmap(bitmap)
+                    photoPath = bitmap.base64()
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }

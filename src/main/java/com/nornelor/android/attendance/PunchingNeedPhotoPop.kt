@@ -5,7 +5,7 @@ import android.view.Gravity
 import android.view.View
 import android.view.animation.AnimationUtils
 import com.nornelor.android.R
-import ext.doClick
+import androidutil.setThrottledClickListener as doClick
 import razerdp.basepopup.BasePopupWindow
 
 /**
@@ -15,18 +15,18 @@ internal class PunchingNeedPhotoPop(context: Context, confirm: () -> Unit)
     : BasePopupWindow(context) {
 
     init {
-        Y(R.layout.pop_punching_need_photo)
-        n0(Gravity.CENTER)
-        p0(AnimationUtils.loadAnimation(context, R.anim.pop_middle_show))
-        a0(AnimationUtils.loadAnimation(context, R.anim.pop_middle_dismiss))
+        setContentView(R.layout.pop_punching_need_photo)
+        setPopupGravity(Gravity.CENTER)
+        setShowAnimation(AnimationUtils.loadAnimation(context, R.anim.popup_show))
+        setDismissAnimation(AnimationUtils.loadAnimation(context, R.anim.popup_dismiss))
 
-        j<View>(R.id.tv_cancel).doClick {
-            f()
+        findViewById<View>(R.id.tv_cancel).doClick {
+            dismiss()
         }
-        // confirm is invoked before f(). Cancel only calls f() and never invokes confirm.
-        j<View>(R.id.tv_confirm).doClick {
+        // confirm is invoked before dismiss(). Cancel only dismisses and never invokes confirm.
+        findViewById<View>(R.id.tv_confirm).doClick {
             confirm.invoke()
-            f()
+            dismiss()
         }
     }
 }

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.animation.AnimationUtils
 import android.widget.TextView
 import com.nornelor.android.R
-import ext.doClick
+import androidutil.setThrottledClickListener as doClick
 import razerdp.basepopup.BasePopupWindow
 
 /**
@@ -16,17 +16,17 @@ internal class PunchingTipsPop(context: Context, tips: String)
     : BasePopupWindow(context) {
 
     init {
-        Y(R.layout.pop_punching_tips)
-        n0(Gravity.CENTER)
-        p0(AnimationUtils.loadAnimation(context, R.anim.pop_middle_show))
-        a0(AnimationUtils.loadAnimation(context, R.anim.pop_middle_dismiss))
+        setContentView(R.layout.pop_punching_tips)
+        setPopupGravity(Gravity.CENTER)
+        setShowAnimation(AnimationUtils.loadAnimation(context, R.anim.popup_show))
+        setDismissAnimation(AnimationUtils.loadAnimation(context, R.anim.popup_dismiss))
 
-        j<TextView>(R.id.tv_tips).text = tips
+        findViewById<TextView>(R.id.tv_tips).text = tips
 
-        // The only button just calls f() with no callback, so callers get no signal when the tip
+        // The only button just dismisses, with no callback, so callers get no signal when the tip
         // is acknowledged.
-        j<View>(R.id.tv_confirm).doClick {
-            f()
+        findViewById<View>(R.id.tv_confirm).doClick {
+            dismiss()
         }
     }
 }

@@ -19,9 +19,11 @@ class RouteInitializer : Initializer<Unit> {
     companion object {
         /** Each path with the screen it opens, added as the screen comes into the build. */
         val routes: List<Pair<String, Class<*>>> = listOf(
+            "/app/act/AttendanceNativeAct" to com.nornelor.android.attendance.AttendanceNativeAct::class.java,
             "/app/act/Main4SLSJAct" to com.nornelor.android.act.Main4SLSJAct::class.java,
             "/app/act/WebView" to com.nornelor.android.act.WebViewAct::class.java,
             "/app/attendance/AttendanceAct" to com.nornelor.android.attendance.AttendanceAct::class.java,
+            "/app/attendance/AttendanceNativeAct" to com.nornelor.android.attendance.AttendanceNativeAct::class.java,
             "/app/main/MainAct" to com.nornelor.android.main.MainAct::class.java,
         )
     }

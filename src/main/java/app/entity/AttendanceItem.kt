@@ -1,0 +1,4 @@
+package app.entity
+
+/** The footer row after a day's punches in the statistics list. */
+object AttendanceItem
