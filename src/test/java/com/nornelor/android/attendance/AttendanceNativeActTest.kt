@@ -67,7 +67,13 @@ class AttendanceNativeActTest {
     }
 
     @After
-    fun stop() = server.close()
+    fun stop() {
+        server.close()
+        resetPicker() // the picker's guard is static and the clock starts anew with each test
+    }
+
+    /** The picture picker ignores a request within 600 ms of the last one it took. */
+    private fun resetPicker() = ReflectionHelpers.setStaticField(DoubleUtils::class.java, "lastClickTime", -1_000_000L)
 
     private fun open(): AttendanceNativeAct = Robolectric.buildActivity(AttendanceNativeAct::class.java).setup().get()
 
@@ -98,7 +104,7 @@ class AttendanceNativeActTest {
     }
 
     private fun takePhoto(button: View) {
-        ReflectionHelpers.setStaticField(DoubleUtils::class.java, "lastClickTime", -1_000_000L)
+        resetPicker()
         button.tap()
         pickPhoto()
     }
