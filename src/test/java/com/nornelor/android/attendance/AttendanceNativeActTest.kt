@@ -16,6 +16,8 @@ import androidx.viewpager.widget.ViewPager
 import androidx.viewpager2.widget.ViewPager2
 import apiserver.ServerState
 import app.core.util.MmkvStore
+import auth.User
+import cn.dordano.base.widget.tablayout.CommonTabLayout
 import cn.dordano.calendarview.CalendarView
 import com.luck.picture.lib.basic.PictureSelectorSupporterActivity
 import com.luck.picture.lib.config.SelectorProviders
@@ -28,6 +30,7 @@ import com.nornelor.android.StartSupport.nextStarted
 import com.nornelor.android.StartSupport.texts
 import com.nornelor.android.act.WebViewAct
 import com.nornelor.android.main.TabsSupport.loggedIn
+import com.nornelor.android.main.TabsSupport.openTabs
 import com.nornelor.android.main.TabsSupport.withText
 import java.io.File
 import java.time.LocalDate
@@ -50,7 +53,7 @@ import org.robolectric.util.ReflectionHelpers
 /** Native attendance: the container, punching by each method, the day's statistics, the month's report. */
 @RunWith(RobolectricTestRunner::class)
 class AttendanceNativeActTest {
-    private val server = loggedIn()
+    private val server = loggedIn(User(username = "演示用户", isnewattendance = 1))
     private val state = server.state
     private val user = state.users.single()
     private val app = RuntimeEnvironment.getApplication()
@@ -143,7 +146,8 @@ class AttendanceNativeActTest {
     @Test
     @Config(qualifiers = "h1000dp") // the whole report in view
     fun punchAtAPlaceShowsInTheDaysStatisticsAndTheMonthsReport() {
-        val act = open()
+        openTabs().findViewById<CommonTabLayout>(R.id.tabLayout).getChildAt(1).performClick()
+        val act = Robolectric.buildActivity(AttendanceNativeAct::class.java, nextStarted()).setup().get()
         fix()
         withText("已进入考勤范围：总部")
         act.punch()
