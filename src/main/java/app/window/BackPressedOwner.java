@@ -9,5 +9,5 @@ public interface BackPressedOwner extends LifecycleOwner {
     /**
      * Back presses for this owner are delivered through this dispatcher.
      */
-    public abstract BackPressedDispatcher getOnBackPressedDispatcher();
+    public abstract androidx.activity.OnBackPressedDispatcher getOnBackPressedDispatcher();
 }

@@ -3,6 +3,8 @@ package app.window;
 import android.view.View;
 import android.view.Window;
 
+import androidx.activity.SystemBarStyle;
+
 /**
  * Prepares a window and applies separate styles to the status bar and the navigation bar.
  */

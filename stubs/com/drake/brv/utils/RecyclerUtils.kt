@@ -1,6 +1,7 @@
 // Stand-in for Drake's BRV (not served): its RecyclerView shorthands the app calls.
 package com.drake.brv.utils
 
+import androidx.annotation.DrawableRes
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.drake.brv.BindingAdapter
@@ -16,6 +17,8 @@ fun RecyclerView.divider(block: DefaultDecoration.() -> Unit): RecyclerView {
     addItemDecoration(DefaultDecoration(context).apply(block))
     return this
 }
+
+fun RecyclerView.divider(@DrawableRes drawable: Int): RecyclerView = divider { setDrawable(drawable) }
 
 fun RecyclerView.dividerSpace(space: Int, orientation: DividerOrientation = DividerOrientation.HORIZONTAL) = divider {
     setDivider(space)

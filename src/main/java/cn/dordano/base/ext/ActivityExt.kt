@@ -35,6 +35,8 @@ val topActivity: Activity
 fun Activity.applyLargeText() {
   val configuration = resources.configuration
   configuration.fontScale = if (MmkvStore.getBoolean("large_text")) 1.2f else 1.0f
+  // Hands the scale to the resources, which size sp text by it.
+  resources.updateConfiguration(configuration, resources.displayMetrics)
 }
 
 val Context.context: Context

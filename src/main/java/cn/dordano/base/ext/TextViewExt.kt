@@ -8,7 +8,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import kotlin.math.roundToInt
-import util.DrawableLocation
+import androidutil.DrawableSide as DrawableLocation
 
 /**
  * 设置图标
@@ -20,7 +20,7 @@ fun TextView.setCompoundDrawableAt(
     iconResId: Int
 ): TextView {
     // 默认大小
-    val drawable = ContextCompat.d(context, iconResId)
+    val drawable = ContextCompat.getDrawable(context, iconResId)
         ?.apply { setBounds(0, 0, minimumWidth, minimumHeight) }
 
     when (location) {
@@ -60,7 +60,7 @@ fun TextView.startCountDown(
         }
     }
     countTimer.start()
-    lifecycleOwner.lifecycle.a(object : LifecycleEventObserver {
+    lifecycleOwner.lifecycle.addObserver(object : LifecycleEventObserver {
         override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
             if (event == Lifecycle.Event.ON_DESTROY) {
                 countTimer.cancel()

@@ -1,11 +1,31 @@
 package cn.dordano.base.popup
 
 import android.content.Context
+import android.view.Gravity
+import cn.dordano.base.R.layout as PopupStyle
+import cn.dordano.base.databinding.ItemListTvBinding
+import cn.dordano.base.databinding.PopCustomListBinding
+import com.drake.brv.utils.linear
+import com.drake.brv.utils.setup
 import razerdp.basepopup.BasePopupWindow
 
 /**
- * The protected constructor passes a null context and zero arguments to the base class.
+ * 通用列表弹窗：标题和列表，点一项即关闭并回调其下标
  */
-class CommonListPopupWindow protected constructor() : BasePopupWindow(null as Context?, 0, 0, 0)
+class CommonListPopupWindow(context: Context, title: String, dataList: List<String>, picker: (Int) -> Unit) : BasePopupWindow(context)
 {
+    init {
+        setContentView(PopupStyle.pop_custom_list)
+        val binding = PopCustomListBinding.bind(contentView)
+        binding.tvTitle.text = title
+        binding.ivClose.setOnClickListener { dismiss() }
+        binding.recyclerview.linear().setup {
+            addType<String>(PopupStyle.item_list_tv)
+            onBind {
+                getBinding<ItemListTvBinding>().textView.text = getModel<String>()
+                itemView.setOnClickListener { dismiss(); picker(layoutPosition) }
+            }
+        }.models = dataList
+        setPopupGravity(Gravity.CENTER)
+    }
 }

@@ -1,11 +1,22 @@
 package cn.dordano.base.popup
 
 import android.content.Context
+import android.view.Gravity
+import cn.dordano.base.R.layout as PopupStyle
+import cn.dordano.base.databinding.PopCustomLongTextBinding
 import razerdp.basepopup.BasePopupWindow
 
 /**
- * The protected constructor passes a null context and zero arguments to the base class.
+ * 通用长文本弹窗：标题和可滚动的正文，右上角关闭
  */
-class CommonLongContentPopupWindow protected constructor() : BasePopupWindow(null as Context?, 0, 0, 0)
+class CommonLongContentPopupWindow(context: Context, title: String, content: CharSequence) : BasePopupWindow(context)
 {
+    init {
+        setContentView(PopupStyle.pop_custom_long_text)
+        val binding = PopCustomLongTextBinding.bind(contentView)
+        binding.tvTitle.text = title
+        binding.tvContent.text = content
+        binding.ivClose.setOnClickListener { dismiss() }
+        setPopupGravity(Gravity.CENTER)
+    }
 }

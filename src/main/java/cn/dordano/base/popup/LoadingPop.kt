@@ -5,19 +5,19 @@ import android.view.Gravity
 import android.widget.TextView
 import razerdp.basepopup.BasePopupWindow
 import res.R
-import util.gone
-import util.visible
+import androidutil.setGone as gone
+import androidutil.setVisible as visible
 
 class LoadingPop(context: Context, private var message: CharSequence) :
     BasePopupWindow(context) {
     private var mTvMessage: TextView
 
     init {
-        Y(R.layout.popup_loading)
-        n0(Gravity.CENTER)
-        h0(false)
-        g0(false)
-        V(0)
+        setContentView(R.layout.pop_loading)
+        setPopupGravity(Gravity.CENTER)
+        setOutSideDismiss(false)
+        setBackPressEnable(false)
+        setBackgroundColor(0)
         mTvMessage = findViewById<TextView>(R.id.mLoadingTextView)
         // A blank or whitespace-only message hides the text view. Otherwise the message is shown.
         message.takeUnless { it.isBlank() }?.let {
@@ -26,10 +26,10 @@ class LoadingPop(context: Context, private var message: CharSequence) :
         } ?: mTvMessage.gone()
     }
 
-    override fun r0() {
+    override fun showPopupWindow() {
         // Any exception from either branch is caught and ignored, so r0() never throws.
         try {
-            if (q()) f() else super.r0()
+            if (isShowing) dismiss() else super.showPopupWindow()
         } catch (e: Exception) {
         }
     }

@@ -20,13 +20,13 @@ object LoadingDialogHelper {
      * and the second hide closes it.
      */
     @Synchronized
-    fun BaseFragment.showLoading(msg: String = "") {
+    fun BaseFragment<*>.showLoading(msg: String = "") {
         lifecycle.addObserver(object : LifecycleEventObserver {
             override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
                 // Drops the fragment's entries on destroy so neither map keeps the fragment after
                 // its popup is gone.
                 if (event == Lifecycle.Event.ON_DESTROY) {
-                    popups[this@showLoading]?.f()
+                    popups[this@showLoading]?.dismiss()
                     popups.remove(this@showLoading)
                     countQueen.remove(this@showLoading)
                 }
@@ -51,12 +51,12 @@ object LoadingDialogHelper {
             activity!!, msg
         )
         popups[this] = pop
-        pop.r0()
+        pop.showPopupWindow()
         countQueen[this] = 1
     }
 
     @Synchronized
-    fun BaseFragment.hideLoading() {
+    fun BaseFragment<*>.hideLoading() {
         val popup = popups[this]
         if (popup != null) {
             // The count never goes below zero, and reaching zero clears both map entries.
@@ -65,9 +65,9 @@ object LoadingDialogHelper {
             }
             if ((countQueen[this] ?: 0) < 1) {
                 countQueen.remove(this)
-                popups[this]?.f()
+                popups[this]?.dismiss()
                 popups.remove(this)
-                popup.f()
+                popup.dismiss()
             }
         }
     }
@@ -79,7 +79,7 @@ object LoadingDialogHelper {
         lateinit var activity: AppCompatActivity
         override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
             if (event == Lifecycle.Event.ON_DESTROY) {
-                popups[activity]?.f()
+                popups[activity]?.dismiss()
                 popups.remove(activity)
                 countQueen.remove(activity)
             }

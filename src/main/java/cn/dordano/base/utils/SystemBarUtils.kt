@@ -2,6 +2,7 @@ package cn.dordano.base.utils
 
 import android.content.Context
 import android.provider.Settings
+import me.jessyan.autosize.utils.ScreenUtils
 
 /**
  * 状态栏和虚拟导航键相关的工具类。

@@ -98,7 +98,7 @@ open class BaseCircleIndicator @JvmOverloads constructor(
             mAnimatorOut.cancel()
         }
 
-        var currentIndicator: View?
+        var currentIndicator: View? = null
         if (mLastPosition >= 0 && getChildAt(mLastPosition).also {
                 currentIndicator = it
             } != null) {

@@ -5,10 +5,10 @@ import android.content.Context
 import android.os.Bundle
 import base.R as BaseR
 import com.nornelor.android.common.R
-import databinding.DialogLoadingBinding
-import thread.UiRunner
+import cn.dordano.base.databinding.PopLoadingBinding as DialogLoadingBinding
+import xa.MainThreadRunner as UiRunner
 
-class LoadingDialog(context: Context, var title: String = context.getString(BaseR.string.loading), themeResId: Int = R.style.LoadingDialog) : Dialog(context, themeResId){
+class LoadingDialog(context: Context, var title: String = context.getString(BaseR.string.loading), themeResId: Int = R.style.loading_dialog) : Dialog(context, themeResId){
 
     private lateinit var vb: DialogLoadingBinding
 
@@ -19,7 +19,7 @@ class LoadingDialog(context: Context, var title: String = context.getString(Base
         setContentView(vb.root)
 
         // Title is read only here, so changing it after onCreate does not update the text.
-        vb.tvTitle.text = title
+        vb.mLoadingTextView.text = title
 
     }
 
@@ -29,7 +29,7 @@ class LoadingDialog(context: Context, var title: String = context.getString(Base
      * dialog.
      */
     override fun show() {
-        UiRunner.runOnUi {
+        UiRunner.runOnMain {
             super.show()
         }
     }
