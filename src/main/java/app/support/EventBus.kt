@@ -11,6 +11,7 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.launch
 import auth.AuthEvent
 import kotlinx.coroutines.Dispatchers
+import java.util.WeakHashMap
 
 public object EventBus {
     /**
@@ -19,6 +20,7 @@ public object EventBus {
      */
     private val events = MutableSharedFlow<AuthEvent>(extraBufferCapacity = 64)
     public val eventFlow: SharedFlow<AuthEvent> = events
+    private val registered = WeakHashMap<LifecycleOwner, MutableSet<Class<*>>>()
     public suspend fun emit(event: AuthEvent) {
         events.emit(event)
     }
@@ -33,6 +35,8 @@ public object EventBus {
         eventType: Class<T>,
         onReceive: (T) -> Unit
     ) {
+        // A screen registering again for the same type (on each resume) keeps its one listener.
+        if (!registered.getOrPut(lifecycleOwner) { mutableSetOf() }.add(eventType)) return
         lifecycleOwner.lifecycleScope.launch {
             // Collection runs while the owner is at least CREATED and stops when it is destroyed.
             lifecycleOwner.repeatOnLifecycle(Lifecycle.State.CREATED) {

@@ -1,6 +1,10 @@
 package cn.jpush.android.api;
 
+import android.content.ComponentName;
 import android.content.Context;
+import android.content.Intent;
+import android.content.ServiceConnection;
+import android.os.IBinder;
 
 /**
  * Stand-in for the JPush Android SDK's JPushInterface (the SDK is not served). A push service is
@@ -21,8 +25,19 @@ public class JPushInterface {
     public static void setDebugMode(boolean debug) {
     }
 
+    /** Starts the SDK in the app's user service: binds the service declared for its action. */
     public static void init(Context context) {
         initialized = true;
+        Intent service = new Intent("cn.jiguang.user.service.action").setPackage(context.getPackageName());
+        context.bindService(service, new ServiceConnection() {
+            @Override
+            public void onServiceConnected(ComponentName name, IBinder binder) {
+            }
+
+            @Override
+            public void onServiceDisconnected(ComponentName name) {
+            }
+        }, Context.BIND_AUTO_CREATE);
     }
 
     private static int badgeNumber;

@@ -12,6 +12,7 @@ import androidx.startup.AppInitializer
 import apiserver.ApiServer
 import com.drake.net.NetConfig
 import com.nornelor.android.common.net.ResultConverter
+import com.therouter.TheRouter
 import com.therouter.router.RouteItem
 import com.therouter.router.addRouteItem
 import com.therouter.setContext
@@ -19,6 +20,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.util.ReflectionHelpers
+import privacy.PrivacyCache
 
 /** Test helpers for screens run against the API server stand-in. */
 object StartSupport {
@@ -31,11 +33,19 @@ object StartSupport {
         // TheRouter and androidx.startup keep the first process's state; each test is a new process.
         setContext(app)
         ReflectionHelpers.setStaticField(AppInitializer::class.java, "sInstance", null)
+        // TheRouter's flow tasks (the SDK start) are added and wait for the privacy consent again.
+        PrivacyCache.agreed = false
+        val routerStarted = TheRouter.digraph.inited
+        listOf("tasks", "virtualTasks", "todoList", "pendingTaskRunnableList").forEach {
+            ReflectionHelpers.getField<Any>(TheRouter.digraph, it).let { c -> (c as? MutableMap<*, *>)?.clear() ?: (c as MutableCollection<*>).clear() }
+        }
+        ReflectionHelpers.setField(TheRouter.digraph, "inited", false)
         val flags = PackageManager.GET_PROVIDERS or PackageManager.GET_META_DATA
         app.packageManager.getPackageInfo(app.packageName, flags).providers.forEach {
             @Suppress("UNCHECKED_CAST")
             Robolectric.buildContentProvider(Class.forName(it.name) as Class<ContentProvider>).create(it)
         }
+        if (routerStarted) TheRouter.digraph.beforeInit(app)
         return ApiServer().start().also {
             NetConfig.host = it.apiUrl
             NetConfig.converter = ResultConverter

@@ -4,8 +4,8 @@ import android.content.Context
 import app.core.util.MmkvStore
 import app.support.EventBus
 import androidutil.JsonConfig
-import androidutil.getIntOrDefault
-import androidutil.getStringOrDefault
+import androidutil.getInt as getIntOrDefault
+import androidutil.getString as getStringOrDefault
 import auth.AuthEvent
 import cn.jpush.android.api.CmdMessage
 import cn.jpush.android.api.NotificationMessage
@@ -46,7 +46,7 @@ class PushMessageReceiver : JPushMessageReceiver() {
                                 } else {
                                     "$url?token=${MmkvStore.getString("key_token")}"
                                 }
-                                WebViewNavigator.openWebView(context, url = route)
+                                WebViewNavigator.openWebView(context, "", route, null)
                             }
 
                         }

@@ -3,8 +3,8 @@ package com.nornelor.android.net
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
-import toast.ToastHelper
-import user.UserSession
+import androidutil.ToastUtils as ToastHelper
+import account.AuthManager as UserSession
 
 class ForceOfflineReceive : BroadcastReceiver() {
     /**

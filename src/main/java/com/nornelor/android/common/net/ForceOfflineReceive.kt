@@ -1,7 +1,7 @@
 package com.nornelor.android.common.net
 
-import utils.ToastUtils
-import account.AccountManager
+import androidutil.ToastUtils
+import account.AuthManager as AccountManager
 
 import android.content.BroadcastReceiver
 import android.content.Context

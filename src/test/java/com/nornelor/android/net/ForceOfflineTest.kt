@@ -1,0 +1,71 @@
+package com.nornelor.android.net
+
+import android.content.Intent
+import android.os.Looper
+import app.core.util.MmkvStore
+import app.support.EventBus
+import auth.AuthEvent
+import auth.User
+import com.nornelor.android.StartSupport.idleUntil
+import com.nornelor.android.StartSupport.nextStarted
+import com.nornelor.android.StartSupport.route
+import com.nornelor.android.act.MainAct
+import com.nornelor.android.main.TabsSupport.loggedIn
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+@RunWith(RobolectricTestRunner::class)
+class ForceOfflineTest {
+    private val loginScreen = "com.nornelor.android.presentation.screen.LoginAct"
+    private val app = RuntimeEnvironment.getApplication()
+
+    private fun assertLoggedOut() {
+        assertEquals(loginScreen, nextStarted().component!!.className)
+        assertEquals("用户信息过期，请重新登录", ShadowToast.getTextOfLatestToast())
+        assertEquals("", MmkvStore.getString("key_token"))
+        assertNull(MmkvStore.getParcelable("key_user", User::class.java))
+    }
+
+    @Test
+    fun forcedOfflineBroadcastToEitherReceiverLogsOutToLogin() {
+        loggedIn().use { server ->
+            route("/app/act/LoginAct", loginScreen)
+            listOf(ForceOfflineReceive::class.java, com.nornelor.android.common.net.ForceOfflineReceive::class.java).forEach {
+                MmkvStore.put("key_token", server.state.login(server.state.seedDemo()))
+                MmkvStore.put("key_user", User(username = "演示用户"))
+                app.sendBroadcast(Intent(app, it))
+                shadowOf(Looper.getMainLooper()).idle()
+                assertLoggedOut()
+            }
+        }
+    }
+
+    @Test
+    fun forcedOfflineEventLogsAResumedScreenOutOnceAndScreensWithoutTokenNot() {
+        loggedIn().use { server ->
+            route("/app/act/LoginAct", loginScreen)
+            val main = Robolectric.buildActivity(MainAct::class.java).setup()
+            main.pause().resume()
+            EventBus.post(AuthEvent.ForceOffline)
+            idleUntil { shadowOf(app).peekNextStartedActivity() != null }
+            Thread.sleep(200)
+            shadowOf(Looper.getMainLooper()).idle()
+            assertLoggedOut()
+            assertNull(shadowOf(app).nextStartedActivity)
+            // Without a stored token a screen does not listen: the event changes nothing.
+            main.destroy()
+            Robolectric.buildActivity(MainAct::class.java).setup()
+            EventBus.post(AuthEvent.ForceOffline)
+            Thread.sleep(200)
+            shadowOf(Looper.getMainLooper()).idle()
+            assertNull(shadowOf(app).nextStartedActivity)
+        }
+    }
+}
