@@ -13,9 +13,9 @@ import com.nornelor.android.R
 import com.nornelor.android.StartSupport.await
 import com.nornelor.android.StartSupport.idleUntil
 import com.nornelor.android.StartSupport.nextStarted
-import com.nornelor.android.StartSupport.route
 import com.nornelor.android.StartSupport.startServer
 import com.nornelor.android.act.SplashAct
+import com.nornelor.android.act.WebViewAct
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -58,9 +58,9 @@ class PushTest {
 
     @Test
     fun openedNotificationOpensItsUrlWithTheTokenInTheWebPage() {
-        route("/app/act/WebView", "com.nornelor.android.act.WebViewAct")
         fun opened(extras: String?) = deliver(JPushMessageReceiver.message(app, JPushMessageReceiver.OPENED, extras))
-        fun webUrl() = nextStarted().getBundleExtra("bundle_name")!!.getString("web_url")
+        fun webUrl() = nextStarted().also { assertEquals(WebViewAct::class.java.name, it.component!!.className) }
+            .getBundleExtra("bundle_name")!!.getString("web_url")
         MmkvStore.put("key_token", "t-1")
         opened("""{"url":"https://h5.example/notice?id=7","title":"通知"}""")
         assertEquals("https://h5.example/notice?id=7&token=t-1", webUrl())

@@ -1,0 +1,178 @@
+package com.nornelor.android.scan.act
+
+import android.Manifest
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.camera.core.ImageProxy
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.core.os.bundleOf
+import auth.User
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.qrcode.QRCodeWriter
+import com.luck.picture.lib.basic.PictureSelectorSupporterActivity
+import com.luck.picture.lib.config.SelectorProviders
+import com.luck.picture.lib.entity.LocalMedia
+import com.luck.picture.lib.utils.DoubleUtils
+import com.nornelor.android.R
+import com.nornelor.android.StartSupport.await
+import com.nornelor.android.StartSupport.idleUntil
+import com.nornelor.android.StartSupport.nextStarted
+import com.nornelor.android.main.TabsSupport.loggedIn
+import com.nornelor.android.main.TabsSupport.openTab
+import com.nornelor.android.main.TabsSupport.openTabs
+import com.nornelor.android.scan.utils.SoundHelper
+import java.io.File
+import java.lang.reflect.Proxy
+import java.nio.ByteBuffer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.util.ReflectionHelpers
+import scan.QrImageAnalyzer
+
+/** Logging a PC in by QR code: the scan screen (camera frames, gallery) and the confirm screen. */
+@RunWith(RobolectricTestRunner::class)
+class ScanLoginTest {
+    private val server = loggedIn(User(username = "演示用户", isHaveScan = 1))
+    private val app = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun setUp() {
+        SoundHelper.initDefaultVolume(app) // what the SDK start-up (soundPlayerInit) does
+        server.state.pcLogins["pc-login-1"] = null
+    }
+
+    @After
+    fun stop() = server.close()
+
+    private fun scan(intent: Intent? = null): QRScanAct {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        return Robolectric.buildActivity(QRScanAct::class.java, intent).setup().get()
+    }
+
+    /** Hands the screen's analyzer one camera frame: a QR code of [text], or a blank one. */
+    private fun QRScanAct.frame(text: String?) {
+        val size = 240
+        val matrix = text?.let { QRCodeWriter().encode(it, BarcodeFormat.QR_CODE, size, size) }
+        val luma = ByteArray(size * size) { if (matrix?.get(it % size, it / size) == true) 0 else -1 }
+        val plane = proxy<ImageProxy.PlaneProxy> { name -> if (name == "getBuffer") ByteBuffer.wrap(luma) else size }
+        val image = proxy<ImageProxy> { name -> if (name == "getPlanes") arrayOf(plane) else size }
+        ReflectionHelpers.getField<QrImageAnalyzer>(this, "decodeAnalyzer").analyze(image)
+    }
+
+    private inline fun <reified T> proxy(crossinline answer: (String) -> Any?): T =
+        Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, m, _ -> answer(m.name) } as T
+
+    private fun confirmScreen(intent: Intent) = Robolectric.buildActivity(ScanSuccessAct::class.java, intent).setup().get()
+
+    private fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { nodes(it) }
+
+    private fun root(view: View): RootForTest? = view as? RootForTest
+        ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { root(g.getChildAt(it)) } }
+
+    /** Taps the clickable element of the Compose screen that shows [text]. */
+    private fun ScanSuccessAct.tap(text: String) {
+        idleUntil { true }
+        val all = nodes(root(window.decorView)!!.semanticsOwner.unmergedRootSemanticsNode)
+        all.first { n -> SemanticsActions.OnClick in n.config && nodes(n).any { it.config.getOrElse(SemanticsProperties.Text) { emptyList() }.any { t -> t.text == text } } }
+            .config[SemanticsActions.OnClick].action!!()
+    }
+
+    @Test
+    fun fromTheScanButtonAQrCodeFrameLogsThePcInThroughBothScreens() {
+        openTabs().openTab(0).findViewById<View>(R.id.ivScan).performClick()
+        val act = scan(nextStarted())
+        act.frame(null)
+        act.frame("pc-login-1")
+        val next = nextStarted()
+        assertEquals(ScanSuccessAct::class.java.name, next.component!!.className)
+        assertEquals("pc-login-1", server.calls.last().param("jsonStr"))
+        assertTrue(shadowOf(SoundHelper.mSoundPool).wasResourcePlayed(R.raw.beep))
+        assertTrue(act.isFinishing)
+
+        val confirm = confirmScreen(next)
+        confirm.tap("登录确认")
+        idleUntil { confirm.isFinishing }
+        assertEquals(listOf("ScanVerify", "ScanEntrance"), server.calls.map { it.path }.filter { it.startsWith("Scan") })
+        assertEquals(server.state.users.single().id, server.state.pcLogins["pc-login-1"])
+    }
+
+    @Test
+    fun unknownCodeShowsTheErrorAndScanningGoesOn() {
+        val act = scan()
+        act.frame("stale")
+        assertEquals("二维码已失效，请刷新后重试", await<TextView>(R.id.tvContent).text.toString())
+        act.frame("pc-login-1")
+        assertEquals(1, server.calls.size)
+        await<View>(R.id.tvConfirm).performClick()
+        act.frame("pc-login-1")
+        assertEquals(ScanSuccessAct::class.java.name, nextStarted().component!!.className)
+        assertEquals(listOf("stale", "pc-login-1"), server.calls.map { it.param("jsonStr") })
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun galleryPictureOfACodeIsDecodedAndVerified() {
+        val act = scan()
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO)
+        val matrix = QRCodeWriter().encode("pc-login-1", BarcodeFormat.QR_CODE, 300, 300)
+        val pixels = IntArray(300 * 300) { if (matrix[it % 300, it / 300]) Color.BLACK else Color.WHITE }
+        val file = File(app.cacheDir, "qr.png")
+        file.outputStream().use { Bitmap.createBitmap(pixels, 300, 300, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        // The picker ignores a click within 600 ms of the last one it took (also in an earlier test).
+        ReflectionHelpers.setStaticField(DoubleUtils::class.java, "lastClickTime", -1_000_000L)
+        act.findViewById<View>(R.id.tvAlbum).performClick()
+        assertEquals(PictureSelectorSupporterActivity::class.java.name, nextStarted().component!!.className)
+        SelectorProviders.getInstance().selectorConfig.onResultCallListener.onResult(arrayListOf(LocalMedia().apply { path = file.path }))
+        assertEquals(ScanSuccessAct::class.java.name, nextStarted().component!!.className)
+        assertEquals("pc-login-1", server.calls.single().param("jsonStr"))
+    }
+
+    @Test
+    fun deniedCameraPermissionClosesTheScreen() {
+        val act = Robolectric.buildActivity(QRScanAct::class.java).setup().get()
+        val request = shadowOf(act).lastRequestedPermission
+        assertEquals(listOf(Manifest.permission.CAMERA), request.requestedPermissions.toList())
+        shadowOf(app.packageManager).setShouldShowRequestPermissionRationale(Manifest.permission.CAMERA, true)
+        act.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
+        assertTrue(act.isFinishing)
+    }
+
+    private fun confirmScreen(code: String) = confirmScreen(Intent().putExtra("bundle_name", bundleOf("qrcode_key" to code)))
+
+    @Test
+    fun cancelClosesTheConfirmScreenWithoutLoggingIn() {
+        val confirm = confirmScreen("pc-login-1")
+        confirm.tap("取消")
+        assertTrue(confirm.isFinishing)
+        assertTrue(server.calls.isEmpty())
+        assertNull(server.state.pcLogins["pc-login-1"])
+    }
+
+    @Test
+    fun confirmingAnExpiredLoginShowsTheErrorWhoseButtonCloses() {
+        val confirm = confirmScreen("expired")
+        confirm.tap("登录确认")
+        assertEquals("二维码已失效，请刷新后重试", await<TextView>(R.id.tvContent).text.toString())
+        assertTrue(!confirm.isFinishing)
+        await<View>(R.id.tvConfirm).performClick()
+        assertTrue(confirm.isFinishing)
+    }
+}
