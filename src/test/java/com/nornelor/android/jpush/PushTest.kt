@@ -50,8 +50,7 @@ class PushTest {
         await<View>(R.id.btn_ok).performClick()
         idleUntil { notifications.getNotificationChannel("badgeNumber") != null }
         assertEquals("zhong360", JPushInterface.getChannel())
-        val bound = shadowOf(app).boundServiceConnections
-        assertEquals(1, bound.size)
+        assertEquals(1, shadowOf(app).boundServiceConnections.size)
         val service = app.packageManager.resolveService(Intent("cn.jiguang.user.service.action").setPackage(app.packageName), 0)
         assertEquals(PushService::class.java.name, service!!.serviceInfo.name)
     }
