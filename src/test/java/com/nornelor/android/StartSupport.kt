@@ -8,14 +8,18 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManagerGlobal
 import android.widget.TextView
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.lifecycleScope
 import androidx.startup.AppInitializer
 import apiserver.ApiServer
+import cn.dordano.base.ext.activityStack
 import com.drake.net.NetConfig
 import com.nornelor.android.common.net.ResultConverter
 import com.therouter.TheRouter
 import com.therouter.router.RouteItem
 import com.therouter.router.addRouteItem
 import com.therouter.setContext
+import kotlinx.coroutines.cancel
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -31,6 +35,8 @@ object StartSupport {
     fun startServer(): ApiServer {
         val app = RuntimeEnvironment.getApplication()
         // TheRouter and androidx.startup keep the first process's state; each test is a new process.
+        // Nor do earlier tests' screens live on: their coroutines (the event listeners) stop.
+        activityStack.onEach { (it as? ComponentActivity)?.lifecycleScope?.cancel() }.clear()
         setContext(app)
         ReflectionHelpers.setStaticField(AppInitializer::class.java, "sInstance", null)
         // TheRouter's flow tasks (the SDK start) are added and wait for the privacy consent again.

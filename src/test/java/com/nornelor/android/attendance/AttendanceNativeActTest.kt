@@ -126,10 +126,10 @@ class AttendanceNativeActTest {
         findViewById<View>(id).performClick()
     }
 
-    private fun rows(id: Int): List<String> {
-        val list = await<RecyclerView>(id)
-        idleUntil { list.childCount > 0 }
-        return list.children.flatMap { texts(it) }.toList()
+    /** The texts of the list [id] once it shows rows. */
+    private fun AttendanceNativeAct.rows(id: Int): List<String> {
+        idleUntil { findViewById<RecyclerView>(id)?.let { it.isShown && it.childCount > 0 } == true }
+        return findViewById<RecyclerView>(id).children.flatMap { texts(it) }.toList()
     }
 
     private fun CalendarView.tap(day: LocalDate) {
@@ -159,17 +159,18 @@ class AttendanceNativeActTest {
         val time = punch.time.format(DateTimeFormatter.ofPattern("HH:mm"))
 
         val again = open()
-        assertEquals(listOf("上班 23:59", time, "下班 00:00", "未打卡"), rows(R.id.rvSchedule))
+        assertEquals(listOf("上班 23:59", time, "下班 00:00", "未打卡"), again.rows(R.id.rvSchedule))
         again.tab(R.id.radioStatistics)
-        assertEquals(listOf(time, "正常", "总部"), rows(R.id.rvAttendanceRecord).take(3))
-        val calendar = await<CalendarView>(R.id.calendarView)
+        assertEquals(listOf(time, "正常", "总部"), again.rows(R.id.rvAttendanceRecord).take(3))
+        val calendar = again.findViewById<CalendarView>(R.id.calendarView)
         val today = LocalDate.now()
         calendar.tap(if (today.dayOfMonth == 1) today.plusDays(1) else today.withDayOfMonth(1))
         withText("今日无打卡记录")
         withText("回到今天").tap()
-        val footer = await<RecyclerView>(R.id.rvAttendanceRecord).children.last() as TextView
+        assertTrue(again.rows(R.id.rvAttendanceRecord).last().startsWith("统计截止于"))
+        val footer = again.findViewById<RecyclerView>(R.id.rvAttendanceRecord).children.last() as TextView
         (footer.text as Spanned).let { it.getSpans(0, it.length, ClickableSpan::class.java).single().onClick(footer) }
-        assertEquals(listOf("出勤天数", "1", "打卡次数", "1", "迟到", "0", "早退", "0", "外勤", "0"), rows(R.id.rvReport))
+        assertEquals(listOf("出勤天数", "1", "打卡次数", "1", "迟到", "0", "早退", "0", "外勤", "0"), again.rows(R.id.rvReport))
         assertTrue(again.findViewById<android.widget.RadioButton>(R.id.radioRecords).isChecked)
 
         again.onBackPressedDispatcher.onBackPressed()
@@ -216,7 +217,7 @@ class AttendanceNativeActTest {
 
         val again = open()
         again.tab(R.id.radioStatistics)
-        assertEquals(listOf("外勤", "处理异常"), rows(R.id.rvAttendanceRecord).drop(1).take(2))
+        assertEquals(listOf("外勤", "处理异常"), again.rows(R.id.rvAttendanceRecord).drop(1).take(2))
         withText("处理异常").tap()
         val page = nextStarted()
         assertEquals(WebViewAct::class.java.name, page.component!!.className)
