@@ -8,13 +8,11 @@ import com.nornelor.android.LoginSupport.assertLoggedIn
 import com.nornelor.android.LoginSupport.seedUser
 import com.nornelor.android.StartSupport.idleUntil
 import com.nornelor.android.StartSupport.nextStarted
-import com.nornelor.android.StartSupport.route
 import com.nornelor.android.StartSupport.startServer
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -28,9 +26,6 @@ class LoginActTest {
     private val user = server.seedUser()
     private val act = Robolectric.buildActivity(LoginAct::class.java).setup().get()
     private val b = act.binding
-
-    @Before
-    fun routes() = route("/app/act/Main4SLSJAct", "com.nornelor.android.act.Main4SLSJAct")
 
     @After
     fun stop() = server.close()
@@ -84,7 +79,6 @@ class LoginActTest {
 
     @Test
     fun wrongCodeIsRefusedAndABlankPageLogsOut() {
-        route("/app/act/LoginAct", "com.nornelor.android.presentation.screen.LoginAct")
         server.state.smsCodes["13800138000"] = "123456"
         b.ckbAgree.isChecked = true
         b.etCompanyCode.setText("c01")

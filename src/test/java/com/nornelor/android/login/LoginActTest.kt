@@ -9,7 +9,6 @@ import cn.jpush.android.api.JPushInterface
 import com.nornelor.android.LoginSupport.seedUser
 import com.nornelor.android.StartSupport.idleUntil
 import com.nornelor.android.StartSupport.nextStarted
-import com.nornelor.android.StartSupport.route
 import com.nornelor.android.StartSupport.startServer
 import com.nornelor.android.databinding.ActLoginBinding
 import org.junit.After
@@ -40,7 +39,6 @@ class LoginActTest {
 
     @Test
     fun prefilledLoginStoresSessionAndOpensThePendingPage() {
-        route("/app/act/WebView", "com.nornelor.android.act.WebViewAct")
         val (act, b) = start("https://example.com/notice/1")
         assertEquals("c01", b.etCompanyCode.text.toString())
         assertEquals("13800138000", b.etMobile.text.toString())

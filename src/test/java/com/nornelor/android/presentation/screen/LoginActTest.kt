@@ -16,18 +16,17 @@ import com.nornelor.android.LoginSupport.assertLoggedIn
 import com.nornelor.android.LoginSupport.seedUser
 import com.nornelor.android.StartSupport.idleUntil
 import com.nornelor.android.StartSupport.nextStarted
-import com.nornelor.android.StartSupport.route
 import com.nornelor.android.StartSupport.startServer
 import com.nornelor.android.act.SplashAct
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
@@ -36,9 +35,6 @@ class LoginActTest {
     private val server = startServer()
     private val user = server.seedUser()
     private lateinit var act: LoginAct
-
-    @Before
-    fun routes() = route("/app/act/Main4SLSJAct", "com.nornelor.android.act.Main4SLSJAct")
 
     @After
     fun stop() = server.close()
@@ -49,6 +45,12 @@ class LoginActTest {
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+
+    /** The next screen started, waiting with the clock running (the screen reacts in a Compose effect). */
+    private fun started(): Intent {
+        idleUntil(30_000) { idle(); shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null }
+        return nextStarted()
+    }
 
     private fun root(view: View): RootForTest? = view as? RootForTest
         ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { root(g.getChildAt(it)) } }
@@ -87,11 +89,11 @@ class LoginActTest {
         type(0, "c01")
         type(1, "13800138000")
         tap("获取验证码")
-        idleUntil { server.state.smsCodes["13800138000"] != null && nodes().any { n -> n.texts().any { it.endsWith("s后重新发送") } } }
+        idleUntil { idle(); server.state.smsCodes["13800138000"] != null && nodes().any { n -> n.texts().any { it.endsWith("s后重新发送") } } }
         assertTrue(SemanticsProperties.Disabled in target("重新发送").config)
         type(2, server.state.smsCodes["13800138000"]!!)
         tap("登录")
-        val main = nextStarted()
+        val main = started()
         assertLoggedIn(server, user, main, "https://example.com/home")
         assertTrue(act.isFinishing)
     }
@@ -123,7 +125,7 @@ class LoginActTest {
 
         type(2, "123456")
         tap("登录")
-        assertEquals(LoginAct::class.java.name, nextStarted().component!!.className)
+        assertEquals(LoginAct::class.java.name, started().component!!.className)
         assertEquals("", MmkvStore.getString("key_token"))
         assertTrue(act.isFinishing)
     }
