@@ -20,6 +20,8 @@ class RouteInitializer : Initializer<Unit> {
         /** Each path with the screen it opens, added as the screen comes into the build. */
         val routes: List<Pair<String, Class<*>>> = listOf(
             "/app/act/AttendanceNativeAct" to com.nornelor.android.attendance.AttendanceNativeAct::class.java,
+            "/app/act/LoginAct" to com.nornelor.android.presentation.screen.LoginAct::class.java,
+            "/app/login/LoginAct" to com.nornelor.android.login.LoginAct::class.java,
             "/app/act/Main4SLSJAct" to com.nornelor.android.act.Main4SLSJAct::class.java,
             "/app/act/WebView" to com.nornelor.android.act.WebViewAct::class.java,
             "/app/attendance/AttendanceAct" to com.nornelor.android.attendance.AttendanceAct::class.java,
