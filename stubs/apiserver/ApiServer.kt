@@ -84,6 +84,7 @@ class ApiServer(val state: ServerState = ServerState()) : AutoCloseable {
         TabsEndpoints.install(this)
         ScanEndpoints.install(this)
         SettingsEndpoints.install(this)
+        AttendanceEndpoints.install(this)
     }
 
     fun route(path: String, handler: (ApiCall) -> Any?) {

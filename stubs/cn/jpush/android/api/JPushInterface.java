@@ -1,8 +1,11 @@
 package cn.jpush.android.api;
 
 import android.app.Activity;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.ServiceConnection;
+import android.os.IBinder;
 import android.provider.Settings;
 
 /**
@@ -24,8 +27,19 @@ public class JPushInterface {
     public static void setDebugMode(boolean debug) {
     }
 
+    /** Starts the SDK in the app's user service: binds the service declared for its action. */
     public static void init(Context context) {
         initialized = true;
+        Intent service = new Intent("cn.jiguang.user.service.action").setPackage(context.getPackageName());
+        context.bindService(service, new ServiceConnection() {
+            @Override
+            public void onServiceConnected(ComponentName name, IBinder binder) {
+            }
+
+            @Override
+            public void onServiceDisconnected(ComponentName name) {
+            }
+        }, Context.BIND_AUTO_CREATE);
     }
 
     private static int badgeNumber;
