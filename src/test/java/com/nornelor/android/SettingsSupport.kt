@@ -28,6 +28,8 @@ object SettingsSupport {
         while (!done()) {
             check(System.currentTimeMillis() < end) { "timed out" }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            // Compose lays out a changed page when it draws, and nothing draws here.
+            StartSupport.windows().mapNotNull(::root).forEach { it.measureAndLayoutForTest() }
             Thread.sleep(5)
         }
     }

@@ -1,0 +1,35 @@
+package com.nornelor.android.presentation.screen
+
+import com.nornelor.android.SettingsSupport.click
+import com.nornelor.android.SettingsSupport.idleUntil
+import com.nornelor.android.SettingsSupport.switches
+import com.nornelor.android.SettingsSupport.toggle
+import com.nornelor.android.StartSupport.nextStarted
+import com.nornelor.android.main.TabsSupport.loggedIn
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
+import router.Router
+
+@RunWith(RobolectricTestRunner::class)
+class NotifySettingActTest {
+    @Test
+    fun routeOpensTheSevenSwitchesAndSaveSendsTheChangedConfig() {
+        loggedIn().use { server ->
+            val config = mutableMapOf<String, Any?>("daiban" to 0, "zhihui" to 1, "jieshu" to 0, "xiaoxi" to 0,
+                "huiyi" to 1, "xunjian" to 0, "gongzuorizhi" to 0)
+            server.state.messageConfigs[server.state.users.single().id] = config
+            Router.navigate("/app/act/NotifySettingAct")
+            val act = Robolectric.buildActivity(NotifySettingAct::class.java, nextStarted()).setup().get()
+            idleUntil { switches(act) == listOf(false, true, false, false, true, false, false) }
+            toggle(act, 6)
+            click(act, "保存")
+            idleUntil { act.isFinishing }
+            assertEquals(1, config["gongzuorizhi"])
+            assertEquals("设置完成", ShadowToast.getTextOfLatestToast())
+        }
+    }
+}
