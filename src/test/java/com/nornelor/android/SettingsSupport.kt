@@ -1,6 +1,7 @@
 package com.nornelor.android
 
 import android.app.Activity
+import apiserver.ApiServer
 import android.os.Looper
 import android.view.Choreographer
 import android.view.View
@@ -14,7 +15,9 @@ import androidx.compose.ui.state.ToggleableState
 import java.time.Duration
 import kotlin.coroutines.ContinuationInterceptor
 import org.robolectric.util.ReflectionHelpers
+import org.junit.Assert.assertEquals
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
 /**
  * The settings screens' tests read and drive Compose pages through their semantics (texts, switches,
@@ -27,11 +30,40 @@ object SettingsSupport {
         val end = System.currentTimeMillis() + timeoutMs
         while (!done()) {
             check(System.currentTimeMillis() < end) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            // Compose lays out a changed page when it draws, and nothing draws here.
-            StartSupport.windows().mapNotNull(::root).forEach { it.measureAndLayoutForTest() }
-            Thread.sleep(5)
+            step()
         }
+    }
+
+    private fun step() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+        // Compose lays out a changed page when it draws, and nothing draws here.
+        StartSupport.windows().mapNotNull(::root).forEach { it.measureAndLayoutForTest() }
+        Thread.sleep(5)
+    }
+
+    /** The GetMessageConfig names of the seven flags, in the order of the seven-switch screens' rows. */
+    private val flagNames = listOf("daiban", "zhihui", "jieshu", "xiaoxi", "huiyi", "xunjian", "gongzuorizhi")
+
+    /** Stores the logged-in user's seven message flags (in row order) and returns them as the server holds them. */
+    fun ApiServer.messageFlags(vararg values: Int): MutableMap<String, Any?> =
+        flagNames.zip(values.toList()).toMap<String, Any?>().toMutableMap().also { state.messageConfigs[state.users.single().id] = it }
+
+    /** Stores the user's notice settings, one per (configDesc, open) named "n<index>", and returns them. */
+    fun ApiServer.notices(vararg rows: Pair<String, Int>): MutableList<MutableMap<String, Any?>> = rows
+        .mapIndexed { i, (desc, open) -> mutableMapOf<String, Any?>("configDesc" to desc, "configName" to "n$i", "open" to open) }
+        .toMutableList().also { state.noticeConfigs[state.users.single().id] = it }
+
+    /**
+     * Toggles the notice setting at [index] after the server lost it: the server's message shows and
+     * the switches stay as they were.
+     */
+    fun failedToggleIsReverted(activity: Activity, notices: MutableList<MutableMap<String, Any?>>, index: Int) {
+        val before = switches(activity)
+        val name = notices.removeAt(index)["configName"]
+        toggle(activity, index)
+        idleUntil { ShadowToast.getTextOfLatestToast() == "没有该消息类型：$name" }
+        repeat(10) { step() }
+        assertEquals(before, switches(activity))
     }
 
     /**

@@ -2,6 +2,7 @@ package com.nornelor.android.act
 
 import com.nornelor.android.SettingsSupport.click
 import com.nornelor.android.SettingsSupport.idleUntil
+import com.nornelor.android.SettingsSupport.messageFlags
 import com.nornelor.android.SettingsSupport.switches
 import com.nornelor.android.SettingsSupport.toggle
 import com.nornelor.android.main.TabsSupport.loggedIn
@@ -17,9 +18,7 @@ class NotifySettingActTest {
     @Test
     fun loadsTheSevenSwitchesAndSavesTheConfigAsTheBody() {
         loggedIn().use { server ->
-            val config = mutableMapOf<String, Any?>("daiban" to 1, "zhihui" to 0, "jieshu" to 1, "xiaoxi" to 2,
-                "huiyi" to 0, "xunjian" to 1, "gongzuorizhi" to 0)
-            server.state.messageConfigs[server.state.users.single().id] = config
+            val config = server.messageFlags(1, 0, 1, 2, 0, 1, 0)
             val act = Robolectric.buildActivity(NotifySettingAct::class.java).setup().get()
             // Only 1 is on: 审批待办, 审批回复, 审批结束, 消息, 会议, 巡检, 工作日志
             idleUntil { switches(act) == listOf(true, false, true, false, false, true, false) }

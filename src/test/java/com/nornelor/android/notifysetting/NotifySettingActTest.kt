@@ -2,6 +2,7 @@ package com.nornelor.android.notifysetting
 
 import com.nornelor.android.SettingsSupport.click
 import com.nornelor.android.SettingsSupport.idleUntil
+import com.nornelor.android.SettingsSupport.messageFlags
 import com.nornelor.android.SettingsSupport.switches
 import com.nornelor.android.SettingsSupport.toggle
 import com.nornelor.android.main.TabsSupport.loggedIn
@@ -15,13 +16,10 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(RobolectricTestRunner::class)
 class NotifySettingActTest {
 
-    private val config = mutableMapOf<String, Any?>("daiban" to 1, "zhihui" to 0, "jieshu" to 0, "xiaoxi" to 1,
-        "huiyi" to 0, "xunjian" to 0, "gongzuorizhi" to 1)
-
     @Test
     fun savesAChangedConfig() {
         loggedIn().use { server ->
-            server.state.messageConfigs[server.state.users.single().id] = config
+            val config = server.messageFlags(1, 0, 0, 1, 0, 0, 1)
             val act = Robolectric.buildActivity(NotifySettingAct::class.java).setup().get()
             // 待办流程, 知会流程, 流程结束, 我的消息, 我的会议, 现场巡检, 工作日志
             idleUntil { switches(act) == listOf(true, false, false, true, false, false, true) }
@@ -37,7 +35,7 @@ class NotifySettingActTest {
     @Test
     fun anUnchangedConfigIsNotSent() {
         loggedIn().use { server ->
-            server.state.messageConfigs[server.state.users.single().id] = config
+            server.messageFlags(1, 0, 0, 1, 0, 0, 1)
             val act = Robolectric.buildActivity(NotifySettingAct::class.java).setup().get()
             idleUntil { switches(act).firstOrNull() == true }
             click(act, "保存")

@@ -2,6 +2,7 @@ package com.nornelor.android.presentation.screen
 
 import com.nornelor.android.SettingsSupport.click
 import com.nornelor.android.SettingsSupport.idleUntil
+import com.nornelor.android.SettingsSupport.messageFlags
 import com.nornelor.android.SettingsSupport.switches
 import com.nornelor.android.SettingsSupport.toggle
 import com.nornelor.android.StartSupport.nextStarted
@@ -19,9 +20,7 @@ class NotifySettingActTest {
     @Test
     fun routeOpensTheSevenSwitchesAndSaveSendsTheChangedConfig() {
         loggedIn().use { server ->
-            val config = mutableMapOf<String, Any?>("daiban" to 0, "zhihui" to 1, "jieshu" to 0, "xiaoxi" to 0,
-                "huiyi" to 1, "xunjian" to 0, "gongzuorizhi" to 0)
-            server.state.messageConfigs[server.state.users.single().id] = config
+            val config = server.messageFlags(0, 1, 0, 0, 1, 0, 0)
             Router.navigate("/app/act/NotifySettingAct")
             val act = Robolectric.buildActivity(NotifySettingAct::class.java, nextStarted()).setup().get()
             idleUntil { switches(act) == listOf(false, true, false, false, true, false, false) }

@@ -1,6 +1,8 @@
 package com.nornelor.android.presentation.screen
 
 import com.nornelor.android.SettingsSupport.idleUntil
+import com.nornelor.android.SettingsSupport.notices
+import com.nornelor.android.SettingsSupport.failedToggleIsReverted
 import com.nornelor.android.SettingsSupport.switches
 import com.nornelor.android.SettingsSupport.toggle
 import com.nornelor.android.StartSupport.nextStarted
@@ -9,7 +11,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowToast
 import router.Router
 
 @RunWith(RobolectricTestRunner::class)
@@ -17,19 +18,13 @@ class NotifySettingV2ActTest {
     @Test
     fun routeOpensTheListAToggleIsSavedAndAFailedOneReverted() {
         loggedIn().use { server ->
-            val todo = mutableMapOf<String, Any?>("configDesc" to "待办消息", "configName" to "todo", "open" to 1)
-            val list = mutableListOf(todo)
-            server.state.noticeConfigs[server.state.users.single().id] = list
+            val notices = server.notices("待办消息" to 1)
             Router.navigate("/app/act/NotifySettingV2Act")
             val act = Robolectric.buildActivity(NotifySettingV2Act::class.java, nextStarted()).setup().get()
             idleUntil { switches(act) == listOf(true) }
             toggle(act, 0)
-            idleUntil { switches(act) == listOf(false) && todo["open"] == 0 }
-
-            list.clear()
-            toggle(act, 0)
-            idleUntil { ShadowToast.getTextOfLatestToast() == "没有该消息类型：todo" }
-            idleUntil { switches(act) == listOf(false) }
+            idleUntil { switches(act) == listOf(false) && notices[0]["open"] == 0 }
+            failedToggleIsReverted(act, notices, 0)
         }
     }
 }
