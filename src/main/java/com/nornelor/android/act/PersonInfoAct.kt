@@ -1,12 +1,12 @@
 package com.nornelor.android.act
 
 import base.BaseBindingActivity
-import ext.showContent
-import ext.showError
-import ext.showLoading
-import model.User
-import resource.ImagePlaceholder
-import storage.KeyValueStore
+import androidutil.showContent
+import androidutil.showError
+import androidutil.showLoading
+import auth.User
+import app.di.DrawableRes as ImagePlaceholder
+import app.core.util.MmkvStore
 
 import coil.load
 
@@ -17,18 +17,18 @@ class PersonInfoAct :
     override fun initialize() {
         super.initialize()
         binding().state.showLoading()
-        val user = KeyValueStore.getObject("key_user", User::class.java)
+        val user = MmkvStore.getParcelable("key_user", User::class.java)
         if (user != null) {
-            binding().myAvatar.load(user.avatar) {
-                d(false)
-                i(ImagePlaceholder.defaultAvatar)
-                g(ImagePlaceholder.defaultAvatar)
+            binding().myAvatar.load(user.portraiturl) {
+                crossfade(false)
+                placeholder(ImagePlaceholder.defaultAvatar)
+                error(ImagePlaceholder.defaultAvatar)
             }
-            binding().tvUserName.text = user.userName
+            binding().tvUserName.text = user.username
             binding().tvMobile.text = user.mobile
-            binding().tvOrganization.text = user.organization
-            binding().tvDepartment.text = user.department
-            binding().tvPosition.text = user.position
+            binding().tvOrganization.text = user.companyname
+            binding().tvDepartment.text = user.deptname
+            binding().tvPosition.text = user.myposition
             binding().state.showContent()
         } else {
             binding().state.showError()
