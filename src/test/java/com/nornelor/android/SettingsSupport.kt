@@ -1,6 +1,8 @@
 package com.nornelor.android
 
 import android.app.Activity
+import android.content.Intent
+import androidx.core.os.bundleOf
 import apiserver.ApiServer
 import android.os.Looper
 import android.view.Choreographer
@@ -16,6 +18,8 @@ import java.time.Duration
 import kotlin.coroutines.ContinuationInterceptor
 import org.robolectric.util.ReflectionHelpers
 import org.junit.Assert.assertEquals
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
@@ -40,6 +44,21 @@ object SettingsSupport {
         StartSupport.windows().mapNotNull(::root).forEach { it.measureAndLayoutForTest() }
         Thread.sleep(5)
     }
+
+    /** Opens a contact detail as a web page's route request does: params {"peopleInfo": ...}. */
+    fun <T : Activity> openContact(screen: Class<T>, params: String = PEOPLE_INFO): T = Robolectric.buildActivity(
+        screen, Intent(RuntimeEnvironment.getApplication(), screen).putExtra("bundle_name", bundleOf("params" to params)),
+    ).setup().get()
+
+    /** Params without a peopleInfo: the screen says so and closes. */
+    fun closesWithoutPeopleInfo(screen: Class<out Activity>) {
+        val act = openContact(screen, """{"name": "x"}""")
+        assertEquals(true, act.isFinishing)
+        assertEquals("解析联系人失败", ShadowToast.getTextOfLatestToast())
+    }
+
+    const val PEOPLE_INFO = """{"peopleInfo": {"portraiturl": "", "username": "王五", "companyname": "演示公司",
+        "phone": "13700137000", "shortphone": "6601", "deptname": "市场部", "myposition": "经理"}}"""
 
     /** The GetMessageConfig names of the seven flags, in the order of the seven-switch screens' rows. */
     private val flagNames = listOf("daiban", "zhihui", "jieshu", "xiaoxi", "huiyi", "xunjian", "gongzuorizhi")

@@ -1,18 +1,18 @@
 package com.nornelor.android.contacts
 
-import utils.ToastUtils
-import utils.getBundleSafe
-import utils.getStringSafe
-import utils.json
+import androidutil.ToastUtils
+import androidutil.getBundleExtra as getBundleSafe
+import androidutil.getString as getStringSafe
+import androidutil.json
 
 import base.BaseBindingActivity
 
-import theme.ColorRes
-import theme.ResIds
+import com.nornelor.android.R.color as ColorRes
+import com.nornelor.android.R.style as ResIds
 
-import model.ContactInfo
+import app.entity.ContactsModel as ContactInfo
 
-import res.ImagePlaceholder
+import com.nornelor.android.R.drawable as ImagePlaceholder
 
 import coil.load
 import coil.size.Scale
@@ -30,10 +30,10 @@ class ContactsDetailAct :BaseBindingActivity<ActContactsDetailBinding>(){
     override fun initialize() {
         super.initialize()
 
-       val bar= ImmersionBar.u0(this, false)
-        bar.k0(ColorRes.statusBar)
-        bar.m0(false)
-        bar.G()
+       val bar= ImmersionBar.with(this, false)
+        bar.statusBarColor(ColorRes.statusBar)
+        bar.statusBarDarkFont(false)
+        bar.init()
         binding.headBanner.setStyle(ResIds.banner)
 
         // Blank params skip decoding entirely and end at the toast below.
@@ -42,29 +42,29 @@ class ContactsDetailAct :BaseBindingActivity<ActContactsDetailBinding>(){
             val peopleInfo = json.decodeFromString<Map<String, JsonElement>>(it)["peopleInfo"]
             // Re-encodes the peopleInfo subtree to a string so it can be decoded as a typed
             // ContactInfo.
-            json.decodeFromString<ContactInfo>(json.encodeToString(peopleInfo))
+            peopleInfo?.let { json.decodeFromString<ContactInfo>(json.encodeToString(it)) }
         }?.let {
             binding.run {
-                tvUserName.text=it.name
-                tvCompany.text=it.company
-                tvContactMobile.text=it.mobile
-                tvContactShortMobile.text=it.shortMobile
-                tvContactDepartment.text=it.department
-                tvContactPosition.text=it.position
-                contactsAvatar.load(it.avatar) {
+                tvUserName.text=it.username
+                tvCompany.text=it.companyname
+                tvContactMobile.text=it.phone
+                tvContactShortMobile.text=it.shortphone
+                tvContactDepartment.text=it.deptname
+                tvContactPosition.text=it.myposition
+                contactsAvatar.load(it.portraiturl) {
 
                     scale(Scale.FILL)
-                    i(ImagePlaceholder.avatar)
-                    g(ImagePlaceholder.avatar)
+                    placeholder(ImagePlaceholder.avatar)
+                    error(ImagePlaceholder.avatar)
                     transformations(RoundedCornersTransformation(99f))
-                    d(false)
+                    crossfade(false)
                 }
 
             }
         }?:let {
 
-            // Reached only for blank params, since the decode and binding steps never yield null;
-            // the screen closes rather than showing empty fields.
+            // Reached for blank params or params without a peopleInfo; the screen closes rather than
+            // showing empty fields.
             ToastUtils.show("解析联系人失败")
             finish()
         }

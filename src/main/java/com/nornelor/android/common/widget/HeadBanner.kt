@@ -2,11 +2,13 @@ package com.nornelor.android.common.widget
 
 import android.annotation.SuppressLint
 import android.content.Context
+import android.graphics.Color
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.RelativeLayout
+import androidx.annotation.StyleRes
 import androidx.appcompat.widget.AppCompatImageView
 import cn.dordano.base.base.BaseAct
 import cn.dordano.base.ext.asActivity
@@ -104,6 +106,20 @@ class HeadBanner @JvmOverloads constructor(
     }
     fun setRightClick(click: (View) -> Unit){
         onRightClick=click
+    }
+
+    /** Gives the banner [style]'s background, and its text colour to the texts and icons. */
+    fun setStyle(@StyleRes style: Int) {
+        val attrs = context.obtainStyledAttributes(style, intArrayOf(android.R.attr.textColor, android.R.attr.background))
+        val color = attrs.getColor(0, Color.BLACK)
+        background = attrs.getDrawable(1)
+        attrs.recycle()
+        with(vb) {
+            titleBarTitle.setTextColor(color)
+            titleBarRightTxt.setTextColor(color)
+            ivBack.setColorFilter(color)
+            ivClose.setColorFilter(color)
+        }
     }
 
 }

@@ -23,9 +23,9 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.core.view.WindowCompat
-import androidutil.bundleExtra
+import androidutil.getBundleExtra as bundleExtra
 import androidutil.json
-import androidutil.stringValue
+import androidutil.getString as stringValue
 import androidutil.toast
 import app.base.TokenAwareActivity
 import app.compose.topBar
@@ -194,13 +194,13 @@ class ContactsDetailAct : TokenAwareActivity() {
         // The contact arrives wrapped under "peopleInfo"; re-encode that element and decode it as the model
         val contact = if (encodedContact != null) {
             val peopleInfoJson = json.decodeFromString<Map<String, JsonElement>>(encodedContact)["peopleInfo"]
-            json.decodeFromString<ContactsModel>(json.encodeToString(peopleInfoJson))
+            peopleInfoJson?.let { json.decodeFromString<ContactsModel>(json.encodeToString(it)) }
         } else {
             null
         }
 
         // Leaving before setContent means the screen is never composed without a contact; blank or
-        // missing params end up here too.
+        // missing params, or params without a peopleInfo, end up here.
         if (contact == null) {
             toast("解析联系人失败")
             finish()
