@@ -27,6 +27,7 @@ class NotifySettingActTest {
             idleUntil { config["huiyi"] == 1 }
             assertEquals(mapOf("daiban" to 1, "zhihui" to 0, "jieshu" to 1, "xiaoxi" to 0, "huiyi" to 1,
                 "xunjian" to 1, "gongzuorizhi" to 0), config)
+            assertEquals(1, server.calls.count { it.path == "system/message/config/get" })
         }
     }
 }
