@@ -168,7 +168,7 @@ class LoginAct : Hilt_LoginAct() {
                             .weight(1f)
                             .padding(start = 10.dp),
                         textStyle = TextStyle(color = TextPrimary, fontSize = 13.sp),
-                        placeholder = { Text(text = "请输入企业代码", fontSize = 13.sp) }
+                        placeholder = LoginActComposables.enterpriseCodeLambda
                     )
                 }
                 HorizontalDivider(thickness = 0.2.dp, color = DividerColor)
@@ -196,7 +196,7 @@ class LoginAct : Hilt_LoginAct() {
                             .weight(1f)
                             .padding(start = 10.dp),
                         textStyle = TextStyle(color = TextPrimary, fontSize = 13.sp),
-                        placeholder = { Text(text = "请输入手机号", fontSize = 13.sp) },
+                        placeholder = LoginActComposables.phoneLambda,
                         keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Phone)
                     )
                 }
@@ -226,7 +226,7 @@ class LoginAct : Hilt_LoginAct() {
                             .weight(1f)
                             .padding(start = 10.dp),
                         textStyle = TextStyle(color = TextPrimary, fontSize = 13.sp),
-                        placeholder = { Text(text = "请输入验证码", fontSize = 13.sp) },
+                        placeholder = LoginActComposables.verificationLambda,
                         keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number)
                     )
 
@@ -275,10 +275,9 @@ class LoginAct : Hilt_LoginAct() {
                     colors = ButtonDefaults.buttonColors(
                         containerColor = PrimaryColor,
                         contentColor = Color.White
-                    )
-                ) {
-                    Text(text = "登录")
-                }
+                    ),
+                    content = LoginActComposables.loginLambda
+                )
 
                 Row(
                     modifier = Modifier

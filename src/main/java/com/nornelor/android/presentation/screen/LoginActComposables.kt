@@ -74,7 +74,7 @@ object LoginActComposables {
         Text(
             text = "登录",
             fontSize = 16.sp,
-            fontWeight = FontWeight.b.a()
+            fontWeight = FontWeight.Bold
         )
     }
 }
