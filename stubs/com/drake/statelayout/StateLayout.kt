@@ -21,7 +21,6 @@ class StateLayout @JvmOverloads constructor(
 
     fun onEmpty(block: View.(Any?) -> Unit): StateLayout = apply { callbacks[StateConfig.emptyLayout] = block }
     fun onError(block: View.(Any?) -> Unit): StateLayout = apply { callbacks[StateConfig.errorLayout] = block }
-    fun onLoading(block: View.(Any?) -> Unit): StateLayout = apply { callbacks[StateConfig.loadingLayout] = block }
 
     fun showLoading(tag: Any? = null) = show(StateConfig.loadingLayout, tag)
     fun showEmpty(tag: Any? = null) = show(StateConfig.emptyLayout, tag)

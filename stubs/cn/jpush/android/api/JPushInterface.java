@@ -14,7 +14,6 @@ import android.provider.Settings;
  */
 public class JPushInterface {
     private static String channel;
-    private static boolean initialized;
 
     public static void setChannel(Context context, String channel) {
         JPushInterface.channel = channel;
@@ -29,7 +28,6 @@ public class JPushInterface {
 
     /** Starts the SDK in the app's user service: binds the service declared for its action. */
     public static void init(Context context) {
-        initialized = true;
         Intent service = new Intent("cn.jiguang.user.service.action").setPackage(context.getPackageName());
         context.bindService(service, new ServiceConnection() {
             @Override
@@ -51,10 +49,6 @@ public class JPushInterface {
 
     public static int getBadgeNumber() {
         return badgeNumber;
-    }
-
-    public static boolean isInitialized() {
-        return initialized;
     }
 
     private static String alias;

@@ -41,10 +41,6 @@ public class AMapLocationClient {
         privacyShown = contains && shown;
     }
 
-    public static boolean isPrivacyAgreed() {
-        return privacyAgreed && privacyShown;
-    }
-
     public void setLocationOption(AMapLocationClientOption option) {
         if (option != null) this.option = option;
     }
