@@ -19,13 +19,12 @@ import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonNull
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
-import kotlinx.serialization.json.jsonPrimitive
 
 /** Thrown by a handler to answer with an error envelope. */
 class ApiError(val code: String, message: String) : Exception(message)
 
 /** One API call as a handler sees it. */
-class ApiCall(val server: ApiServer, val path: String, val method: String, exchange: HttpExchange) {
+class ApiCall(val server: ApiServer, val path: String, exchange: HttpExchange) {
     val headers: Map<String, String> = exchange.requestHeaders.entries.associate { it.key.lowercase() to it.value.first() }
     val query: Map<String, String> = parseForm(exchange.requestURI.rawQuery)
     val body: String = exchange.requestBody.readBytes().decodeToString()
@@ -33,19 +32,15 @@ class ApiCall(val server: ApiServer, val path: String, val method: String, excha
     /** The JSON body, when the app sent one. */
     val json: JsonObject? = if (headers["content-type"].orEmpty().contains("json") && body.isNotBlank())
         Json.parseToJsonElement(body) as? JsonObject else null
-    private val form: Map<String, String> = if (headers["content-type"].orEmpty().contains("form")) parseForm(body) else emptyMap()
 
-    /** The session token: header token/access_token, cookie access_token or query token. */
-    val token: String? = headers["token"] ?: headers["access_token"]
-        ?: headers["cookie"]?.split(';')?.map { it.trim() }?.firstOrNull { it.startsWith("access_token=") }
-            ?.substringAfter('=')
-        ?: query["token"]
+    /** The session token (header token). */
+    val token: String? = headers["token"]
 
     val state: ServerState get() = server.state
 
-    /** A parameter from the query, a form body or a JSON body. */
+    /** A parameter from the query or a JSON body. */
     fun param(name: String): String? =
-        query[name] ?: form[name] ?: (json?.get(name) as? JsonPrimitive)?.takeIf { it !is JsonNull }?.content
+        query[name] ?: (json?.get(name) as? JsonPrimitive)?.takeIf { it !is JsonNull }?.content
 
     fun require(name: String): String = param(name)?.takeIf { it.isNotBlank() } ?: fail("缺少参数$name", "400")
 
@@ -98,7 +93,7 @@ class ApiServer(val state: ServerState = ServerState()) : AutoCloseable {
     private fun answerApi(ex: HttpExchange) {
         val path = ex.requestURI.path.removePrefix("/AppAPI/")
         val handler = routes[path] ?: return send(ex, 404, "text/plain", "no such API: $path".encodeToByteArray())
-        val call = ApiCall(this, path, ex.requestMethod, ex)
+        val call = ApiCall(this, path, ex)
         calls += call
         val reply = try {
             envelope(ServerState.SUCCESS, "成功", synchronized(state) { toJson(handler(call)) })

@@ -12,10 +12,8 @@ object AppEndpoints {
         val domain = call.state.domain ?: call.server.baseUrl
         val release = call.state.release?.takeIf { newer(it.versionName, call.param("version") ?: "0") }
         return mapOf(
-            "apiUrl" to domain,
             "domain" to domain,
             "hasUpdate" to (release != null),
-            "isUpdateAvailable" to (release != null),
             "versionName" to release?.versionName,
             "updateContent" to release?.updateContent,
             "isForceUpdate" to (release?.isForceUpdate ?: false),

@@ -65,8 +65,8 @@ object AttendanceEndpoints {
         "attendanceTypeRemark" to remark, "isNeedPhoto" to needPhoto,
     )
 
-    /** POST the punch (SaveKqRecordDto): saved, answered with the day's records. */
-    private fun save(call: ApiCall): Map<String, Any?> {
+    /** POST the punch (SaveKqRecordDto): saved (the app reads no reply data). */
+    private fun save(call: ApiCall): Any? {
         val type = call.require("attendanceType").toInt()
         val time = LocalDateTime.parse(call.require("checkTime"), checkTime)
         val location = call.param("location").orEmpty()
@@ -82,10 +82,10 @@ object AttendanceEndpoints {
             location.split(',').let { placeAt(call, it[0].toDoubleOrNull(), it.getOrNull(1)?.toDoubleOrNull()) }?.name.orEmpty()
         }
         call.state.punches += ServerState.Punch(call.user.id, time, type, location, place, remark, photo)
-        return dayRecords(call, time.toLocalDate())
+        return null
     }
 
-    /** The day's punches (ClockRecord) in the reply of GetKqRecord and SavKqRecord. */
+    /** The day's punches (ClockRecord) in the reply of GetKqRecord. */
     private fun dayRecords(call: ApiCall, day: LocalDate): Map<String, Any?> {
         val schedule = schedule(call)
         val records = call.state.punchesOn(call.user, day).mapIndexed { i, punch ->

@@ -7,7 +7,7 @@ import java.time.LocalDateTime
 import java.util.UUID
 
 class ServerState {
-    class Company(val code: String, val name: String)
+    class Company(val name: String)
 
     /** A user of a company; [fields] holds whatever else the user record sends (webUrl, ...). */
     class User(
@@ -46,7 +46,7 @@ class ServerState {
     /** The API domain the config hands out; null means the server's own address. */
     var domain: String? = null
 
-    fun addCompany(code: String, name: String) = Company(code, name).also { companies[code] = it }
+    fun addCompany(code: String, name: String) = Company(name).also { companies[code] = it }
 
     fun addUser(companyCode: String, mobile: String, name: String): User =
         User(UUID.randomUUID().toString(), companyCode, mobile, name).also { users += it }

@@ -20,18 +20,17 @@ object SettingsEndpoints {
             call.state.messageConfigs[call.user.id]?.mapKeys { otherNames[it.key] ?: it.key }
         }
         server.route("system/message/config/") { call ->
-            putFlags(call, otherNames.entries.associate { it.value to it.key }).mapKeys { otherNames[it.key] ?: it.key }
+            putFlags(call, otherNames.entries.associate { it.value to it.key })
         }
         server.route("GetNoticeConfig") { it.state.noticeConfigs[it.user.id] }
         server.route("SavNoticeConfig", ::saveNotice)
     }
 
     /** POST JSON: stores the flags sent, [stored] giving the stored name of a name sent. */
-    private fun putFlags(call: ApiCall, stored: Map<String, String>): Map<String, Any?> {
+    private fun putFlags(call: ApiCall, stored: Map<String, String>) {
         val sent = call.json ?: call.fail("缺少消息配置", "400")
         val config = call.state.messageConfigs.getOrPut(call.user.id) { mutableMapOf() }
         sent.forEach { (name, value) -> config[stored[name] ?: name] = (value as? JsonPrimitive)?.intOrNull }
-        return config
     }
 
     /** POST JSON open, configName: switches the user's notice setting of that name. */

@@ -9,14 +9,17 @@ import android.graphics.drawable.Drawable
 import android.view.View
 import androidx.annotation.DrawableRes
 import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-/** HORIZONTAL: dividers between rows; VERTICAL: between columns; GRID: both. */
-enum class DividerOrientation { HORIZONTAL, VERTICAL, GRID }
+/** HORIZONTAL: dividers between rows; VERTICAL: between columns. */
+enum class DividerOrientation { HORIZONTAL, VERTICAL }
 
 class DefaultDecoration(val context: Context) : RecyclerView.ItemDecoration() {
     private var size = 1
     private var includeLast = false
+    /** Used for grids; a linear list takes the dividers across its own direction. */
     var orientation = DividerOrientation.HORIZONTAL
 
     /** Dividers also before the first item and after the last. */
@@ -49,12 +52,11 @@ class DefaultDecoration(val context: Context) : RecyclerView.ItemDecoration() {
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         val position = parent.getChildAdapterPosition(view)
         if (position == RecyclerView.NO_POSITION) return
-        if (includeVisible && position == 0) {
-            if (orientation != DividerOrientation.VERTICAL) outRect.top = size
-            if (orientation != DividerOrientation.HORIZONTAL) outRect.left = size
-        }
+        val lm = parent.layoutManager
+        val rows = if (lm is LinearLayoutManager && lm !is GridLayoutManager) lm.orientation == RecyclerView.VERTICAL
+            else orientation == DividerOrientation.HORIZONTAL
+        if (includeVisible && position == 0) if (rows) outRect.top = size else outRect.left = size
         if (!includeLast && !includeVisible && position == (parent.adapter?.itemCount ?: 0) - 1) return
-        if (orientation != DividerOrientation.VERTICAL) outRect.bottom = size
-        if (orientation != DividerOrientation.HORIZONTAL) outRect.right = size
+        if (rows) outRect.bottom = size else outRect.right = size
     }
 }

@@ -43,10 +43,10 @@ class PageRefreshLayout @JvmOverloads constructor(
         onRefresh?.invoke(this)
     }
 
-    /** Ends the refresh; a successful one shows the content. */
-    fun finish(success: Boolean = true) {
+    /** Ends the refresh and shows the content. */
+    fun finish() {
         isRefreshing = false
-        if (success) state.showContent()
+        state.showContent()
     }
 
     fun showEmpty(tag: Any? = null) {

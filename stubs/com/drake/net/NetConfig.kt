@@ -3,6 +3,8 @@
 package com.drake.net
 
 import android.app.Application
+import android.app.ProgressDialog
+import android.util.Log
 import com.drake.net.convert.NetConverter
 import com.drake.net.interceptor.NetOkHttpInterceptor
 import com.drake.net.interfaces.NetDialogFactory
@@ -28,8 +30,9 @@ object NetConfig {
     var okHttpClient: OkHttpClient = OkHttpClient.Builder().addInterceptor(NetOkHttpInterceptor).build()
     var converter: NetConverter = NetConverter.DEFAULT
     var requestInterceptor: RequestInterceptor? = null
-    var dialogFactory: NetDialogFactory = NetDialogFactory.DEFAULT
-    var errorHandler: NetErrorHandler = NetErrorHandler.DEFAULT
+    @Suppress("DEPRECATION")
+    var dialogFactory = NetDialogFactory { ProgressDialog(it).apply { setMessage("加载中") } }
+    var errorHandler = NetErrorHandler { Log.e(TAG, it.message, it) }
     var debug: Boolean = false
     var TAG: String = "NET_LOG"
 

@@ -53,12 +53,10 @@ object StateConfig {
         private set
     var errorLayout = View.NO_ID
         private set
-    /** Id of the content; a StateLayout's content is its own children. */
-    var contentId = View.NO_ID
-        private set
 
     fun setLoadingView(layout: Int) { loadingLayout = layout }
     fun setEmptyView(layout: Int) { emptyLayout = layout }
     fun setErrorView(layout: Int) { errorLayout = layout }
-    fun setContentView(id: Int) { contentId = id }
+    /** Id of the content; a StateLayout's content is its own children, so it is not kept. */
+    fun setContentView(id: Int) {}
 }

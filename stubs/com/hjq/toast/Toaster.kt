@@ -12,14 +12,12 @@ import android.widget.Toast
  */
 object Toaster {
     private var application: Application? = null
-    private var style: IToastStyle? = null
     private var interceptor: IToastInterceptor? = null
     private var position: IntArray? = null
 
     @JvmStatic
     fun init(application: Application, style: IToastStyle) {
         this.application = application
-        this.style = style
     }
 
     @JvmStatic

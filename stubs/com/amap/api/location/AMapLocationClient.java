@@ -10,7 +10,6 @@ import android.os.Handler;
 import android.os.Looper;
 import android.webkit.WebView;
 import java.util.List;
-import java.util.concurrent.Executors;
 
 /**
  * Stand-in for AMap's location client (`com.amap.api:location`): a fix needs the device and
@@ -18,9 +17,6 @@ import java.util.concurrent.Executors;
  * and Geocoder (the address of a fix).
  */
 public class AMapLocationClient {
-    private static boolean privacyAgreed;
-    private static boolean privacyShown;
-
     private final Context context;
     private final LocationManager manager;
     private AMapLocationClientOption option = new AMapLocationClientOption();
@@ -34,11 +30,9 @@ public class AMapLocationClient {
     }
 
     public static void updatePrivacyAgree(Context context, boolean agreed) {
-        privacyAgreed = agreed;
     }
 
     public static void updatePrivacyShow(Context context, boolean contains, boolean shown) {
-        privacyShown = contains && shown;
     }
 
     public void setLocationOption(AMapLocationClientOption option) {
@@ -83,7 +77,7 @@ public class AMapLocationClient {
      */
     public void getReGeoLocation(AMapLocation location) {
         Handler main = new Handler(Looper.getMainLooper());
-        Executors.newSingleThreadExecutor().execute(() -> {
+        new Thread(() -> {
             AMapLocation result = new AMapLocation(location);
             try {
                 List<Address> found = new Geocoder(context).getFromLocation(location.getLatitude(), location.getLongitude(), 1);
@@ -95,7 +89,7 @@ public class AMapLocationClient {
                 result.setErrorInfo(e.getMessage());
             }
             main.post(() -> { if (reGeoCallback != null) reGeoCallback.onReGeoLocation(result); });
-        });
+        }).start();
     }
 
     private void deliver(Location location) {

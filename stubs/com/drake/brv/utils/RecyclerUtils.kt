@@ -6,10 +6,9 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.drake.brv.BindingAdapter
 import com.drake.brv.DefaultDecoration
-import com.drake.brv.DividerOrientation
 
-fun RecyclerView.linear(orientation: Int = RecyclerView.VERTICAL, reverseLayout: Boolean = false): RecyclerView {
-    layoutManager = LinearLayoutManager(context, orientation, reverseLayout)
+fun RecyclerView.linear(orientation: Int = RecyclerView.VERTICAL): RecyclerView {
+    layoutManager = LinearLayoutManager(context, orientation, false)
     return this
 }
 
@@ -20,10 +19,7 @@ fun RecyclerView.divider(block: DefaultDecoration.() -> Unit): RecyclerView {
 
 fun RecyclerView.divider(@DrawableRes drawable: Int): RecyclerView = divider { setDrawable(drawable) }
 
-fun RecyclerView.dividerSpace(space: Int, orientation: DividerOrientation = DividerOrientation.HORIZONTAL) = divider {
-    setDivider(space)
-    this.orientation = orientation
-}
+fun RecyclerView.dividerSpace(space: Int) = divider { setDivider(space) }
 
 /** Sets up a BindingAdapter with [block] and makes it this list's adapter. */
 fun RecyclerView.setup(block: BindingAdapter.(RecyclerView) -> Unit): BindingAdapter =

@@ -4,7 +4,6 @@ package com.drake.net.request
 import com.drake.net.NetConfig
 import com.drake.net.convert.NetConverter
 import kotlin.reflect.KType
-import okhttp3.FormBody
 import okhttp3.HttpUrl
 import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.MediaType.Companion.toMediaType
@@ -16,7 +15,7 @@ import org.json.JSONObject
 import request.RequestGroup
 import request.RequestKType
 
-enum class Method { GET, POST, PUT, DELETE, HEAD, PATCH }
+enum class Method { GET, POST }
 
 abstract class BaseRequest {
     /** The URL as set by setPath/setUrl; query parameters are added when the request is built. */
@@ -53,41 +52,32 @@ abstract class BaseRequest {
         okHttpRequest.header(name, value)
     }
 
-    abstract fun param(name: String, value: Any?)
+    /** A query parameter. */
+    fun param(name: String, value: Any?) {
+        queries += name to value?.toString()
+    }
 
     protected open fun body(): RequestBody? = null
 
     fun buildRequest(): Request {
         val httpUrl: HttpUrl.Builder = target.toHttpUrl().newBuilder()
         queries.forEach { (k, v) -> httpUrl.addQueryParameter(k, v) }
-        val body = body() ?: if (method == Method.GET || method == Method.HEAD) null else ByteArray(0).toRequestBody()
+        val body = body() ?: if (method == Method.GET) null else ByteArray(0).toRequestBody()
         return okHttpRequest.url(httpUrl.build()).method(method.name, body)
             .tag(NetConverter::class.java, NetConfig.converter).build()
     }
 }
 
 /** A request whose parameters go into the URL's query. */
-open class UrlRequest : BaseRequest() {
-    override fun param(name: String, value: Any?) {
-        queries += name to value?.toString()
-    }
-}
+open class UrlRequest : BaseRequest()
 
-/** A request with a body: form fields by param, or a JSON body by json. */
+/** A request with a JSON body (json). */
 open class BodyRequest : BaseRequest() {
     init {
         setMethod(Method.POST)
     }
 
-    private val form = FormBody.Builder()
-    private var hasForm = false
     var body: RequestBody? = null
-
-    override fun param(name: String, value: Any?) {
-        value ?: return
-        form.add(name, value.toString())
-        hasForm = true
-    }
 
     fun json(body: String?) {
         this.body = body.orEmpty().toRequestBody(JSON)
@@ -98,7 +88,7 @@ open class BodyRequest : BaseRequest() {
     /** A JSON object of the pairs (numbers, booleans, strings, nulls, nested maps/lists). */
     fun json(vararg body: Pair<String, Any?>) = json(JSONObject(body.toMap()))
 
-    override fun body(): RequestBody? = body ?: if (hasForm) form.build() else null
+    override fun body(): RequestBody? = body
 
     private companion object {
         val JSON = "application/json; charset=utf-8".toMediaType()
