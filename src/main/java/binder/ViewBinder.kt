@@ -27,16 +27,17 @@ class ViewBinder {
         activity.setContentView(created.root)
         return created as VB
     }
+}
 
-    private fun bindingClass(type: Class<*>): Class<*> {
-        var current: Class<*>? = type
-        while (current != null) {
-            (current.genericSuperclass as? ParameterizedType)?.actualTypeArguments
-                ?.filterIsInstance<Class<*>>()
-                ?.firstOrNull { ViewBinding::class.java.isAssignableFrom(it) }
-                ?.let { return it }
-            current = current.superclass
-        }
-        error("No ViewBinding type argument on ${type.name}")
+/** The ViewBinding type argument of [type]'s nearest generic superclass that has one. */
+fun bindingClass(type: Class<*>): Class<*> {
+    var current: Class<*>? = type
+    while (current != null) {
+        (current.genericSuperclass as? ParameterizedType)?.actualTypeArguments
+            ?.filterIsInstance<Class<*>>()
+            ?.firstOrNull { ViewBinding::class.java.isAssignableFrom(it) }
+            ?.let { return it }
+        current = current.superclass
     }
+    error("No ViewBinding type argument on ${type.name}")
 }

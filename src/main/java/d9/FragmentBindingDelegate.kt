@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBinding
-import java.lang.reflect.ParameterizedType
+import binder.bindingClass
 
 /**
  * A fragment's view binding: the ViewBinding type argument of the fragment's class, inflated each
@@ -18,15 +18,8 @@ class FragmentBindingDelegate<VB : ViewBinding> {
 
     @Suppress("UNCHECKED_CAST")
     fun inflate(fragment: Fragment, inflater: LayoutInflater, container: ViewGroup?): View {
-        var type: Class<*> = fragment.javaClass
-        while (true) {
-            val arg = (type.genericSuperclass as? ParameterizedType)?.actualTypeArguments
-                ?.filterIsInstance<Class<*>>()?.firstOrNull { ViewBinding::class.java.isAssignableFrom(it) }
-            if (arg != null) {
-                val inflate = arg.getMethod("inflate", LayoutInflater::class.java, ViewGroup::class.java, Boolean::class.javaPrimitiveType)
-                return (inflate.invoke(null, inflater, container, false) as VB).also { binding = it }.root
-            }
-            type = type.superclass
-        }
+        val inflate = bindingClass(fragment.javaClass)
+            .getMethod("inflate", LayoutInflater::class.java, ViewGroup::class.java, Boolean::class.javaPrimitiveType)
+        return (inflate.invoke(null, inflater, container, false) as VB).also { binding = it }.root
     }
 }

@@ -26,10 +26,10 @@ public abstract class DrawableRes {
     public static int ic_notifications_black_24dp = 2131231115;
     public static int shape_rectangle_corners = 2131231116;
     public static int shape_rectangle_no_corners = 2131231117;
-    public static int defaultAvatar = com.nornelor.android.R.drawable.default_avatar;
+    public static int defaultAvatar = com.nornelor.android.R.drawable.ic_layout_placeholder;
     public static int underline = 2131231118;
     // tabs: workbench menu icon, act.MainAct's tab icons
     public static int menu_icon_placeholder = com.nornelor.android.R.drawable.menu_icon_placeholder;
-    public static int tabMessage = com.nornelor.android.R.drawable.tab_message; public static int tabAttendance = com.nornelor.android.R.drawable.tab_attendance;
-    public static int tabWorkbench = com.nornelor.android.R.drawable.tab_workbench; public static int tabMine = com.nornelor.android.R.drawable.tab_mine;
+    public static int tabMessage = com.nornelor.android.R.drawable.tab_icon; public static int tabAttendance = com.nornelor.android.R.drawable.tab_icon;
+    public static int tabWorkbench = com.nornelor.android.R.drawable.tab_icon; public static int tabMine = com.nornelor.android.R.drawable.tab_icon;
 }

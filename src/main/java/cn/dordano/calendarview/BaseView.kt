@@ -56,12 +56,7 @@ abstract class BaseView(context: Context?) : View(context) {
     /** Called whenever the cell size is set, before the days are drawn in it. */
     protected open fun onPreviewHook() {}
 
-    internal abstract fun drawDay(canvas: Canvas, day: Calendar, x: Int, y: Int, hasScheme: Boolean, isSelected: Boolean)
-
-    /** The scheme paint takes the day's own scheme colour, else the theme's. */
-    internal fun useSchemeColor(day: Calendar) {
-        mSchemePaint.color = if (day.schemeColor != 0) day.schemeColor else calendarView.schemeThemeColor
-    }
+    internal abstract fun drawDay(canvas: Canvas, day: Calendar, x: Int, y: Int, isSelected: Boolean)
 
     override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
         mItemWidth = w / 7
@@ -73,7 +68,7 @@ abstract class BaseView(context: Context?) : View(context) {
 
     override fun onDraw(canvas: Canvas) {
         items.forEachIndexed { i, day ->
-            drawDay(canvas, day, i % 7 * mItemWidth, i / 7 * mItemHeight, day.hasScheme(), day == calendarView.selected)
+            drawDay(canvas, day, i % 7 * mItemWidth, i / 7 * mItemHeight, day == calendarView.selected)
         }
     }
 

@@ -4,8 +4,7 @@ import java.util.Objects;
 
 /**
  * A day of the calendar. The month runs 1–12. The views mark whether the day lies in the month
- * they show and whether it is today; a day may carry a scheme (a mark and its colour; 0 takes the
- * scheme_theme_color). Two days are equal when their dates are.
+ * they show and whether it is today. Two days are equal when their dates are.
  */
 public class Calendar {
     private int year;
@@ -13,8 +12,6 @@ public class Calendar {
     private int day;
     private boolean currentMonth;
     private boolean currentDay;
-    private String scheme;
-    private int schemeColor;
 
     public int getYear() {
         return year;
@@ -54,26 +51,6 @@ public class Calendar {
 
     public void setCurrentDay(boolean currentDay) {
         this.currentDay = currentDay;
-    }
-
-    public String getScheme() {
-        return scheme;
-    }
-
-    public void setScheme(String scheme) {
-        this.scheme = scheme;
-    }
-
-    public int getSchemeColor() {
-        return schemeColor;
-    }
-
-    public void setSchemeColor(int schemeColor) {
-        this.schemeColor = schemeColor;
-    }
-
-    public boolean hasScheme() {
-        return scheme != null && !scheme.isEmpty();
     }
 
     /** The start of the day in the device's time zone. */

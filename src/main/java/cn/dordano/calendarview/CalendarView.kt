@@ -14,12 +14,10 @@ import androidx.viewpager.widget.PagerAdapter
 import androidx.viewpager.widget.ViewPager
 import java.time.LocalDate
 import java.time.YearMonth
-import java.time.temporal.ChronoUnit
 
 /**
  * A week bar over a pager of months, each page a [MonthView] of the class named by the month_view
- * attribute, and a pager of weeks (week_view), kept on the selected day but hidden: nothing here
- * switches to the week row. The selection starts on today. A tap selects a day (a day of another
+ * attribute. The selection starts on today. A tap selects a day (a day of another
  * month also turns to its month); turning to another month selects its 1st, or today in today's
  * month. The months run from min_year to max_year; a tap on a day outside them is reported as out
  * of range and selects nothing.
@@ -41,7 +39,6 @@ class CalendarView @JvmOverloads constructor(context: Context, attrs: AttributeS
     internal val otherMonthTextColor: Int
     internal val currentDayTextColor: Int
     internal val schemeTextColor: Int
-    internal val schemeThemeColor: Int
     internal val selectedTextColor: Int
     internal val selectedThemeColor: Int
     internal val dayTextSize: Float
@@ -49,10 +46,6 @@ class CalendarView @JvmOverloads constructor(context: Context, attrs: AttributeS
     internal var selected = day(today, true)
     private var listener: OnCalendarSelectListener? = null
     private val monthPager: ViewPager
-    private val weekPager: ViewPager
-
-    /** The Sunday that starts the first week page. */
-    private val firstSunday: LocalDate
 
     init {
         val density = resources.displayMetrics.density
@@ -63,7 +56,6 @@ class CalendarView @JvmOverloads constructor(context: Context, attrs: AttributeS
         otherMonthTextColor = a.getColor(R.styleable.CalendarView_other_month_text_color, 0xFFCCCCCC.toInt())
         currentDayTextColor = a.getColor(R.styleable.CalendarView_current_day_text_color, 0xFF4BB2FF.toInt())
         schemeTextColor = a.getColor(R.styleable.CalendarView_scheme_text_color, 0xFF333333.toInt())
-        schemeThemeColor = a.getColor(R.styleable.CalendarView_scheme_theme_color, 0xFFFF9500.toInt())
         selectedTextColor = a.getColor(R.styleable.CalendarView_selected_text_color, Color.WHITE)
         selectedThemeColor = a.getColor(R.styleable.CalendarView_selected_theme_color, 0xFF4BB2FF.toInt())
         dayTextSize = a.getDimension(R.styleable.CalendarView_day_text_size, 16 * density)
@@ -73,7 +65,6 @@ class CalendarView @JvmOverloads constructor(context: Context, attrs: AttributeS
         val weekTextSize = a.getDimension(R.styleable.CalendarView_week_text_size, 12 * density)
         val weekBackground = a.getColor(R.styleable.CalendarView_week_background, Color.TRANSPARENT)
         val monthViewClass = requireNotNull(a.getString(R.styleable.CalendarView_month_view)) { "month_view is not set" }
-        val weekViewClass = a.getString(R.styleable.CalendarView_week_view)
         a.recycle()
 
         LayoutInflater.from(context).inflate(R.layout.cv_layout_calendar_view, this, true)
@@ -85,8 +76,6 @@ class CalendarView @JvmOverloads constructor(context: Context, attrs: AttributeS
                 it.setTextSize(TypedValue.COMPLEX_UNIT_PX, weekTextSize)
             }
         }
-        val first = LocalDate.of(minYear, 1, 1)
-        firstSunday = first.minusDays(first.dayOfWeek.value % 7L)
         monthPager = findViewById(R.id.vp_month)
         monthPager.layoutParams.height = itemHeight * 6
         monthPager.adapter = Pages((maxYear - minYear + 1) * 12, monthViewClass) { page ->
@@ -103,22 +92,13 @@ class CalendarView @JvmOverloads constructor(context: Context, attrs: AttributeS
                 }
             }
         })
-        weekPager = findViewById(R.id.vp_week)
-        weekPager.layoutParams.height = itemHeight
-        if (weekViewClass != null) {
-            val weeks = ChronoUnit.WEEKS.between(firstSunday, LocalDate.of(maxYear, 12, 31)).toInt() + 1
-            weekPager.adapter = Pages(weeks, weekViewClass) { page ->
-                List(7) { day(firstSunday.plusWeeks(page.toLong()).plusDays(it.toLong()), true) }
-            }
-            weekPager.currentItem = weekPage(today)
-        }
     }
 
     fun setOnCalendarSelectListener(listener: OnCalendarSelectListener?) {
         this.listener = listener
     }
 
-    /** Selects today and turns both pagers to it. */
+    /** Selects today and turns the pager to it. */
     fun scrollToCurrent(smoothScroll: Boolean) {
         select(day(today, true), false, smoothScroll)
     }
@@ -135,16 +115,11 @@ class CalendarView @JvmOverloads constructor(context: Context, attrs: AttributeS
         selected = day
         val date = LocalDate.of(day.year, day.month, day.day)
         monthPager.setCurrentItem(monthPage(date), smoothScroll)
-        weekPager.setCurrentItem(weekPage(date), false)
-        redraw()
+        monthPager.children.forEach { it.invalidate() }
         listener?.onCalendarSelect(day, isClick)
     }
 
-    private fun redraw() = listOf(monthPager, weekPager).forEach { pager -> pager.children.forEach { it.invalidate() } }
-
     private fun monthPage(date: LocalDate) = (date.year - minYear) * 12 + date.monthValue - 1
-
-    private fun weekPage(date: LocalDate) = ChronoUnit.WEEKS.between(firstSunday, date).toInt()
 
     private fun day(date: LocalDate, currentMonth: Boolean) = Calendar().apply {
         year = date.year

@@ -6,8 +6,8 @@ import android.graphics.Canvas
 /**
  * A month page: six weeks from the Sunday on or before the 1st, the days of the months before and
  * after marked as not in the current month. For each day, onLoopStart, then onDrawSelected when it
- * is the selected day, onDrawScheme when it has a scheme (for the selected day only where
- * onDrawSelected returned true), then onDrawText. x and y are the cell's top-left corner.
+ * is the selected day, then onDrawText. No day carries a scheme, so onDrawScheme is not called.
+ * x and y are the cell's top-left corner.
  */
 abstract class MonthView(context: Context?) : BaseView(context) {
 
@@ -20,13 +20,9 @@ abstract class MonthView(context: Context?) : BaseView(context) {
 
     protected abstract fun onDrawText(canvas: Canvas, calendar: Calendar, x: Int, y: Int, hasScheme: Boolean, isSelected: Boolean)
 
-    override fun drawDay(canvas: Canvas, day: Calendar, x: Int, y: Int, hasScheme: Boolean, isSelected: Boolean) {
+    override fun drawDay(canvas: Canvas, day: Calendar, x: Int, y: Int, isSelected: Boolean) {
         onLoopStart(x, y)
-        val schemeToo = !isSelected || onDrawSelected(canvas, day, x, y, hasScheme)
-        if (hasScheme && schemeToo) {
-            useSchemeColor(day)
-            onDrawScheme(canvas, day, x, y)
-        }
-        onDrawText(canvas, day, x, y, hasScheme, isSelected)
+        if (isSelected) onDrawSelected(canvas, day, x, y, false)
+        onDrawText(canvas, day, x, y, false, isSelected)
     }
 }

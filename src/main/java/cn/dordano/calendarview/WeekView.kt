@@ -4,8 +4,8 @@ import android.content.Context
 import android.graphics.Canvas
 
 /**
- * A week page: one row of seven days from a Sunday, drawn by the same hooks as [MonthView] but
- * without a y, the row being the whole view.
+ * A week row of seven days, drawn by the same hooks as [MonthView] but without a y, the row being
+ * the whole view. The calendar shows no week row.
  */
 abstract class WeekView(context: Context?) : BaseView(context) {
 
@@ -16,12 +16,8 @@ abstract class WeekView(context: Context?) : BaseView(context) {
 
     protected abstract fun onDrawText(canvas: Canvas, calendar: Calendar, x: Int, hasScheme: Boolean, isSelected: Boolean)
 
-    override fun drawDay(canvas: Canvas, day: Calendar, x: Int, y: Int, hasScheme: Boolean, isSelected: Boolean) {
-        val schemeToo = !isSelected || onDrawSelected(canvas, day, x, hasScheme)
-        if (hasScheme && schemeToo) {
-            useSchemeColor(day)
-            onDrawScheme(canvas, day, x)
-        }
-        onDrawText(canvas, day, x, hasScheme, isSelected)
+    override fun drawDay(canvas: Canvas, day: Calendar, x: Int, y: Int, isSelected: Boolean) {
+        if (isSelected) onDrawSelected(canvas, day, x, false)
+        onDrawText(canvas, day, x, false, isSelected)
     }
 }

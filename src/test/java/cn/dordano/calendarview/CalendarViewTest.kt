@@ -11,7 +11,6 @@ import android.view.View
 import androidx.core.view.children
 import androidx.viewpager.widget.ViewPager
 import com.nornelor.android.attendance.SimpleMonthView
-import com.nornelor.android.attendance.SimpleWeekView
 import java.time.Instant
 import java.time.LocalDate
 import java.time.ZoneId
@@ -40,7 +39,6 @@ class CalendarViewTest {
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         val attrs = Robolectric.buildAttributeSet()
             .addAttribute(R.attr.month_view, SimpleMonthView::class.java.name)
-            .addAttribute(R.attr.week_view, SimpleWeekView::class.java.name)
             .build()
         calendarView = CalendarView(activity, attrs)
         calendarView.setOnCalendarSelectListener(object : CalendarView.OnCalendarSelectListener {

@@ -61,7 +61,7 @@ public final class PsActivityContainerBinding implements ViewBinding {
   public static PsActivityContainerBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.fragment_container;
+      id = R.id.fragmentContainer;
       FrameLayout fragmentContainer = ViewBindings.findChildViewById(rootView, id);
       if (fragmentContainer == null) {
         break missingId;

@@ -72,7 +72,7 @@ class NotifySettingV2Act : BaseActivity() {
                         pageState.update(PageState.error(it))
                     }
                 }) {
-                    LazyColumn(Modifier.padding(padding).background(Color.LightGray)) {
+                    LazyColumn(Modifier.padding(padding).background(Color.Transparent)) {
                         items(configs) { config ->
                             var item by remember { mutableStateOf(config) }
                             NotifyItem(item.configDesc, item.open == 1) { open ->

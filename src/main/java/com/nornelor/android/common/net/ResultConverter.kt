@@ -1,12 +1,12 @@
 package com.nornelor.android.common.net
 
+import androidutil.json
 import app.support.EventBus
 import auth.AuthEvent
 import com.drake.net.convert.NetConverter
 import com.drake.net.exception.ResponseException
 import com.drake.net.request.kType
 import java.lang.reflect.Type
-import kotlinx.serialization.json.Json
 import kotlinx.serialization.serializer
 import okhttp3.Response
 
@@ -17,12 +17,6 @@ import okhttp3.Response
  * to Net's default converter.
  */
 object ResultConverter : NetConverter {
-    val json = Json {
-        ignoreUnknownKeys = true
-        coerceInputValues = true
-        explicitNulls = false
-    }
-
     @Suppress("UNCHECKED_CAST")
     override fun <R> convert(succeed: Type, response: Response): R {
         if (!response.isSuccessful || succeed == String::class.java || succeed == ByteArray::class.java ||

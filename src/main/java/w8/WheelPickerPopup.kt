@@ -1,4 +1,4 @@
-package cn.dordano.base.popup
+package w8
 
 import android.content.Context
 import android.view.Gravity
