@@ -44,7 +44,6 @@ for aar in $T/test-aars/*.aar; do unpack "$aar" $T/test-classes; done
 packages+=(base cn.dordano.base com.nornelor.android.common res theme)
 extra=$(printf '%s\n' "${packages[@]}" | grep -v '^com.nornelor.android$' | sort -u | paste -sd: -)
 
-rm -f $T/res-zips/app.zip
 libs=()
 for z in $T/res-zips/*.zip; do libs+=(-R "$z"); done
 aapt2 compile --dir src/main/res -o $T/app-res.zip
@@ -58,8 +57,6 @@ grep -rl 'int\[\] ColorStateListItem=' $T/generated-sources/r | xargs perl -0pi 
   s/(int\[\] ColorStateListItem=\{\s*0x010101a5, 0x0101031f,)/$1 0x01010647,/;
   s/ColorStateListItem_alpha=2;/ColorStateListItem_alpha=3;/;
   s/ColorStateListItem_lStar=3;/ColorStateListItem_lStar=4;\n    public static final int ColorStateListItem_android_lStar=2;/'
-# The calendar's R is in the sources, with the same numbers: the generated copy would clash.
-rm -f $T/generated-sources/r/cn/dordano/calendarview/R.java
 
 mkdir -p $T/test-classes/com/android/tools
 cat > $T/test-classes/com/android/tools/test_config.properties <<EOF

@@ -10,7 +10,6 @@ import com.google.android.material.tabs.TabLayout
 import com.nornelor.android.R
 import com.nornelor.android.StartSupport.idleUntil
 import com.nornelor.android.StartSupport.nextStarted
-import com.nornelor.android.StartSupport.route
 import com.nornelor.android.main.TabsSupport.loggedIn
 import com.nornelor.android.main.TabsSupport.openTab
 import com.nornelor.android.main.TabsSupport.openTabs
@@ -36,8 +35,6 @@ class MessageFragmentTest {
 
     @Test
     fun listShowsEachKindWithItsCountRefreshesOnPushAndScanShowsForUsersWhoMayScan() {
-        route("/scan/act/QRScanAct", "com.nornelor.android.scan.act.QRScanAct")
-        route("/app/act/WebView", "com.nornelor.android.act.WebViewAct")
         server.state.messagePanels += panel("待办", 3)
         val page = openTabs().openTab(0)
         withText("3", withText("待办", page).parent as View)
@@ -57,16 +54,15 @@ class MessageFragmentTest {
 
     @Test
     fun contactsTabLoadsItsPageWithTheTokenWhoseBridgeOpensRoutes() {
-        route("/app/contacts/detail", "com.nornelor.android.contacts.ContactsDetailAct")
         val page = openTabs().openTab(0)
         page.findViewById<TabLayout>(R.id.tabMessage).getTabAt(1)!!.select()
         idleUntil { page.findViewById<WebView?>(R.id.webview)?.let { shadowOf(it).lastLoadedUrl } != null }
         val web = shadowOf(page.findViewById<WebView>(R.id.webview))
         assertEquals(server.baseUrl + "/H5/contacts.html?token=" + MmkvStore.getString("key_token"), web.lastLoadedUrl)
         (web.getJavascriptInterface("android") as JsBridge)
-            .routeTo("""{"action":"/app/contacts/detail","payload":{"peopleInfo":{"username":"李四"}}}""")
+            .routeTo("""{"action":"/app/act/PersonInfoAct","payload":{"peopleInfo":{"username":"李四"}}}""")
         val detail = nextStarted()
-        assertEquals("com.nornelor.android.contacts.ContactsDetailAct", detail.component!!.className)
+        assertEquals("com.nornelor.android.presentation.screen.PersonInfoAct", detail.component!!.className)
         assertEquals("""{"peopleInfo":{"username":"李四"}}""", detail.getBundleExtra("bundle_name")!!.getString("params"))
     }
 }

@@ -9,7 +9,6 @@ import com.nornelor.android.R
 import com.nornelor.android.StartSupport.await
 import com.nornelor.android.StartSupport.idleUntil
 import com.nornelor.android.StartSupport.nextStarted
-import com.nornelor.android.StartSupport.route
 import com.nornelor.android.common.utils.DiskCacheManager
 import com.nornelor.android.main.TabsSupport.loggedIn
 import com.nornelor.android.main.TabsSupport.openTab
@@ -73,9 +72,6 @@ class MineFragmentTest {
 
     @Test
     fun rowsOpenPersonInfoSettingsTheAgreementsAndContactUsDials() {
-        route("/app/act/PersonInfoAct", "com.nornelor.android.presentation.screen.PersonInfoAct")
-        route("/app/act/SettingAct", "com.nornelor.android.presentation.screen.SettingAct")
-        route("/app/act/WebView", "com.nornelor.android.act.WebViewAct")
         val page = openTabs().openTab(3)
         page.findViewById<View>(R.id.tvPersonInfo).performClick()
         assertEquals("com.nornelor.android.presentation.screen.PersonInfoAct", nextStarted().component!!.className)

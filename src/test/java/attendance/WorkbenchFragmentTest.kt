@@ -7,7 +7,6 @@ import apiserver.TabsEndpoints
 import app.core.util.MmkvStore
 import com.nornelor.android.R
 import com.nornelor.android.StartSupport.nextStarted
-import com.nornelor.android.StartSupport.route
 import com.nornelor.android.main.TabsSupport.loggedIn
 import com.nornelor.android.main.TabsSupport.openTab
 import com.nornelor.android.main.TabsSupport.openTabs
@@ -29,7 +28,6 @@ class WorkbenchFragmentTest {
 
     @Test
     fun showsTheMenuInBlocksOfFourColumnsAndATapOpensItsPageWithTheToken() {
-        route("/app/act/WebView", "com.nornelor.android.act.WebViewAct")
         server.state.workPanels += mapOf("title" to "审批", "items" to listOf(
             item("请假", "http://h5.example/leave"), item("报销", "http://h5.example/expense")))
         val page = openTabs().openTab(2)

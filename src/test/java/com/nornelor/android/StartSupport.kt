@@ -14,12 +14,16 @@ import androidx.startup.AppInitializer
 import apiserver.ApiServer
 import cn.dordano.base.ext.activityStack
 import com.drake.net.NetConfig
+import com.luck.picture.lib.basic.PictureSelectorSupporterActivity
+import com.luck.picture.lib.config.SelectorProviders
+import com.luck.picture.lib.entity.LocalMedia
+import com.luck.picture.lib.utils.DoubleUtils
 import com.nornelor.android.common.net.ResultConverter
 import com.therouter.TheRouter
-import com.therouter.router.RouteItem
-import com.therouter.router.addRouteItem
 import com.therouter.setContext
+import java.io.File
 import kotlinx.coroutines.cancel
+import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -39,6 +43,8 @@ object StartSupport {
         activityStack.onEach { (it as? ComponentActivity)?.lifecycleScope?.cancel() }.clear()
         setContext(app)
         ReflectionHelpers.setStaticField(AppInitializer::class.java, "sInstance", null)
+        // The picture picker ignores a request within 600 ms of the last one, by a clock that starts anew.
+        ReflectionHelpers.setStaticField(DoubleUtils::class.java, "lastClickTime", -1_000_000L)
         // TheRouter's flow tasks (the SDK start) are added and wait for the privacy consent again.
         PrivacyCache.agreed = false
         val routerStarted = TheRouter.digraph.inited
@@ -57,9 +63,6 @@ object StartSupport {
             NetConfig.converter = ResultConverter
         }
     }
-
-    /** Registers a route whose screen is not in the build yet, to see it requested. */
-    fun route(path: String, screen: String) = addRouteItem(RouteItem(path, screen, "", ""))
 
     /** Runs the main looper until [done] holds (background work such as requests included). */
     fun idleUntil(timeoutMs: Long = 10_000, done: () -> Boolean) {
@@ -101,5 +104,12 @@ object StartSupport {
         var intent: Intent? = null
         idleUntil { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.also { intent = it } != null }
         return intent!!
+    }
+
+    /** Answers the picture picker that a screen opened with the picture [file]. */
+    fun pickPicture(file: File) {
+        assertEquals(PictureSelectorSupporterActivity::class.java.name, nextStarted().component!!.className)
+        SelectorProviders.getInstance().selectorConfig.onResultCallListener
+            .onResult(arrayListOf(LocalMedia().apply { path = file.path; realPath = file.path }))
     }
 }

@@ -11,7 +11,6 @@ import cn.jpush.android.api.JPushInterface
 import com.nornelor.android.R
 import com.nornelor.android.StartSupport.await
 import com.nornelor.android.StartSupport.nextStarted
-import com.nornelor.android.StartSupport.route
 import com.nornelor.android.StartSupport.startServer
 import com.nornelor.android.StartSupport.texts
 import com.nornelor.android.WebSupport
@@ -75,7 +74,6 @@ class Main4SLSJActTest {
 
     @Test
     fun logoutClearsTheSessionAndOpensLogin() {
-        route("/app/act/LoginAct", "com.nornelor.android.presentation.screen.LoginAct")
         MmkvStore.put("key_token", "t0k")
         launch("https://oa.example.com").bridge().logout()
         assertEquals("com.nornelor.android.presentation.screen.LoginAct", nextStarted().component!!.className)

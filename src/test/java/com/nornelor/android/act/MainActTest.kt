@@ -6,7 +6,6 @@ import com.google.android.material.tabs.TabLayout
 import com.nornelor.android.R
 import com.nornelor.android.StartSupport.idleUntil
 import com.nornelor.android.StartSupport.nextStarted
-import com.nornelor.android.StartSupport.route
 import com.nornelor.android.main.TabsSupport.loggedIn
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -20,7 +19,6 @@ class MainActTest {
     @Test
     fun tabsPageByTabAttendanceOpensTheNativePageAndBackReturnsHome() {
         loggedIn().use {
-            route("/app/act/AttendanceNativeAct", "com.nornelor.android.attendance.AttendanceNativeAct")
             val main = Robolectric.buildActivity(MainAct::class.java).setup().get()
             val tabs = main.findViewById<TabLayout>(R.id.bottomNav)
             val pager = main.findViewById<ViewPager2>(R.id.fragmentContainer)

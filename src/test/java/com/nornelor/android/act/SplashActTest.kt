@@ -10,14 +10,12 @@ import com.drake.net.NetConfig
 import com.nornelor.android.R
 import com.nornelor.android.StartSupport.await
 import com.nornelor.android.StartSupport.nextStarted
-import com.nornelor.android.StartSupport.route
 import com.nornelor.android.StartSupport.startServer
 import java.io.File
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -29,12 +27,6 @@ import org.robolectric.Shadows.shadowOf
 class SplashActTest {
     private val server = startServer()
     private val loginScreen = "com.nornelor.android.presentation.screen.LoginAct"
-
-    @Before
-    fun routes() {
-        route("/app/act/LoginAct", loginScreen)
-        route("/app/act/Main4SLSJAct", "com.nornelor.android.act.Main4SLSJAct")
-    }
 
     @After
     fun stop() = server.close()

@@ -19,14 +19,11 @@ import app.core.util.MmkvStore
 import auth.User
 import cn.dordano.base.widget.tablayout.CommonTabLayout
 import cn.dordano.calendarview.CalendarView
-import com.luck.picture.lib.basic.PictureSelectorSupporterActivity
-import com.luck.picture.lib.config.SelectorProviders
-import com.luck.picture.lib.entity.LocalMedia
-import com.luck.picture.lib.utils.DoubleUtils
 import com.nornelor.android.R
 import com.nornelor.android.StartSupport.await
 import com.nornelor.android.StartSupport.idleUntil
 import com.nornelor.android.StartSupport.nextStarted
+import com.nornelor.android.StartSupport.pickPicture
 import com.nornelor.android.StartSupport.texts
 import com.nornelor.android.act.WebViewAct
 import com.nornelor.android.main.TabsSupport.loggedIn
@@ -48,7 +45,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
-import org.robolectric.util.ReflectionHelpers
 
 /** Native attendance: the container, punching by each method, the day's statistics, the month's report. */
 @RunWith(RobolectricTestRunner::class)
@@ -70,13 +66,7 @@ class AttendanceNativeActTest {
     }
 
     @After
-    fun stop() {
-        server.close()
-        resetPicker() // the picker's guard is static and the clock starts anew with each test
-    }
-
-    /** The picture picker ignores a request within 600 ms of the last one it took. */
-    private fun resetPicker() = ReflectionHelpers.setStaticField(DoubleUtils::class.java, "lastClickTime", -1_000_000L)
+    fun stop() = server.close()
 
     private fun open(): AttendanceNativeAct = Robolectric.buildActivity(AttendanceNativeAct::class.java).setup().get()
 
@@ -98,18 +88,12 @@ class AttendanceNativeActTest {
 
     private fun AttendanceNativeAct.punch() = findViewById<View>(R.id.llAttendanceContainer).tap()
 
-    /** Answers the picture picker the screen opened with a photo. */
-    private fun pickPhoto() {
-        assertEquals(PictureSelectorSupporterActivity::class.java.name, nextStarted().component!!.className)
+    /** Answers the picture picker [button] opens with a photo. */
+    private fun takePhoto(button: View) {
         val file = File(app.cacheDir, "photo.png")
         file.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
-        SelectorProviders.getInstance().selectorConfig.onResultCallListener.onResult(arrayListOf(LocalMedia().apply { realPath = file.path }))
-    }
-
-    private fun takePhoto(button: View) {
-        resetPicker()
         button.tap()
-        pickPhoto()
+        pickPicture(file)
     }
 
     /** The result popup says [text]; its OK closes it. */

@@ -6,7 +6,6 @@ import auth.User
 import com.nornelor.android.R
 import com.nornelor.android.StartSupport.idleUntil
 import com.nornelor.android.StartSupport.nextStarted
-import com.nornelor.android.StartSupport.route
 import com.nornelor.android.StartSupport.texts
 import com.nornelor.android.main.TabsSupport.loggedIn
 import com.nornelor.android.main.TabsSupport.openTabs
@@ -47,8 +46,6 @@ class MainActTest {
 
     @Test
     fun attendanceTabOpensTheNativeOrTheWebPageByTheUsersType() {
-        route("/app/attendance/AttendanceNativeAct", "com.nornelor.android.attendance.AttendanceNativeAct")
-        route("/app/attendance/AttendanceAct", "com.nornelor.android.attendance.AttendanceAct")
         val main = openTabs()
         main.tabs.getChildAt(1).performClick()
         assertEquals("com.nornelor.android.attendance.AttendanceNativeAct", nextStarted().component!!.className)

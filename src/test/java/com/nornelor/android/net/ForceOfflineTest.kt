@@ -8,7 +8,6 @@ import auth.AuthEvent
 import auth.User
 import com.nornelor.android.StartSupport.idleUntil
 import com.nornelor.android.StartSupport.nextStarted
-import com.nornelor.android.StartSupport.route
 import com.nornelor.android.act.MainAct
 import com.nornelor.android.main.TabsSupport.loggedIn
 import org.junit.Assert.assertEquals
@@ -36,7 +35,6 @@ class ForceOfflineTest {
     @Test
     fun forcedOfflineBroadcastToEitherReceiverLogsOutToLogin() {
         loggedIn().use { server ->
-            route("/app/act/LoginAct", loginScreen)
             listOf(ForceOfflineReceive::class.java, com.nornelor.android.common.net.ForceOfflineReceive::class.java).forEach {
                 MmkvStore.put("key_token", server.state.login(server.state.seedDemo()))
                 MmkvStore.put("key_user", User(username = "演示用户"))
@@ -50,7 +48,6 @@ class ForceOfflineTest {
     @Test
     fun forcedOfflineEventLogsAResumedScreenOutOnceAndScreensWithoutTokenNot() {
         loggedIn().use { server ->
-            route("/app/act/LoginAct", loginScreen)
             val main = Robolectric.buildActivity(MainAct::class.java).setup()
             main.pause().resume()
             EventBus.post(AuthEvent.ForceOffline)

@@ -6,7 +6,6 @@ import app.core.util.MmkvStore
 import com.nornelor.android.R
 import com.nornelor.android.StartSupport.await
 import com.nornelor.android.StartSupport.nextStarted
-import com.nornelor.android.StartSupport.route
 import com.nornelor.android.StartSupport.startServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -21,7 +20,6 @@ class SplashActTest {
     @Test
     fun consentOnFirstStartThenConfigThenLogin() {
         val server = startServer()
-        route("/app/login/LoginAct", "com.nornelor.android.login.LoginAct")
         val splash = Robolectric.buildActivity(SplashAct::class.java).setup().get()
         assertTrue(await<TextView>(R.id.tv_desc).text.contains("隐私政策"))
         await<View>(R.id.btn_ok).performClick()

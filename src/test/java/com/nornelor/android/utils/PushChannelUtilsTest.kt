@@ -1,25 +1,25 @@
 package com.nornelor.android.utils
 
 import android.app.NotificationManager
-import org.robolectric.RuntimeEnvironment
 import cn.jpush.android.api.JPushInterface
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowBuild
 
 @RunWith(RobolectricTestRunner::class)
 class PushChannelUtilsTest {
     @Test
-    fun initChannelCreatesGroupAndBothChannelsAndTellsJPush() {
+    fun xiaomiAndOppoGetTheirOwnChannelIdForTheHighChannelAndJPush() {
         val context = RuntimeEnvironment.getApplication()
-        PushChannelUtils.initChannel(context)
         val manager = context.getSystemService(NotificationManager::class.java)
-        assertEquals("zhong360", manager.getNotificationChannelGroup("zhong360").id)
-        val high = manager.getNotificationChannel(PushChannelUtils.getChannelId())
-        assertEquals(NotificationManager.IMPORTANCE_HIGH, high.importance)
-        assertEquals("zhong360", high.group)
-        assertEquals(NotificationManager.IMPORTANCE_DEFAULT, manager.getNotificationChannel("badgeNumber").importance)
-        assertEquals(PushChannelUtils.getChannelId(), JPushInterface.getChannel())
+        mapOf("Xiaomi" to "104214", "OPPO" to "121360").forEach { (maker, id) ->
+            ShadowBuild.setManufacturer(maker)
+            PushChannelUtils.initChannel(context)
+            assertEquals(NotificationManager.IMPORTANCE_HIGH, manager.getNotificationChannel(id).importance)
+            assertEquals(id, JPushInterface.getChannel())
+        }
     }
 }

@@ -3,14 +3,13 @@ package com.nornelor.android.presentation.screen
 import android.content.Intent
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.text.AnnotatedString
 import app.core.util.MmkvStore
 import com.nornelor.android.R
+import com.nornelor.android.SettingsSupport
 import com.nornelor.android.StartSupport.await
 import com.nornelor.android.LoginSupport.assertLoggedIn
 import com.nornelor.android.LoginSupport.seedUser
@@ -52,11 +51,7 @@ class LoginActTest {
         return nextStarted()
     }
 
-    private fun root(view: View): RootForTest? = view as? RootForTest
-        ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { root(g.getChildAt(it)) } }
-
-    private fun nodes(n: SemanticsNode = root(act.window.decorView)!!.semanticsOwner.unmergedRootSemanticsNode): List<SemanticsNode> =
-        listOf(n) + n.children.flatMap { nodes(it) }
+    private fun nodes() = SettingsSupport.nodes(act)
 
     private fun SemanticsNode.texts(): List<String> =
         config.getOrElse(SemanticsProperties.Text) { emptyList<AnnotatedString>() }.map { it.text } + children.flatMap { it.texts() }

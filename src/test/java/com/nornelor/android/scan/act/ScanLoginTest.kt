@@ -6,25 +6,18 @@ import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.camera.core.ImageProxy
-import androidx.compose.ui.node.RootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.core.os.bundleOf
 import auth.User
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.qrcode.QRCodeWriter
-import com.luck.picture.lib.basic.PictureSelectorSupporterActivity
-import com.luck.picture.lib.config.SelectorProviders
-import com.luck.picture.lib.entity.LocalMedia
-import com.luck.picture.lib.utils.DoubleUtils
 import com.nornelor.android.R
+import com.nornelor.android.SettingsSupport.click
 import com.nornelor.android.StartSupport.await
 import com.nornelor.android.StartSupport.idleUntil
 import com.nornelor.android.StartSupport.nextStarted
+import com.nornelor.android.StartSupport.pickPicture
 import com.nornelor.android.main.TabsSupport.loggedIn
 import com.nornelor.android.main.TabsSupport.openTab
 import com.nornelor.android.main.TabsSupport.openTabs
@@ -82,19 +75,6 @@ class ScanLoginTest {
 
     private fun confirmScreen(intent: Intent) = Robolectric.buildActivity(ScanSuccessAct::class.java, intent).setup().get()
 
-    private fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { nodes(it) }
-
-    private fun root(view: View): RootForTest? = view as? RootForTest
-        ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { root(g.getChildAt(it)) } }
-
-    /** Taps the clickable element of the Compose screen that shows [text]. */
-    private fun ScanSuccessAct.tap(text: String) {
-        idleUntil { true }
-        val all = nodes(root(window.decorView)!!.semanticsOwner.unmergedRootSemanticsNode)
-        all.first { n -> SemanticsActions.OnClick in n.config && nodes(n).any { it.config.getOrElse(SemanticsProperties.Text) { emptyList() }.any { t -> t.text == text } } }
-            .config[SemanticsActions.OnClick].action!!()
-    }
-
     @Test
     fun fromTheScanButtonAQrCodeFrameLogsThePcInThroughBothScreens() {
         openTabs().openTab(0).findViewById<View>(R.id.ivScan).performClick()
@@ -108,7 +88,7 @@ class ScanLoginTest {
         assertTrue(act.isFinishing)
 
         val confirm = confirmScreen(next)
-        confirm.tap("登录确认")
+        click(confirm, "登录确认")
         idleUntil { confirm.isFinishing }
         assertEquals(listOf("ScanVerify", "ScanEntrance"), server.calls.map { it.path }.filter { it.startsWith("Scan") })
         assertEquals(server.state.users.single().id, server.state.pcLogins["pc-login-1"])
@@ -136,11 +116,8 @@ class ScanLoginTest {
         val pixels = IntArray(300 * 300) { if (matrix[it % 300, it / 300]) Color.BLACK else Color.WHITE }
         val file = File(app.cacheDir, "qr.png")
         file.outputStream().use { Bitmap.createBitmap(pixels, 300, 300, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
-        // The picker ignores a click within 600 ms of the last one it took (also in an earlier test).
-        ReflectionHelpers.setStaticField(DoubleUtils::class.java, "lastClickTime", -1_000_000L)
         act.findViewById<View>(R.id.tvAlbum).performClick()
-        assertEquals(PictureSelectorSupporterActivity::class.java.name, nextStarted().component!!.className)
-        SelectorProviders.getInstance().selectorConfig.onResultCallListener.onResult(arrayListOf(LocalMedia().apply { path = file.path }))
+        pickPicture(file)
         assertEquals(ScanSuccessAct::class.java.name, nextStarted().component!!.className)
         assertEquals("pc-login-1", server.calls.single().param("jsonStr"))
     }
@@ -160,7 +137,7 @@ class ScanLoginTest {
     @Test
     fun cancelClosesTheConfirmScreenWithoutLoggingIn() {
         val confirm = confirmScreen("pc-login-1")
-        confirm.tap("取消")
+        click(confirm, "取消")
         assertTrue(confirm.isFinishing)
         assertTrue(server.calls.isEmpty())
         assertNull(server.state.pcLogins["pc-login-1"])
@@ -169,7 +146,7 @@ class ScanLoginTest {
     @Test
     fun confirmingAnExpiredLoginShowsTheErrorWhoseButtonCloses() {
         val confirm = confirmScreen("expired")
-        confirm.tap("登录确认")
+        click(confirm, "登录确认")
         assertEquals("二维码已失效，请刷新后重试", await<TextView>(R.id.tvContent).text.toString())
         assertTrue(!confirm.isFinishing)
         await<View>(R.id.tvConfirm).performClick()
