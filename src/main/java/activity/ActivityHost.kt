@@ -3,10 +3,16 @@ package activity
 import android.os.Bundle
 import androidx.activity.addCallback
 import androidx.appcompat.app.AppCompatActivity
+import account.AuthManager
+import androidutil.ToastUtils
+import app.core.util.MmkvStore
+import app.support.EventBus
+import auth.AuthEvent.ForceOffline
 
 /**
  * The one base of the app's activities. After creation it runs the screen's [initialize] and
  * [showPrivacyPolicy] hooks; the back key and the title bars' back buttons go to [backPressed].
+ * A resumed screen listens for ForceOffline while a token is stored.
  */
 abstract class ActivityHost : AppCompatActivity() {
 
@@ -15,6 +21,22 @@ abstract class ActivityHost : AppCompatActivity() {
         onBackPressedDispatcher.addCallback(this) { backPressed() }
         initialize()
         showPrivacyPolicy()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // The ForceOffline listener is registered only while a non-blank token is stored, so
+        // logged-out screens never get the expiry toast or logout.
+        if (!MmkvStore.getString("key_token").isBlank()) {
+            EventBus.register(this, ForceOffline::class.java) { event ->
+                onTokenExpired(event)
+            }
+        }
+    }
+
+    protected fun onTokenExpired(event: ForceOffline) {
+        ToastUtils.show("用户信息过期，请重新登录")
+        AuthManager.logout()
     }
 
     /** 初始化：先 initData，再 initClick */

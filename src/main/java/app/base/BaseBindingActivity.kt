@@ -2,14 +2,9 @@ package app.base
 
 import android.app.Activity
 import android.os.Bundle
-import app.core.util.MmkvStore
-import app.support.EventBus
-import auth.AuthEvent.ForceOffline
 import binder.ViewBinder
 import androidx.viewbinding.ViewBinding
 import activity.ActivityHost
-import account.AuthManager
-import androidutil.ToastUtils
 
 /**
  * 基础Activity
@@ -61,21 +56,5 @@ abstract class BaseBindingActivity<VB: ViewBinding> : ActivityHost() {
 
     override fun onPause() {
         super.onPause()
-    }
-
-    override fun onResume() {
-        super.onResume()
-        if (!MmkvStore.getString("key_token").isBlank()) {
-            // Subscribes to ForceOffline only when a non-blank token is stored. Expiry then shows
-            // a toast and logs out.
-            EventBus.register(this, ForceOffline::class.java) { event ->
-                onTokenExpired(event)
-            }
-        }
-    }
-
-    private fun onTokenExpired(event: ForceOffline) {
-        ToastUtils.show("用户信息过期，请重新登录")
-        AuthManager.logout()
     }
 }

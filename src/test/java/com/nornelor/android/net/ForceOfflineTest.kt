@@ -3,13 +3,12 @@ package com.nornelor.android.net
 import android.content.Intent
 import android.os.Looper
 import app.core.util.MmkvStore
-import app.support.EventBus
-import auth.AuthEvent
 import auth.User
 import com.nornelor.android.StartSupport.idleUntil
 import com.nornelor.android.StartSupport.nextStarted
-import com.nornelor.android.act.MainAct
+import com.nornelor.android.main.MainAct
 import com.nornelor.android.main.TabsSupport.loggedIn
+import com.nornelor.android.main.TabsSupport.withText
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -46,20 +45,21 @@ class ForceOfflineTest {
     }
 
     @Test
-    fun forcedOfflineEventLogsAResumedScreenOutOnceAndScreensWithoutTokenNot() {
+    fun sessionEndedOnTheServerLogsTheNativeMainScreenOutOnceAndAScreenWithoutTokenNot() {
         loggedIn().use { server ->
+            server.state.tokens.clear()
+            // The messages tab's own request is answered 401.
             val main = Robolectric.buildActivity(MainAct::class.java).setup()
             main.pause().resume()
-            EventBus.post(AuthEvent.ForceOffline)
             idleUntil { shadowOf(app).peekNextStartedActivity() != null }
             Thread.sleep(200)
             shadowOf(Looper.getMainLooper()).idle()
             assertLoggedOut()
             assertNull(shadowOf(app).nextStartedActivity)
-            // Without a stored token a screen does not listen: the event changes nothing.
+            // Without a stored token a screen does not listen: the same answer changes nothing.
             main.destroy()
             Robolectric.buildActivity(MainAct::class.java).setup()
-            EventBus.post(AuthEvent.ForceOffline)
+            withText("用户信息过期，请重新登录")
             Thread.sleep(200)
             shadowOf(Looper.getMainLooper()).idle()
             assertNull(shadowOf(app).nextStartedActivity)
