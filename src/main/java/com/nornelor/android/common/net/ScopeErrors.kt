@@ -1,5 +1,6 @@
 package com.nornelor.android.common.net
 
+import androidutil.ToastUtils
 import app.net.AppStrings
 import com.drake.net.NetConfig
 import com.drake.net.exception.ConvertException
@@ -17,10 +18,10 @@ import java.net.UnknownHostException
  * Hands the scope's error to [block] as an ApiException with a readable message: the server's
  * message for an error reply, a short text for a network failure. Without a block the error
  * as raised (the request's own exception, which the handler tells apart) goes to
- * NetConfig.errorHandler.
+ * NetConfig.errorHandler; an ApiException the app raised itself shows its own message.
  */
 fun AndroidScope.onError(
-    block: (ApiException) -> Unit = { NetConfig.errorHandler.onError(it.cause ?: it) },
+    block: (ApiException) -> Unit = { e -> e.cause?.let(NetConfig.errorHandler::onError) ?: ToastUtils.show(e.message) },
 ): AndroidScope = catch { block(it.toApiException()) }
 
 fun Throwable.toApiException(): ApiException {

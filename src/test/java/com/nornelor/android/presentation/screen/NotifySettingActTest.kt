@@ -31,4 +31,13 @@ class NotifySettingActTest {
             assertEquals("设置完成", ShadowToast.getTextOfLatestToast())
         }
     }
+
+    @Test
+    fun noSettingsOnTheServerShowTheViewModelsOwnMessage() {
+        loggedIn().use {
+            Robolectric.buildActivity(NotifySettingAct::class.java).setup()
+            idleUntil { ShadowToast.getTextOfLatestToast() != null }
+            assertEquals("暂无数据", ShadowToast.getTextOfLatestToast())
+        }
+    }
 }
