@@ -5,10 +5,7 @@
 package com.drake.net
 
 import com.drake.net.exception.ConvertException
-import com.drake.net.exception.HttpFailureException
-import com.drake.net.exception.NetConnectException
 import com.drake.net.exception.NetException
-import com.drake.net.exception.NetSocketTimeoutException
 import com.drake.net.exception.URLParseException
 import com.drake.net.request.BaseRequest
 import com.drake.net.request.BodyRequest
@@ -17,10 +14,6 @@ import com.drake.net.request.UrlRequest
 import com.drake.net.request.converter
 import com.drake.net.request.group
 import com.drake.net.request.setKType
-import java.io.IOException
-import java.net.ConnectException
-import java.net.SocketTimeoutException
-import java.net.UnknownHostException
 import kotlin.reflect.KType
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
@@ -73,17 +66,7 @@ fun <M> BaseRequest.execute(type: KType): M {
     } catch (e: IllegalArgumentException) {
         throw URLParseException(null, e.message, e)
     }
-    val response = try {
-        okHttpClient.newCall(request).execute()
-    } catch (e: UnknownHostException) {
-        throw e
-    } catch (e: ConnectException) {
-        throw NetConnectException(request, "无法连接服务器", e)
-    } catch (e: SocketTimeoutException) {
-        throw NetSocketTimeoutException(request, e.message, e)
-    } catch (e: IOException) {
-        throw HttpFailureException(request, e.message, e)
-    }
+    val response = okHttpClient.newCall(request).execute()
     try {
         return request.converter.convert<Any?>(type.javaType, response) as M
     } catch (e: CancellationException) {

@@ -104,6 +104,14 @@ class SplashActTest {
     }
 
     @Test
+    fun serverDownShowsTheNetworkText() {
+        server.close()
+        launch()
+        consent()
+        assertEquals("网络连接失败，请检查网络", await<TextView>(R.id.tvContent).text.toString())
+    }
+
+    @Test
     fun storedUserOpensItsPageUnlessTheVersionJumpedFar() {
         MmkvStore.put("key_token", "token")
         MmkvStore.put("key_user", User(username = "张三", redirectUrl = "http://127.0.0.1/home"))
