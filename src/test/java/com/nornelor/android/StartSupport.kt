@@ -18,7 +18,6 @@ import com.luck.picture.lib.basic.PictureSelectorSupporterActivity
 import com.luck.picture.lib.config.SelectorProviders
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.utils.DoubleUtils
-import com.nornelor.android.common.net.ResultConverter
 import com.therouter.TheRouter
 import com.therouter.setContext
 import java.io.File
@@ -58,10 +57,7 @@ object StartSupport {
             Robolectric.buildContentProvider(Class.forName(it.name) as Class<ContentProvider>).create(it)
         }
         if (routerStarted) TheRouter.digraph.beforeInit(app)
-        return ApiServer().start().also {
-            NetConfig.host = it.apiUrl
-            NetConfig.converter = ResultConverter
-        }
+        return ApiServer().start().also { NetConfig.host = it.apiUrl }
     }
 
     /** Runs the main looper until [done] holds (background work such as requests included). */

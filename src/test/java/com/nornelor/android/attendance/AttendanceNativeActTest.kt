@@ -57,7 +57,7 @@ class AttendanceNativeActTest {
 
     @Before
     fun setUp() {
-        state.schedules[user.id] = ServerState.Schedule("常规班", listOf("上班" to "23:59", "下班" to "00:00"))
+        state.schedules[user.id] = ServerState.Schedule("常规班", listOf("上班" to "23:59:59.999999999", "下班" to "00:00"))
         state.kqPlaces += ServerState.KqPlace("总部", 30.0, 120.0, 200.0)
         shadowOf(app).grantPermissions(
             Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION,
@@ -143,7 +143,7 @@ class AttendanceNativeActTest {
         val time = punch.time.format(DateTimeFormatter.ofPattern("HH:mm"))
 
         val again = open()
-        assertEquals(listOf("上班 23:59", time, "下班 00:00", "未打卡"), again.rows(R.id.rvSchedule))
+        assertEquals(listOf("上班 23:59:59.999999999", time, "下班 00:00", "未打卡"), again.rows(R.id.rvSchedule))
         again.tab(R.id.radioStatistics)
         assertEquals(listOf(time, "正常", "总部"), again.rows(R.id.rvAttendanceRecord).take(3))
         val calendar = again.findViewById<CalendarView>(R.id.calendarView)
