@@ -6,7 +6,6 @@ package com.drake.net.interceptor
 import com.drake.net.NetConfig
 import com.drake.net.exception.HttpFailureException
 import com.drake.net.exception.NetConnectException
-import com.drake.net.exception.NetException
 import com.drake.net.exception.NetSocketTimeoutException
 import java.io.IOException
 import java.lang.ref.WeakReference
@@ -23,8 +22,6 @@ object NetOkHttpInterceptor : Interceptor {
         try {
             return chain.proceed(chain.request())
         } catch (e: UnknownHostException) {
-            throw e
-        } catch (e: NetException) {
             throw e
         } catch (e: ConnectException) {
             throw NetConnectException(chain.request(), "无法连接服务器", e)

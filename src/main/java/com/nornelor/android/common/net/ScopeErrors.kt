@@ -21,7 +21,7 @@ import java.net.UnknownHostException
  * NetConfig.errorHandler; an ApiException the app raised itself shows its own message.
  */
 fun AndroidScope.onError(
-    block: (ApiException) -> Unit = { e -> e.cause?.let(NetConfig.errorHandler::onError) ?: ToastUtils.show(e.message) },
+    block: (ApiException) -> Unit = { e -> e.cause?.let(NetConfig.errorHandler::onError) ?: ToastUtils.showError(e) },
 ): AndroidScope = catch { block(it.toApiException()) }
 
 fun Throwable.toApiException(): ApiException {
