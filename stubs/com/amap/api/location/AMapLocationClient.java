@@ -65,6 +65,12 @@ public class AMapLocationClient {
         manager.removeUpdates(platformListener);
     }
 
+    /** The client is done with: no more fixes, and the listener is let go. */
+    public void onDestroy() {
+        stopLocation();
+        listener = null;
+    }
+
     /** H5 pages locate through the WebView's own geolocation; fixes also reach the listener. */
     public void startAssistantLocation(WebView webView) {
         webView.getSettings().setGeolocationEnabled(true);

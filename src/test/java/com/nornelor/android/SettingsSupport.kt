@@ -50,11 +50,13 @@ object SettingsSupport {
         screen, Intent(RuntimeEnvironment.getApplication(), screen).putExtra("bundle_name", bundleOf("params" to params)),
     ).setup().get()
 
-    /** Params without a peopleInfo: the screen says so and closes. */
+    /** Params without a peopleInfo, or not JSON: the screen says so and closes. */
     fun closesWithoutPeopleInfo(screen: Class<out Activity>) {
-        val act = openContact(screen, """{"name": "x"}""")
-        assertEquals(true, act.isFinishing)
-        assertEquals("解析联系人失败", ShadowToast.getTextOfLatestToast())
+        listOf("""{"name": "x"}""", """{"peopleInfo": """).forEach { params ->
+            ShadowToast.reset()
+            assertEquals(true, openContact(screen, params).isFinishing)
+            assertEquals("解析联系人失败", ShadowToast.getTextOfLatestToast())
+        }
     }
 
     const val PEOPLE_INFO = """{"peopleInfo": {"portraiturl": "", "username": "王五", "companyname": "演示公司",

@@ -114,7 +114,7 @@ class NotifySettingAct : BaseAct() {
                 var mGongZuoRiZhi by remember { mutableStateOf(false) }
 
                 // Holds the last fetched config. It is set from res.data even when res.ok() is
-                // false. Save copies it with !!, so saving needs a fetch that returned data first.
+                // false. Save copies it, or a blank config when no fetch returned data.
                 var netConfig by remember { mutableStateOf<MessageConfig?>(null) }
                 // Any exception from the fetch ends as a toast of its message, and the flags keep
                 // their previous values.
@@ -160,7 +160,7 @@ class NotifySettingAct : BaseAct() {
                                             val res = MessageConfigPostCall(
                                                 "${Loader.SERVER_DEFAULT}/system/message/config/",
                                                 body =
-                                                    netConfig!!.copy(
+                                                    (netConfig ?: MessageConfig()).copy(
                                                         stOpen = if (mDaiBan) 1 else 0,
                                                         xwOpen = if (mZhiHui) 1 else 0,
                                                         bjOpen = if (mJieShu) 1 else 0,

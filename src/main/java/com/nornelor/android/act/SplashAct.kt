@@ -183,7 +183,7 @@ class SplashAct : TokenAwareActivity() {
                 }
             )
             val result = deferred.await()
-            // When data is null, neither go nor finish runs, and the screen stays as it is.
+            // When data is null, the screen goes on as without an update.
             result.data?.let {
                 // The host is replaced only when apiUrl is non-blank and differs from the current
                 // one. For example, "h" becomes "h/AppAPI/".
@@ -201,7 +201,7 @@ class SplashAct : TokenAwareActivity() {
                 } else {
                     go(splashScreenView)
                 }
-            }
+            } ?: go(splashScreenView)
         }.onError {
             // The popup cannot be dismissed, so retrying the whole request is the only way
             // forward.

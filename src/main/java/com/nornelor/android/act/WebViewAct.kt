@@ -33,6 +33,7 @@ import com.amap.api.location.AMapLocationClient
 import com.amap.api.location.AMapLocationClientOption
 import com.luck.picture.lib.entity.LocalMedia
 import com.therouter.TheRouter
+import com.nornelor.android.common.net.ApiHost
 import com.nornelor.android.common.pictureselector.PictureHelper
 import com.nornelor.android.common.popup.ChooseAlbumPop
 import com.nornelor.android.databinding.ActWebviewBinding
@@ -273,7 +274,7 @@ class WebViewAct : BaseBindingActivity<ActWebviewBinding>() {
     private fun loadUrlWithToken(url: String) {
         val token = MmkvStore.getString("key_token").takeIf { it.isNotBlank() }
 
-        token?.let {
+        token?.takeIf { ApiHost.owns(url) }?.let {
             syncCookie(url, "access_token=$it")
         }
 
@@ -378,6 +379,7 @@ class WebViewAct : BaseBindingActivity<ActWebviewBinding>() {
         binding.webview.destroy()
 
         alphaAnimation.cancel()
+        locationClient?.onDestroy()
         super.onDestroy()
     }
 

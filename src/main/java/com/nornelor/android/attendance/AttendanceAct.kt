@@ -74,6 +74,7 @@ class AttendanceAct: BaseBindingActivity<ActAttendanceBinding>() {
         parent.removeView(binding().webview)
         binding().webview.destroy()
         alphaAnimation.cancel()
+        locationClient?.onDestroy()
         super.onDestroy()
     }
 
@@ -182,7 +183,7 @@ class AttendanceAct: BaseBindingActivity<ActAttendanceBinding>() {
                 override fun onAnimationRepeat(animation: Animation) {}
             })
         }
-        alphaAnimation.fillAfter = true
+        alphaAnimation.fillAfter = false
         requestLocationPermission()
 
         val web = binding().webview

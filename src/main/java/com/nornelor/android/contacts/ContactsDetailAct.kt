@@ -37,13 +37,13 @@ class ContactsDetailAct :BaseBindingActivity<ActContactsDetailBinding>(){
         binding.headBanner.setStyle(ResIds.banner)
 
         // Blank params skip decoding entirely and end at the toast below.
-        intent.getBundleSafe("bundle_name").getStringSafe("params").takeIf { it.isNotBlank() }?.let {
+        intent.getBundleSafe("bundle_name").getStringSafe("params").takeIf { it.isNotBlank() }?.let { runCatching {
             // The contact is nested under "peopleInfo" in the params JSON
             val peopleInfo = json.decodeFromString<Map<String, JsonElement>>(it)["peopleInfo"]
             // Re-encodes the peopleInfo subtree to a string so it can be decoded as a typed
             // ContactInfo.
             peopleInfo?.let { json.decodeFromString<ContactInfo>(json.encodeToString(it)) }
-        }?.let {
+        }.getOrNull() }?.let {
             binding.run {
                 tvUserName.text=it.username
                 tvCompany.text=it.companyname
@@ -63,8 +63,8 @@ class ContactsDetailAct :BaseBindingActivity<ActContactsDetailBinding>(){
             }
         }?:let {
 
-            // Reached for blank params or params without a peopleInfo; the screen closes rather than
-            // showing empty fields.
+            // Reached for blank or unreadable params, or params without a peopleInfo; the screen
+            // closes rather than showing empty fields.
             ToastUtils.show("解析联系人失败")
             finish()
         }

@@ -10,6 +10,7 @@ import auth.AuthEvent
 import cn.jpush.android.api.CmdMessage
 import cn.jpush.android.api.NotificationMessage
 import cn.jpush.android.service.JPushMessageReceiver
+import com.nornelor.android.common.net.ApiHost
 import kotlinx.serialization.decodeFromString
 import notification.NotificationExtras
 import routing.WebViewNavigator
@@ -40,8 +41,8 @@ class PushMessageReceiver : JPushMessageReceiver() {
                         val extra = JsonConfig.json.decodeFromString<NotificationExtras>(entity)
                         if (extra.url?.isNotBlank() == true) {
                             extra.url?.let { url ->
-                                // Append the stored token to the URL's query string
-                                val route = if (url.contains("?")) {
+                                // Append the stored token to the query string of a URL on the API host
+                                val route = if (!ApiHost.owns(url)) url else if (url.contains("?")) {
                                     "${url}&token=${MmkvStore.getString("key_token")}"
                                 } else {
                                     "$url?token=${MmkvStore.getString("key_token")}"

@@ -39,6 +39,7 @@ class MainAct : BaseActivity(), TabSelectListener {
 
             binding.tabLayout.mCurrentTab = 0
             binding.viewPager.setCurrentItem(0, false)
+            currentTab = 0
         }
     }
 

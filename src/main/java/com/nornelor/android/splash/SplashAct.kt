@@ -45,7 +45,7 @@ class SplashAct : BaseActivity() {
                 val packageInfo = application.packageManager.getPackageInfo(application.packageName, 0)
                 param("version", packageInfo.versionName)
                 param("osType", 2)
-            }.await().data ?: return@scopeDialog
+            }.await().data ?: return@scopeDialog startInstallCheck()
 
             // Switch the API host when the server hands out a different one
             if (appConfig.domain.isNotBlank() && appConfig.domain != ApiHost.host()) {
@@ -79,11 +79,11 @@ class SplashAct : BaseActivity() {
         if (!KVStore.getBoolean("key_has_get_install_params", false)) {
             MobclickLink.getInstallParams(this, true, object : UMLinkListener {
                 override fun onInstall(params: HashMap<String, String>?, uri: Uri?) {
-                    // The landing page gets the stored token appended as a query parameter
+                    // A landing page on the API host gets the stored token appended as a query parameter
                     val deepLand = uri?.getQueryParameter("page")
                         ?.takeIf { !it.isNullOrBlank() }
                         ?.let { safePage ->
-                            if (safePage.contains("?")) {
+                            if (!ApiHost.owns(Uri.decode(safePage))) Uri.decode(safePage) else if (safePage.contains("?")) {
                                 "${Uri.decode(safePage)}&token=${KVStore.getString("key_token")}"
                             } else {
                                 "${Uri.decode(safePage)}?token=${KVStore.getString("key_token")}"
@@ -126,7 +126,7 @@ class SplashAct : BaseActivity() {
                         val deepLand = map?.get("page")
                             ?.takeIf { !it.isNullOrBlank() }
                             ?.let { safePage ->
-                                if (safePage.contains("?")) {
+                                if (!ApiHost.owns(Uri.decode(safePage))) Uri.decode(safePage) else if (safePage.contains("?")) {
                                     "${Uri.decode(safePage)}&token=${KVStore.getString("key_token")}"
                                 } else {
                                     "${Uri.decode(safePage)}?token=${KVStore.getString("key_token")}"
@@ -186,7 +186,7 @@ class SplashAct : BaseActivity() {
                     val deepLand = params?.get("page")
                         ?.takeIf { !it.isNullOrBlank() }
                         ?.let { safePage ->
-                            if (safePage.contains("?")) {
+                            if (!ApiHost.owns(Uri.decode(safePage))) Uri.decode(safePage) else if (safePage.contains("?")) {
                                 "${Uri.decode(safePage)}&token=${KVStore.getString("key_token")}"
                             } else {
                                 "${Uri.decode(safePage)}?token=${KVStore.getString("key_token")}"

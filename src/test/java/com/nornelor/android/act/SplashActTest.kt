@@ -104,6 +104,14 @@ class SplashActTest {
     }
 
     @Test
+    fun configWithoutDataGoesOnToLogin() {
+        server.route("AppConfig") { null }
+        launch()
+        consent()
+        assertEquals(loginScreen, nextStarted().component!!.className)
+    }
+
+    @Test
     fun serverDownShowsTheNetworkText() {
         server.close()
         launch()

@@ -1,6 +1,8 @@
 package com.nornelor.android.act
 
+import android.content.Context
 import android.content.Intent
+import android.location.LocationManager
 import android.provider.Settings
 import android.view.View
 import android.webkit.CookieManager
@@ -13,10 +15,12 @@ import com.nornelor.android.StartSupport.nextStarted
 import com.nornelor.android.StartSupport.startServer
 import com.nornelor.android.StartSupport.texts
 import com.nornelor.android.WebSupport
+import com.nornelor.android.common.net.ApiHost
 import jsbridge.JsBridge
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -43,9 +47,12 @@ class WebViewActTest {
     @Test
     fun showsTheTitledPageWithTheTokenAndRoutesThePagesRequests() {
         MmkvStore.put("key_token", "t0k")
-        val page = open("报销", "oa.example.com/claim")
-        assertEquals("http://oa.example.com/claim", shadowOf(page.binding.webview).lastLoadedUrl)
-        assertTrue(CookieManager.getInstance().getCookie("http://oa.example.com/claim").contains("access_token=t0k"))
+        val claim = ApiHost.host() + "/H5/claim"
+        val page = open("报销", claim.removePrefix("http://"))
+        assertEquals(claim, shadowOf(page.binding.webview).lastLoadedUrl)
+        assertTrue(CookieManager.getInstance().getCookie(claim).contains("access_token=t0k"))
+        open("外链", "oa.example.com/claim")
+        assertNull(CookieManager.getInstance().getCookie("http://oa.example.com/claim"))
         assertEquals(View.VISIBLE, page.binding.headBanner.visibility)
         assertTrue(texts(page.binding.headBanner).contains("报销"))
 
@@ -98,6 +105,18 @@ class WebViewActTest {
         assertTrue(texts(await(R.id.rvPermissions)).contains("位置权限"))
         WebSupport.denyPermissions(page, rationale = true)
         assertTrue(page.isFinishing)
+    }
+
+    @Test
+    fun grantedPageLocationStopsWhenThePageCloses() {
+        WebViewNavigator.openWebView(WebSupport.app, "", "https://oa.example.com/map", null)
+        val screen = Robolectric.buildActivity(WebViewAct::class.java, nextStarted()).setup()
+        screen.get().binding.webview.webChromeClient!!.onGeolocationPermissionsShowPrompt("https://oa.example.com", null)
+        WebSupport.answerPermissions(screen.get(), grant = true)
+        val locations = shadowOf(WebSupport.app.getSystemService(Context.LOCATION_SERVICE) as LocationManager)
+        assertFalse(locations.getLocationUpdateListeners(LocationManager.GPS_PROVIDER).isEmpty())
+        screen.destroy()
+        assertTrue(locations.getLocationUpdateListeners(LocationManager.GPS_PROVIDER).isEmpty())
     }
 
     @Test

@@ -22,10 +22,12 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 
 @RunWith(RobolectricTestRunner::class)
 class AttendanceActTest {
     private val server = startServer()
+    private lateinit var screen: ActivityController<AttendanceAct>
 
     @After
     fun stop() = server.close()
@@ -35,7 +37,8 @@ class AttendanceActTest {
         TheRouter.build("/app/attendance/AttendanceAct")
             .withBundle("bundle_name", bundleOf("web_title" to "考勤打卡", "web_url" to "https://kq.example.com/punch"))
             .navigation()
-        return Robolectric.buildActivity(AttendanceAct::class.java, nextStarted()).setup().get()
+        screen = Robolectric.buildActivity(AttendanceAct::class.java, nextStarted()).setup()
+        return screen.get()
     }
 
     @Test
@@ -51,6 +54,8 @@ class AttendanceActTest {
         val prompt = GeolocationPermissions.Callback { _, allow, _ -> allowed = allow }
         page.binding.webview.webChromeClient!!.onGeolocationPermissionsShowPrompt("https://kq.example.com", prompt)
         assertEquals(true, allowed)
+        screen.destroy()
+        assertTrue(shadowOf(locations).getLocationUpdateListeners(LocationManager.GPS_PROVIDER).isEmpty())
     }
 
     @Test

@@ -16,6 +16,7 @@ import com.nornelor.android.StartSupport.nextStarted
 import com.nornelor.android.StartSupport.startServer
 import com.nornelor.android.act.SplashAct
 import com.nornelor.android.act.WebViewAct
+import com.nornelor.android.common.net.ApiHost
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -60,12 +61,15 @@ class PushTest {
         fun opened(extras: String?) = deliver(JPushMessageReceiver.message(app, JPushMessageReceiver.OPENED, extras))
         fun webUrl() = nextStarted().also { assertEquals(WebViewAct::class.java.name, it.component!!.className) }
             .getBundleExtra("bundle_name")!!.getString("web_url")
+        val notice = ApiHost.host() + "/H5/notice"
         MmkvStore.put("key_token", "t-1")
-        opened("""{"url":"https://h5.example/notice?id=7","title":"通知"}""")
-        assertEquals("https://h5.example/notice?id=7&token=t-1", webUrl())
+        opened("""{"url":"$notice?id=7","title":"通知"}""")
+        assertEquals("$notice?id=7&token=t-1", webUrl())
+        opened("""{"url":"https://h5.example/notice?id=7"}""")
+        assertEquals("https://h5.example/notice?id=7", webUrl())
         MmkvStore.remove("key_token")
-        opened("""{"url":"https://h5.example/notice"}""")
-        assertEquals("https://h5.example/notice?token=", webUrl())
+        opened("""{"url":"$notice"}""")
+        assertEquals("$notice?token=", webUrl())
         listOf("""{"url":" "}""", "{}", "", null, "not json").forEach(::opened)
         assertNull(shadowOf(app).nextStartedActivity)
     }

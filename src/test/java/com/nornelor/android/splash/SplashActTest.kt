@@ -1,5 +1,7 @@
 package com.nornelor.android.splash
 
+import android.content.Intent
+import android.net.Uri
 import android.view.View
 import android.widget.TextView
 import app.core.util.MmkvStore
@@ -7,6 +9,8 @@ import com.nornelor.android.R
 import com.nornelor.android.StartSupport.await
 import com.nornelor.android.StartSupport.nextStarted
 import com.nornelor.android.StartSupport.startServer
+import com.nornelor.android.act.WebViewAct
+import com.nornelor.android.common.net.ApiHost
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -28,5 +32,31 @@ class SplashActTest {
         assertTrue(MmkvStore.getBoolean("key_has_get_install_params"))
         assertTrue(splash.isFinishing)
         server.close()
+    }
+
+    @Test
+    fun configWithoutDataGoesOnToLogin() {
+        startServer().use { server ->
+            server.route("AppConfig") { null }
+            Robolectric.buildActivity(SplashAct::class.java).setup()
+            await<View>(R.id.btn_ok).performClick()
+            assertEquals("com.nornelor.android.login.LoginAct", nextStarted().component!!.className)
+        }
+    }
+
+    @Test
+    fun linkedPageGetsTheTokenOnlyOnTheApiHost() {
+        startServer().use {
+            MmkvStore.put("key_has_get_install_params", true)
+            MmkvStore.put("key_token", "t-1")
+            fun link(page: String) = Intent(Intent.ACTION_VIEW, Uri.parse("nornelor://open?page=" + Uri.encode(page)))
+            fun webUrl() = generateSequence { nextStarted() }.first { it.component!!.className == WebViewAct::class.java.name }
+                .getBundleExtra("bundle_name")!!.getString("web_url")
+            val splash = Robolectric.buildActivity(SplashAct::class.java, link(ApiHost.host() + "/H5/notice")).setup()
+            await<View>(R.id.btn_ok).performClick()
+            assertEquals(ApiHost.host() + "/H5/notice?token=t-1", webUrl())
+            splash.newIntent(link("https://h5.example/notice"))
+            assertEquals("https://h5.example/notice", webUrl())
+        }
     }
 }

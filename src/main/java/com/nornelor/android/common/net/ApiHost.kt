@@ -11,4 +11,7 @@ object ApiHost {
 
     /** The bare host the config's domain is compared with. */
     fun host(): String = NetConfig.host.removeSuffix(API_PATH)
+
+    /** Whether [url] is on the API host, the only one the session token is handed to. */
+    fun owns(url: String): Boolean = url == host() || url.startsWith(host() + "/")
 }

@@ -250,7 +250,7 @@ object PictureHelper {
 
     /**
      * 启动裁剪（JPEG 格式）
-     * 使用 1:1 正方形裁剪，输出 JPEG 图片，压缩质量设为 200
+     * 使用 1:1 正方形裁剪，输出 JPEG 图片，压缩质量设为 100
      */
     fun startHighQualityCrop(
         fragment: Fragment,
@@ -264,7 +264,7 @@ object PictureHelper {
             setStatusBarColor(Color.WHITE)
             setHideBottomControls(true)
             setCompressionFormat(Bitmap.CompressFormat.JPEG)
-            setCompressionQuality(200)
+            setCompressionQuality(100)
             setFreeStyleCropEnabled(false)
             setCircleDimmedLayer(true)
             setShowCropGrid(true)

@@ -192,15 +192,15 @@ class ContactsDetailAct : TokenAwareActivity() {
         val encodedContact = intent.bundleExtra("bundle_name").stringValue("params")
             .takeUnless { it.isBlank() }
         // The contact arrives wrapped under "peopleInfo"; re-encode that element and decode it as the model
-        val contact = if (encodedContact != null) {
+        val contact = if (encodedContact != null) runCatching {
             val peopleInfoJson = json.decodeFromString<Map<String, JsonElement>>(encodedContact)["peopleInfo"]
             peopleInfoJson?.let { json.decodeFromString<ContactsModel>(json.encodeToString(it)) }
-        } else {
+        }.getOrNull() else {
             null
         }
 
         // Leaving before setContent means the screen is never composed without a contact; blank or
-        // missing params, or params without a peopleInfo, end up here.
+        // missing or unreadable params, or params without a peopleInfo, end up here.
         if (contact == null) {
             toast("解析联系人失败")
             finish()

@@ -134,7 +134,7 @@ class QRScanAct : BaseBindingActivity<ActQrscanBinding>() {
 		loadingDialog.show()
 		// The dialog cannot be cancelled. It is dismissed on both the success and failure paths.
 		lifecycleScope.launch {
-			val result = decodeQrBitmap(media.path)
+			val result = withContext(Dispatchers.IO) { runCatching { decodeQrBitmap(media.path) }.getOrNull() }
 			if (result == null) {
 				ToastUtils.show("解析失败,请重试")
 			} else {

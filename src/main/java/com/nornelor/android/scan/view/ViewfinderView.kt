@@ -237,9 +237,8 @@ class ViewfinderView @JvmOverloads constructor(
      */
     private fun toTranslucentColor(color: Int): Int {
         // Replaces the top two hex digits (the alpha byte) with 0x20 and keeps the RGB. Example:
-        // 0xFF00FF00 becomes 0x2000FF00. This holds only when toHexString yields eight digits,
-        // i.e. the alpha is at least 0x10.
-        val colorStr = Integer.toHexString(color)
+        // 0xFF00FF00 becomes 0x2000FF00; the hex string is padded to eight digits.
+        val colorStr = "%08x".format(color)
         return Integer.valueOf("20" + colorStr.substring(2), 16)
     }
 

@@ -10,6 +10,7 @@ import android.widget.TextView
 import androidx.camera.core.ImageProxy
 import androidx.core.os.bundleOf
 import auth.User
+import cn.dordano.base.popup.LoadingDialog
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.qrcode.QRCodeWriter
 import com.nornelor.android.R
@@ -37,6 +38,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.util.ReflectionHelpers
 import scan.QrImageAnalyzer
 
@@ -118,6 +120,8 @@ class ScanLoginTest {
         file.outputStream().use { Bitmap.createBitmap(pixels, 300, 300, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
         act.findViewById<View>(R.id.tvAlbum).performClick()
         pickPicture(file)
+        // decoded off the main thread, under the loading dialog
+        assertTrue((ShadowDialog.getLatestDialog() as LoadingDialog).isShowing)
         assertEquals(ScanSuccessAct::class.java.name, nextStarted().component!!.className)
         assertEquals("pc-login-1", server.calls.single().param("jsonStr"))
     }
