@@ -171,7 +171,8 @@ class AttendancePunchFragment : LazyFragment<FragmentAttendancePunchBinding>(R.l
             PictureHelper.openGallery2(mContext, 1) { list ->
                 val path = if (list[0].isCompressed) list[0].compressPath else list[0].realPath
                 val bitmap = BitmapFactory.decodeFile(path)
-                dto.photobase64 = bitmap!!.base64()
+                // As in openGallery, a picture that does not decode is sent without photobase64.
+                bitmap?.let { dto.photobase64 = it.base64() }
                 submitPunch(dto)
             }
         }

@@ -44,6 +44,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 
 /** Native attendance: the container, punching by each method, the day's statistics, the month's report. */
@@ -220,6 +221,22 @@ class AttendanceNativeActTest {
         val punch = state.punches.single()
         assertEquals(listOf(0, ""), listOf(punch.type, punch.location))
         assertTrue(punch.photo.isNotEmpty())
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // a file that is no picture decodes to null
+    fun locationPunchWhosePictureDoesNotDecodeIsSentWithoutIt() {
+        val act = open()
+        state.kqPlaces[0] = ServerState.KqPlace("门店", 30.0, 120.0, 200.0, needPhoto = 1)
+        fix()
+        withText("已进入考勤范围：门店")
+        act.punch()
+        await<View>(R.id.tv_confirm).tap()
+        fix()
+        pickPicture(File(app.cacheDir, "photo.png").apply { writeText("no picture") })
+        result("打卡成功")
+        val punch = state.punches.single()
+        assertEquals(listOf(1, "120.0,30.0", ""), listOf(punch.type, punch.location, punch.photo))
     }
 
     @Test
