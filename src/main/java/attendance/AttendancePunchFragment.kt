@@ -69,6 +69,9 @@ class AttendancePunchFragment : LazyFragment<FragmentAttendancePunchBinding>(R.l
     /** 考勤提交信息 */
     private lateinit var dto: SaveAttendanceDto
 
+    /** 定位客户端：下一次定位或页面销毁时释放 */
+    private var locationClient: AMapLocationClient? = null
+
     /** 清理图片缓存 */
     private fun clearPictureCache() {
         // 删除指定目录
@@ -227,7 +230,9 @@ class AttendancePunchFragment : LazyFragment<FragmentAttendancePunchBinding>(R.l
                 // 已授权：开始定位
                 {
                     with(LoadingDialogManager) { showLoading() }
+                    locationClient?.onDestroy()
                     val mLocationClient = AMapLocationClient(AppHolder.application)
+                    locationClient = mLocationClient
                     val mLocationOption = AMapLocationClientOption()
                     // Sign-in purpose, high accuracy and no cache, so a stale cached fix is not
                     // used for the punch.
@@ -278,6 +283,12 @@ class AttendancePunchFragment : LazyFragment<FragmentAttendancePunchBinding>(R.l
                     }
                 }).showPopupWindow()
         }.onError { ToastDialog(mContext, it.message).showPopupWindow() }
+    }
+
+    override fun onDestroy() {
+        // A request still waiting for a fix stops locating when the page closes.
+        locationClient?.onDestroy()
+        super.onDestroy()
     }
 
     /**

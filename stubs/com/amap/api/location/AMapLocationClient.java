@@ -65,6 +65,13 @@ public class AMapLocationClient {
         manager.removeUpdates(platformListener);
     }
 
+    /** Stops locating and drops the client's listeners. */
+    public void onDestroy() {
+        stopLocation();
+        listener = null;
+        reGeoCallback = null;
+    }
+
     /** H5 pages locate through the WebView's own geolocation; fixes also reach the listener. */
     public void startAssistantLocation(WebView webView) {
         webView.getSettings().setGeolocationEnabled(true);

@@ -240,6 +240,14 @@ class AttendanceNativeActTest {
     }
 
     @Test
+    fun closingThePageWhileItLocatesStopsLocating() {
+        val page = Robolectric.buildActivity(AttendanceNativeAct::class.java).setup()
+        idleUntil { locations.getLocationUpdateListeners(LocationManager.GPS_PROVIDER).isNotEmpty() }
+        page.pause().stop().destroy()
+        assertTrue(locations.getLocationUpdateListeners(LocationManager.GPS_PROVIDER).isEmpty())
+    }
+
+    @Test
     fun withoutAPositionOrAPunchDueThePunchOnlySaysWhy() {
         locations.setProviderEnabled(LocationManager.GPS_PROVIDER, false)
         val act = open()
