@@ -29,7 +29,8 @@ class QrImageAnalyzer(    private val coroutineScope: CoroutineScope,
         val width = imageProxy.width
         val height = imageProxy.height
 
-        val source = j_2(data, width, height, 0, 0, width, height, false)
+        // Rows lie rowStride bytes apart, which may be more than the width.
+        val source = j_2(data, plane.rowStride, height, 0, 0, width, height, false)
         val bitmap = c(k_2(source))
 
         // Only the first successful decode is reported until resetScanned() is called

@@ -60,12 +60,12 @@ class ScanLoginTest {
         return Robolectric.buildActivity(QRScanAct::class.java, intent).setup().get()
     }
 
-    /** Hands the screen's analyzer one camera frame: a QR code of [text], or a blank one. */
-    private fun QRScanAct.frame(text: String?) {
+    /** Hands the screen's analyzer one camera frame: a QR code of [text], or a blank one; rows [stride] bytes apart. */
+    private fun QRScanAct.frame(text: String?, stride: Int = 240) {
         val size = 240
         val matrix = text?.let { QRCodeWriter().encode(it, BarcodeFormat.QR_CODE, size, size) }
-        val luma = ByteArray(size * size) { if (matrix?.get(it % size, it / size) == true) 0 else -1 }
-        val plane = proxy<ImageProxy.PlaneProxy> { name -> if (name == "getBuffer") ByteBuffer.wrap(luma) else size }
+        val luma = ByteArray(stride * size) { val x = it % stride; if (x < size && matrix?.get(x, it / stride) == true) 0 else -1 }
+        val plane = proxy<ImageProxy.PlaneProxy> { name -> when (name) { "getBuffer" -> ByteBuffer.wrap(luma); "getRowStride" -> stride; else -> size } }
         val image = proxy<ImageProxy> { name -> if (name == "getPlanes") arrayOf(plane) else size }
         ReflectionHelpers.getField<QrImageAnalyzer>(this, "decodeAnalyzer").analyze(image)
     }
@@ -92,6 +92,12 @@ class ScanLoginTest {
         idleUntil { confirm.isFinishing }
         assertEquals(listOf("ScanVerify", "ScanEntrance"), server.calls.map { it.path }.filter { it.startsWith("Scan") })
         assertEquals(server.state.users.single().id, server.state.pcLogins["pc-login-1"])
+    }
+
+    @Test
+    fun frameWhoseRowsArePaddedIsDecoded() {
+        scan().frame("pc-login-1", stride = 256)
+        assertEquals(ScanSuccessAct::class.java.name, nextStarted().component!!.className)
     }
 
     @Test
