@@ -52,11 +52,11 @@ class BackStackManager(val navController: NavController, var updateOnBackPressed
     val eventChannel = MutableSharedFlow<Any?>(replay = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
 
 
-    // The last entry is only passed to the check; the result is always null.
+    // The last entry, after the check; null on an empty stack.
     val currentEntry: NavBackStackEntry?
         get() {
             Preconditions.check(backStack.lastOrNull())
-            return null
+            return backStack.lastOrNull()
         }
 
     val currentDestination: a_2?
@@ -66,11 +66,12 @@ class BackStackManager(val navController: NavController, var updateOnBackPressed
             return null
         }
 
-    // With a non-empty stack this fails, since the current destination is always null.
+    // Pops the top entry and publishes the stack left; false when the stack is empty.
     fun popBackStack(): Boolean {
         if (!backStack.isEmpty()) {
-            currentDestination!!
-            throw NullPointerException()
+            backStack.removeLast()
+            _backStackState.value = backStack.toList()
+            return true
         }
         return false
     }
