@@ -11,7 +11,7 @@ import stream.nextItem
 suspend fun awaitFirstSuccess(
     flow: ResponseFlow
 ): ResponseItem {
-    // Loops until a batch is both valid and fully matching. A batch failing either check is
+    // Loops until a batch is valid, not empty and fully matching. A batch failing any check is
     // dropped and the next one is fetched.
     while (true) {
         val batch = flow.fetch()
@@ -28,7 +28,7 @@ suspend fun awaitFirstSuccess(
                     break
                 }
             }
-            if (allMatch) {
+            if (allMatch && batchSize > 0) {
                 // Only the first item is returned, and the rest of the batch is discarded.
                 return batch.items[0]
             }
@@ -46,9 +46,11 @@ suspend fun ResponseSource.collectResponse(
     collectEach {
 
         awaitFirst().apply {
+            // The value is read before the item is closed.
+            val v = value()
             close()
 
-            block(value())
+            block(v)
         }
 
         nextItem()?.close()
