@@ -42,6 +42,7 @@ import com.drake.brv.utils.linear
 import com.drake.brv.utils.models
 import com.drake.brv.utils.setup
 import com.drake.net.Post
+import com.drake.net.scope.AndroidScope
 import com.drake.net.utils.scopeNetLife
 import com.nornelor.android.R
 import com.nornelor.android.attendance.AttendanceNativeAct
@@ -75,6 +76,9 @@ class AttendanceStatisticsFragment :
     private var selectedCalendar = todayCalendar
 
     private var attendanceInfo: ScheduleInfo? = null
+
+    /** The day's records request in flight; a newer day's request cancels it. */
+    private var recordsScope: AndroidScope? = null
 
     override fun initViews() {
         super.initViews()
@@ -227,7 +231,8 @@ class AttendanceStatisticsFragment :
     }
 
     private fun loadRecords(calendar: Calendar) {
-        scopeNetLife {
+        recordsScope?.cancel()
+        recordsScope = scopeNetLife {
             // kqDate is the selected day in the device's default time zone, formatted as
             // zero-padded yyyy-MM-dd.
             val result = Post<BaseResult<ClockRecord2?>>("GetKqRecord") {
