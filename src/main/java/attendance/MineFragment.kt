@@ -37,6 +37,7 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
 import router.Router
@@ -138,9 +139,10 @@ class MineFragment : LazyFragment<FragmentMineBinding>(R.layout.fragment_mine) {
                     )
                 }
                 .onEach {
-                    if (clear) LoadingDialogManager.dismissLoading(this@MineFragment)
                     binding.tvCacheSize.text = it
                 }
+                // Closed once clearing has ended, not on the size shown before it.
+                .onCompletion { if (clear) LoadingDialogManager.dismissLoading(this@MineFragment) }
                 .catch { it.printStackTrace() }
                 .collect()
         }
