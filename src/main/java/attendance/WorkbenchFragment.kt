@@ -1,5 +1,6 @@
 package attendance
 
+import android.net.Uri
 import androidutil.dp
 import androidutil.setDefaultPadding
 import androidutil.showEmpty
@@ -99,7 +100,8 @@ class WorkbenchFragment : LazyFragment<FragmentWorkbenchBinding>(
     private fun BindingAdapter.BindingViewHolder.onMenuClick() {
         val item = getModel<WorkBenchItem>()
         // 打开 WebView，传入完整的 URL
-        val fullUrl = "${item.directUrl}?token=${MmkvStore.getString("key_token")}"
+        // The token, encoded, joins a query the address already has, or starts one.
+        val fullUrl = "${item.directUrl}${if ("?" in item.directUrl) "&" else "?"}token=${Uri.encode(MmkvStore.getString("key_token"))}"
         WebViewNavigator.openWebView(requireContext(), item.panelName, fullUrl)
     }
 
