@@ -39,8 +39,9 @@ public abstract class SystemProps {
 	// 通过 getprop 命令获取
     public static String getProp(String k) throws IOException {
 		BufferedReader br = null;
+		Process exe = null;
 		try {
-			Process exe = Runtime.getRuntime().exec(new String[] {"getprop", k});
+			exe = Runtime.getRuntime().exec(new String[] {"getprop", k});
 			br = new BufferedReader(new InputStreamReader(exe.getInputStream()), 1024);
 			// Only the first output line is used; no output at all gives null.
 			String ret = br.readLine();
@@ -49,6 +50,8 @@ public abstract class SystemProps {
 			if (br != null) {
 				try { br.close(); } catch (IOException ignored) {}
 			}
+			// Ends the child and closes its other streams.
+			if (exe != null) exe.destroy();
 		}
 		return null;
 	}
