@@ -162,7 +162,8 @@ object LoadingDialogManager {
     @JvmName("dismissLoadingOf")
     fun dismissLoading(fragment: Fragment) = fragment.dismissLoading()
 
-    class ActivityDialogObserver(private val activity: AppCompatActivity) : LifecycleEventObserver {
+    /** Equal for one Activity, so the lifecycle keeps one however often showLoading runs. */
+    data class ActivityDialogObserver(private val activity: AppCompatActivity) : LifecycleEventObserver {
         override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
             // 当Activity销毁时，自动隐藏并清理对话框
             if (event == Lifecycle.Event.ON_DESTROY) {
@@ -177,8 +178,9 @@ object LoadingDialogManager {
 
     /**
      * Fragment生命周期观察者，用于在Fragment销毁时自动清理对话框
+     * Equal for one Fragment, so the lifecycle keeps one however often showLoading runs.
      */
-    class FragmentDialogObserver(private val fragment: Fragment) : LifecycleEventObserver {
+    data class FragmentDialogObserver(private val fragment: Fragment) : LifecycleEventObserver {
         override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
             // 当Fragment销毁时，自动隐藏并清理对话框
             if (event == Lifecycle.Event.ON_DESTROY) {

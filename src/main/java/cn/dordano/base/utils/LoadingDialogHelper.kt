@@ -14,6 +14,8 @@ object LoadingDialogHelper {
     // Number of pending show calls per host
     private val countQueen = mutableMapOf<Any, Int>()
     private val popups = mutableMapOf<Any, LoadingPop>()
+    // Fragments whose destroy is already observed, so repeated shows add no second observer
+    private val observed = mutableSetOf<Any>()
 
     /**
      * Nested show calls share one popup per fragment. For example, show, show, hide keeps it open,
@@ -21,14 +23,15 @@ object LoadingDialogHelper {
      */
     @Synchronized
     fun BaseFragment<*>.showLoading(msg: String = "") {
-        lifecycle.addObserver(object : LifecycleEventObserver {
+        if (observed.add(this)) lifecycle.addObserver(object : LifecycleEventObserver {
             override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
-                // Drops the fragment's entries on destroy so neither map keeps the fragment after
+                // Drops the fragment's entries on destroy so no map or set keeps the fragment after
                 // its popup is gone.
                 if (event == Lifecycle.Event.ON_DESTROY) {
                     popups[this@showLoading]?.dismiss()
                     popups.remove(this@showLoading)
                     countQueen.remove(this@showLoading)
+                    observed.remove(this@showLoading)
                 }
             }
         })
