@@ -141,12 +141,13 @@ class LoginViewModel : BaseViewModel() {
             }).await()
             toast("验证码发送成功")
             // Daemon timer, first tick at once then every 1000 ms: 60 hits 0 on the 60th tick,
-            // about 59 s later, then cancels itself.
-            Timer("send_code_count_down", true).schedule(object : TimerTask() {
+            // about 59 s later, then cancels its timer, whose thread then ends.
+            val timer = Timer("send_code_count_down", true)
+            timer.schedule(object : TimerTask() {
                 override fun run() {
                     startCountDown(getCountDown() - 1)
                     if (getCountDown() == 0) {
-                        cancel()
+                        timer.cancel()
                     }
                 }
             }, 0, 1000)
