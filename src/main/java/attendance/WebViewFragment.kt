@@ -40,19 +40,20 @@ class WebViewFragment : LazyFragment<FragmentContactsBinding>(R.layout.fragment_
                 override fun onAnimationStart(animation: Animation?) {
                 }
 
-                // Resets progress and alpha before hiding, so the next load starts from an empty,
-                // opaque bar.
+                // Resets progress and alpha before hiding, and drops the kept fade, so the next load
+                // starts from an empty, opaque bar.
                 override fun onAnimationEnd(animation: Animation?) {
                     binding.progressBar.progress = 0
                     binding.progressBar.alpha = 1f
                     binding.progressBar.setGone()
+                    binding.progressBar.clearAnimation()
                 }
 
                 override fun onAnimationRepeat(animation: Animation?) {
                 }
             })
         }.apply {
-            // Keeps the faded state after the animation ends.
+            // Keeps the faded state after the animation ends, until onAnimationEnd clears it.
             fillAfter = true
         }
         // A new-window request gets a throwaway WebView. Its first link is handed to a separate
@@ -83,7 +84,7 @@ class WebViewFragment : LazyFragment<FragmentContactsBinding>(R.layout.fragment_
             }
         })
         binding.webview.setPageListeners(
-            onPageFinished = {
+            onPageStarted = {
                 binding.progressBar.setVisible()
             },
             onInterceptUrl = {
