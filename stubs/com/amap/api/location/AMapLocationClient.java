@@ -65,10 +65,11 @@ public class AMapLocationClient {
         manager.removeUpdates(platformListener);
     }
 
-    /** The client is done with: no more fixes, and the listener is let go. */
+    /** Stops locating and drops the client's listeners. */
     public void onDestroy() {
         stopLocation();
         listener = null;
+        reGeoCallback = null;
     }
 
     /** H5 pages locate through the WebView's own geolocation; fixes also reach the listener. */
