@@ -1,5 +1,6 @@
 package attendance
 
+import android.net.Uri
 import android.text.SpannedString
 import androidx.core.content.ContextCompat
 import coil3.transform.RoundedCornersTransformation as CornerTransform
@@ -134,7 +135,7 @@ class AttendanceStatisticsFragment :
                             // that moment.
                             WebViewNavigator.openWebView(
                                 mContext,
-                                null, item.processUrl + "?token=" + MmkvStore.getString("key_token"),
+                                null, item.processUrl + (if ("?" in item.processUrl) "&" else "?") + "token=" + Uri.encode(MmkvStore.getString("key_token")),
                             )
                         }
                         // Status text colour and badge background by clock state

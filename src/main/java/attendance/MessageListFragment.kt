@@ -1,5 +1,6 @@
 package attendance
 
+import android.net.Uri
 import androidutil.finishLoading
 import androidutil.setVisibleOrGone
 import androidutil.showEmpty
@@ -45,7 +46,7 @@ class MessageListFragment : LazyFragment<FragmentMessagePanelBinding>(R.layout.f
                     error(R.drawable.menu_icon_placeholder)
                 }
                 itemView.setOnClickListener {
-                    val url = "${panel.directUrl}?token=${MmkvStore.getString("key_token")}"
+                    val url = "${panel.directUrl}${if ("?" in panel.directUrl) "&" else "?"}token=${Uri.encode(MmkvStore.getString("key_token"))}"
                     WebViewNavigator.openWebView(requireContext(), panel.panelName, url)
                 }
             }
