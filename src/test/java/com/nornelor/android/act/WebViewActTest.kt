@@ -27,6 +27,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import routing.WebViewNavigator
 
 @RunWith(RobolectricTestRunner::class)
@@ -37,9 +38,12 @@ class WebViewActTest {
     fun stop() = server.close()
 
     /** Opens the page the way the app does, through the navigator's route. */
+    private lateinit var screen: ActivityController<WebViewAct>
+
     private fun open(title: String, url: String): WebViewAct {
         WebViewNavigator.openWebView(WebSupport.app, title, url, null)
-        return Robolectric.buildActivity(WebViewAct::class.java, nextStarted()).setup().get()
+        screen = Robolectric.buildActivity(WebViewAct::class.java, nextStarted()).setup()
+        return screen.get()
     }
 
     private fun WebViewAct.bridge() = shadowOf(binding.webview).getJavascriptInterface("android") as JsBridge
@@ -109,10 +113,9 @@ class WebViewActTest {
 
     @Test
     fun grantedPageLocationStopsWhenThePageCloses() {
-        WebViewNavigator.openWebView(WebSupport.app, "", "https://oa.example.com/map", null)
-        val screen = Robolectric.buildActivity(WebViewAct::class.java, nextStarted()).setup()
-        screen.get().binding.webview.webChromeClient!!.onGeolocationPermissionsShowPrompt("https://oa.example.com", null)
-        WebSupport.answerPermissions(screen.get(), grant = true)
+        val page = open("", "https://oa.example.com/map")
+        page.binding.webview.webChromeClient!!.onGeolocationPermissionsShowPrompt("https://oa.example.com", null)
+        WebSupport.answerPermissions(page, grant = true)
         val locations = shadowOf(WebSupport.app.getSystemService(Context.LOCATION_SERVICE) as LocationManager)
         assertFalse(locations.getLocationUpdateListeners(LocationManager.GPS_PROVIDER).isEmpty())
         screen.destroy()
