@@ -35,20 +35,20 @@ interface NetErrorHandler {
         // as below NetException or the else branch, would never be reached and would show the
         // generic text. The timeout text takes the exception message as a format argument.
         val msg = when (e) {
-            is UnknownHostException -> NetConfig.a().getString(AppStrings.hostError)
-            is URLParseException -> NetConfig.a().getString(AppStrings.urlParseError)
-            is NetConnectException -> NetConfig.a().getString(AppStrings.netConnectError)
-            is NetSocketTimeoutException -> NetConfig.a().getString(AppStrings.netTimeout, e.message)
-            is DownloadFileException -> NetConfig.a().getString(AppStrings.downloadError)
-            is ConvertException -> NetConfig.a().getString(AppStrings.convertError)
-            is RequestParamsException -> NetConfig.a().getString(AppStrings.requestParamsError)
-            is ServerResponseException -> NetConfig.a().getString(AppStrings.serverError)
-            is NullPointerException -> NetConfig.a().getString(AppStrings.nullPointerError)
-            is NoCacheException -> NetConfig.a().getString(AppStrings.noCacheError)
+            is UnknownHostException -> NetConfig.app.getString(AppStrings.hostError)
+            is URLParseException -> NetConfig.app.getString(AppStrings.urlParseError)
+            is NetConnectException -> NetConfig.app.getString(AppStrings.netConnectError)
+            is NetSocketTimeoutException -> NetConfig.app.getString(AppStrings.netTimeout, e.message)
+            is DownloadFileException -> NetConfig.app.getString(AppStrings.downloadError)
+            is ConvertException -> NetConfig.app.getString(AppStrings.convertError)
+            is RequestParamsException -> NetConfig.app.getString(AppStrings.requestParamsError)
+            is ServerResponseException -> NetConfig.app.getString(AppStrings.serverError)
+            is NullPointerException -> NetConfig.app.getString(AppStrings.nullPointerError)
+            is NoCacheException -> NetConfig.app.getString(AppStrings.noCacheError)
             is ResponseException -> e.message
-            is HttpFailureException -> NetConfig.a().getString(AppStrings.httpFailure)
-            is NetException -> NetConfig.a().getString(AppStrings.netError)
-            else -> NetConfig.a().getString(AppStrings.otherError)
+            is HttpFailureException -> NetConfig.app.getString(AppStrings.httpFailure)
+            is NetException -> NetConfig.app.getString(AppStrings.netError)
+            else -> NetConfig.app.getString(AppStrings.otherError)
         }
         // Every error is logged before the toast, whatever its type.
         RequestCanceller.logDebug(e)
