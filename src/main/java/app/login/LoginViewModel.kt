@@ -7,7 +7,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
-import androidx.lifecycle.scopeNetLife as b
+import androidx.lifecycle.scopeNetLife
 import app.base.BaseViewModel
 import app.core.util.Md5Hasher
 import app.core.util.MmkvStore
@@ -30,7 +30,7 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.serialization.encodeToString
 import com.nornelor.android.common.net.BaseResult
 import com.nornelor.android.common.net.onError as handleErrors
-import com.drake.net.internal.NetDeferred as a_2
+import com.drake.net.internal.NetDeferred
 import ta.a
 import ta.b_2
 import ta.d
@@ -110,10 +110,10 @@ class LoginViewModel : BaseViewModel() {
         // Reset before the request, so 60 shows even if sending fails; ticking starts only after
         // success.
         startCountDown(60)
-        b {
+        scopeNetLife {
             startRequest()
             // 在 IO 线程发起 GET 请求并转换结果
-            a_2(async(Dispatchers.IO + SupervisorJob()) {
+            NetDeferred(async(Dispatchers.IO + SupervisorJob()) {
                 coroutineContext.ensureActive()
                 val request = g_2()
                 request.l("GetSMSCode")
@@ -163,10 +163,10 @@ class LoginViewModel : BaseViewModel() {
         if (getCompanyCode().isBlank()) return toast("请输入企业代码")
         if (!PhoneValidator.isValid(getMobile())) return toast("请输入正确手机号")
         if (getCode().isBlank()) return toast("请输入验证码")
-        b {
+        scopeNetLife {
             startRequest()
             // 在 IO 线程发起 POST 请求并转换结果
-            val result = a_2(async(Dispatchers.IO + SupervisorJob()) {
+            val result = NetDeferred(async(Dispatchers.IO + SupervisorJob()) {
                 coroutineContext.ensureActive()
                 val request = b_2()
                 request.l("AppLogin")

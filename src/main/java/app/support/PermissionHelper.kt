@@ -6,11 +6,11 @@ import androidx.lifecycle.lifecycleScope
 import cn.dordano.base.popup.showConfirm
 import com.hjq.permissions.XXPermissions
 import com.hjq.permissions.permission.base.IPermission
-import splitscreen.SplitCallback as d_2
+import splitscreen.SplitCallback
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.permission.Permission
-import com.hjq.permissions.permission.PermissionLists as b_2
+import com.hjq.permissions.permission.PermissionLists
 import app.permission.PermissionDescPopup
 import androidutil.ToastUtils
 
@@ -33,7 +33,7 @@ internal object PermissionHelper {
         val grouped = permissions.flatMap { it.toPlatform().asList() }
         XXPermissions.with(this)
             .permissions(grouped)
-            .description(object : d_2 {
+            .description(object : SplitCallback {
                 override fun onSplitsChanged(activity: Activity, requestList: List<*>) {
                     lastCleared = false
                     this@request.lifecycleScope.launch {
@@ -106,21 +106,21 @@ internal object PermissionHelper {
         val sb = StringBuilder()
         for (permission in permissions) {
             when{
-                permission == b_2.getCameraPermission() ->{
+                permission == PermissionLists.getCameraPermission() ->{
                     // The separator is only added once something has been written, so there is no
                     // leading "、".
                     sb.takeIf { !it.isBlank() }?.append("、")
                     sb.append(Permission.CAMERA.label())
                 }
-                permission == b_2.getAccessCoarseLocationPermission() ->{
+                permission == PermissionLists.getAccessCoarseLocationPermission() ->{
                     sb.takeIf { !it.isBlank() }?.append("、")
                     sb.append(Permission.LOCATION.label())
                 }
-                permission == b_2.getAccessFineLocationPermission() ->{
+                permission == PermissionLists.getAccessFineLocationPermission() ->{
                     sb.takeIf { !it.isBlank() }?.append("、")
                     sb.append(Permission.FINE_LOCATION.label())
                 }
-                permission == b_2.getReadMediaImagesPermission() || permission == b_2.getReadMediaVideoPermission() || permission == b_2.getReadExternalStoragePermission() -> {
+                permission == PermissionLists.getReadMediaImagesPermission() || permission == PermissionLists.getReadMediaVideoPermission() || permission == PermissionLists.getReadExternalStoragePermission() -> {
                     sb.takeIf { !it.isBlank() }?.append("、")
                     sb.append(Permission.STORAGE.label())
                 }
