@@ -2,8 +2,8 @@ package app.net2
 
 import com.drake.net.NetConfig
 import com.drake.net.convert.NetConverter
-import com.drake.net.interfaces.NetDialogFactory as ProgressDialogFactory
-import com.drake.net.interceptor.NetOkHttpInterceptor as NetInterceptor
+import com.drake.net.interfaces.NetDialogFactory
+import com.drake.net.interceptor.NetOkHttpInterceptor
 import okhttp3.OkHttpClient
 
 /**
@@ -32,18 +32,18 @@ fun OkHttpClient.Builder.withDebug(
 /**
  * 配置全局默认对话框工厂。
  */
-fun OkHttpClient.Builder.withDialogFactory(dialogFactory: ProgressDialogFactory): OkHttpClient.Builder {
+fun OkHttpClient.Builder.withDialogFactory(dialogFactory: NetDialogFactory): OkHttpClient.Builder {
     NetConfig.dialogFactory = dialogFactory
     return this
 }
 
 /**
- * 尚未添加时附加统一拦截器 NetInterceptor。
+ * 尚未添加时附加统一拦截器 NetOkHttpInterceptor。
  */
 fun OkHttpClient.Builder.withDefaultInterceptor(): OkHttpClient.Builder {
-    // The membership check keeps repeated calls from adding NetInterceptor twice.
-    if (NetInterceptor !in interceptors()) {
-        addInterceptor(NetInterceptor)
+    // The membership check keeps repeated calls from adding NetOkHttpInterceptor twice.
+    if (NetOkHttpInterceptor !in interceptors()) {
+        addInterceptor(NetOkHttpInterceptor)
     }
     return this
 }

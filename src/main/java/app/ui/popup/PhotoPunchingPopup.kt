@@ -5,7 +5,7 @@ import android.graphics.BitmapFactory
 import android.view.Gravity
 import android.view.animation.AnimationUtils
 import com.nornelor.android.R.anim as AnimRes
-import coil3.transform.RoundedCornersTransformation as CornerTransform
+import coil3.transform.RoundedCornersTransformation
 import app.di.LayoutRes
 import app.encode.base64
 import androidutil.setThrottledClickListener as doClick
@@ -82,7 +82,7 @@ class PhotoPunchingPopup(
                     // 加载图片到ImageView
                     val imageLoader = SingletonImageLoader.get(this.context)
                     val builder = ImageRequest.Builder(this.context).data(bitmap).target(binding.ivTakePhoto)
-                    builder.transformations(CornerTransform(8.dp.toFloat()))
+                    builder.transformations(RoundedCornersTransformation(8.dp.toFloat()))
                     imageLoader.enqueue(builder.build())
                     // 转换为Base64
                     photoBase64 = bitmap!!.base64()
