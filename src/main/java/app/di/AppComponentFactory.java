@@ -66,12 +66,12 @@ public abstract class AppComponentFactory {
 		/**
 		 * Every call creates a new, independent application component.
 		 */
-		public ServiceComponentBase build() {
+		public ApplicationComponentBase build() {
 			return new ApplicationComponentImpl();
 		}
 	}
 
-	public static final class ApplicationComponentImpl extends ServiceComponentBase {
+	public static final class ApplicationComponentImpl extends ApplicationComponentBase {
 		/**
 		 * The field is always the same object as this, and it is handed to every child builder.
 		 */
@@ -120,7 +120,7 @@ public abstract class AppComponentFactory {
 		}
 
 		@Override
-		public FragmentComponentBase build() {
+		public ActivityRetainedComponentBase build() {
 			// build() fails here before construction unless a(...) was called first.
 			Preconditions.checkBuilderRequirement(activityComponentManager, SavedStateHandleHolder.class);
 			return new ActivityRetainedComponentImpl(applicationComponentImpl,
@@ -128,7 +128,7 @@ public abstract class AppComponentFactory {
 		}
 	}
 
-	public static final class ActivityRetainedComponentImpl extends FragmentComponentBase {
+	public static final class ActivityRetainedComponentImpl extends ActivityRetainedComponentBase {
 		public final ApplicationComponentImpl applicationComponentImpl;
 		public final ActivityRetainedComponentImpl activityRetainedComponentImpl = this;
 
@@ -314,7 +314,7 @@ public abstract class AppComponentFactory {
 		}
 
 		@Override
-		public FragmentComponentBaseLite build() {
+		public FragmentComponentBase build() {
 			Preconditions.checkBuilderRequirement(fragment, Fragment.class);
 			return new FragmentComponentImpl(applicationComponentImpl,
 					activityRetainedComponentImpl, activityComponentImpl, fragment);
@@ -324,7 +324,7 @@ public abstract class AppComponentFactory {
 	/**
 	 * The fragment passed in is not stored.
 	 */
-	public static final class FragmentComponentImpl extends FragmentComponentBaseLite {
+	public static final class FragmentComponentImpl extends FragmentComponentBase {
 		public final ApplicationComponentImpl applicationComponentImpl;
 		public final ActivityRetainedComponentImpl activityRetainedComponentImpl;
 		public final ActivityComponentImpl activityComponentImpl;
@@ -369,7 +369,7 @@ public abstract class AppComponentFactory {
 		}
 
 		@Override
-		public ViewComponentBase build() {
+		public ViewModelComponentBase build() {
 			Preconditions.checkBuilderRequirement(owner, SavedStateHandle.class);
 			Preconditions.checkBuilderRequirement(module, ViewModelLifecycle.class);
 			return new ViewModelComponentImpl(applicationComponentImpl,
@@ -377,7 +377,7 @@ public abstract class AppComponentFactory {
 		}
 	}
 
-	public static final class ViewModelComponentImpl extends ViewComponentBase {
+	public static final class ViewModelComponentImpl extends ViewModelComponentBase {
 		public final ApplicationComponentImpl applicationComponentImpl;
 		public final ActivityRetainedComponentImpl activityRetainedComponentImpl;
 		public final ViewModelComponentImpl viewModelComponentImpl = this;

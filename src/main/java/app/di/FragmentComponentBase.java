@@ -1,12 +1,10 @@
 package app.di;
 
-import dagger.hilt.android.components.ActivityRetainedComponent;
-import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint;
+import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.internal.GeneratedComponent;
 
 /**
- * ActivityRetainedComponentBuilder.build() returns this type.
+ * FragmentComponentBuilder.build() returns this type.
  */
-public abstract class FragmentComponentBase implements ActivityRetainedComponent, ActivityComponentManager.ActivityComponentBuilderEntryPoint, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint, GeneratedComponent {
+public abstract class FragmentComponentBase implements FragmentComponent, GeneratedComponent {
 }

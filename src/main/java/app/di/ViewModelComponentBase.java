@@ -7,6 +7,6 @@ import dagger.hilt.internal.GeneratedComponent;
 /**
  * ViewModelComponentBuilder.build() returns this type.
  */
-public abstract class ViewComponentBase implements ViewModelComponent, HiltViewModelFactory.ViewModelFactoriesEntryPoint, GeneratedComponent{
+public abstract class ViewModelComponentBase implements ViewModelComponent, HiltViewModelFactory.ViewModelFactoriesEntryPoint, GeneratedComponent{
 
 }

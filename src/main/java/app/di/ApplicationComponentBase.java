@@ -9,6 +9,6 @@ import dagger.hilt.internal.GeneratedComponent;
  * AppComponentFactory.Builder.build() returns this type. It includes AppInitializer so
  * BaseApplication can cast to it.
  */
-public abstract class ServiceComponentBase implements AppInitializer, FragmentGetContextFix.FragmentGetContextFixEntryPoint, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, GeneratedComponent {
+public abstract class ApplicationComponentBase implements AppInitializer, FragmentGetContextFix.FragmentGetContextFixEntryPoint, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, GeneratedComponent {
 
 }
