@@ -102,7 +102,7 @@ public abstract class AppComponentFactory {
 			implements
 				dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder {
 		public final ApplicationComponentImpl applicationComponentImpl;
-		public SavedStateHandleHolder activityComponentManager;
+		public SavedStateHandleHolder savedStateHandleHolder;
 
 		public ActivityRetainedComponentBuilder(
 				ApplicationComponentImpl applicationComponentImpl) {
@@ -111,20 +111,20 @@ public abstract class AppComponentFactory {
 
 		@Override
 		public ActivityRetainedComponentBuilder savedStateHandleHolder(
-				SavedStateHandleHolder activityComponentManager) {
+				SavedStateHandleHolder savedStateHandleHolder) {
 			// The value is stored for build(), which passes it on, but the built component keeps
 			// no field for it.
-			this.activityComponentManager = Preconditions
-					.checkNotNull(activityComponentManager);
+			this.savedStateHandleHolder = Preconditions
+					.checkNotNull(savedStateHandleHolder);
 			return this;
 		}
 
 		@Override
 		public ActivityRetainedComponentBase build() {
 			// build() fails here before construction unless a(...) was called first.
-			Preconditions.checkBuilderRequirement(activityComponentManager, SavedStateHandleHolder.class);
+			Preconditions.checkBuilderRequirement(savedStateHandleHolder, SavedStateHandleHolder.class);
 			return new ActivityRetainedComponentImpl(applicationComponentImpl,
-					activityComponentManager);
+					savedStateHandleHolder);
 		}
 	}
 
@@ -134,17 +134,17 @@ public abstract class AppComponentFactory {
 
 		public ActivityRetainedComponentImpl(
 				ApplicationComponentImpl applicationComponentImpl,
-				SavedStateHandleHolder activityComponentManager) {
+				SavedStateHandleHolder savedStateHandleHolder) {
 			this.applicationComponentImpl = applicationComponentImpl;
 
 			// This call must follow the applicationComponentImpl assignment, because the provider
 			// captures that field. The self-reference field is already set, since field
 			// initializers run before the constructor body.
-			initialize(activityComponentManager);
+			initialize(savedStateHandleHolder);
 
 		}
 
-		public final void initialize(final SavedStateHandleHolder activityComponentManager) {
+		public final void initialize(final SavedStateHandleHolder savedStateHandleHolder) {
 			// This is the only place managerProvider is assigned, which is why the field is not
 			// final.
 			this.managerProvider = DoubleCheck
@@ -342,13 +342,13 @@ public abstract class AppComponentFactory {
 	}
 
 	/**
-	 * Both owner and module must be set before build().
+	 * Both savedStateHandle and viewModelLifecycle must be set before build().
 	 */
 	public static final class ViewModelComponentBuilder implements dagger.hilt.android.internal.builders.ViewModelComponentBuilder {
 		public final ApplicationComponentImpl applicationComponentImpl;
 		public final ActivityRetainedComponentImpl activityRetainedComponentImpl;
-		public SavedStateHandle owner;
-		public ViewModelLifecycle module;
+		public SavedStateHandle savedStateHandle;
+		public ViewModelLifecycle viewModelLifecycle;
 
 		public ViewModelComponentBuilder(ApplicationComponentImpl applicationComponentImpl,
                                           ActivityRetainedComponentImpl activityRetainedComponentImpl) {
@@ -357,23 +357,23 @@ public abstract class AppComponentFactory {
 		}
 
 		@Override
-		public ViewModelComponentBuilder savedStateHandle(SavedStateHandle owner) {
-			this.owner = Preconditions.checkNotNull(owner);
+		public ViewModelComponentBuilder savedStateHandle(SavedStateHandle savedStateHandle) {
+			this.savedStateHandle = Preconditions.checkNotNull(savedStateHandle);
 			return this;
 		}
 
 		@Override
-		public ViewModelComponentBuilder viewModelLifecycle(ViewModelLifecycle module) {
-			this.module = Preconditions.checkNotNull(module);
+		public ViewModelComponentBuilder viewModelLifecycle(ViewModelLifecycle viewModelLifecycle) {
+			this.viewModelLifecycle = Preconditions.checkNotNull(viewModelLifecycle);
 			return this;
 		}
 
 		@Override
 		public ViewModelComponentBase build() {
-			Preconditions.checkBuilderRequirement(owner, SavedStateHandle.class);
-			Preconditions.checkBuilderRequirement(module, ViewModelLifecycle.class);
+			Preconditions.checkBuilderRequirement(savedStateHandle, SavedStateHandle.class);
+			Preconditions.checkBuilderRequirement(viewModelLifecycle, ViewModelLifecycle.class);
 			return new ViewModelComponentImpl(applicationComponentImpl,
-					activityRetainedComponentImpl, owner, module);
+					activityRetainedComponentImpl, savedStateHandle, viewModelLifecycle);
 		}
 	}
 
@@ -383,17 +383,17 @@ public abstract class AppComponentFactory {
 		public final ViewModelComponentImpl viewModelComponentImpl = this;
 
 		public ViewModelComponentImpl(ApplicationComponentImpl applicationComponentImpl,
-                                       ActivityRetainedComponentImpl activityRetainedComponentImpl, SavedStateHandle owner, ViewModelLifecycle module) {
+                                       ActivityRetainedComponentImpl activityRetainedComponentImpl, SavedStateHandle savedStateHandle, ViewModelLifecycle viewModelLifecycle) {
 			this.applicationComponentImpl = applicationComponentImpl;
 			this.activityRetainedComponentImpl = activityRetainedComponentImpl;
 
 			// This runs after the two parent references are assigned, so the providers capture
 			// non-null components.
-			initialize(owner, module);
+			initialize(savedStateHandle, viewModelLifecycle);
 
 		}
 
-		public final void initialize(final SavedStateHandle owner, final ViewModelLifecycle module) {
+		public final void initialize(final SavedStateHandle savedStateHandle, final ViewModelLifecycle viewModelLifecycle) {
 			// These providers are used unwrapped, unlike managerProvider, so every get() creates a
 			// new view model.
 			this.loginViewModelProvider = new SwitchingProvider<>(applicationComponentImpl,
