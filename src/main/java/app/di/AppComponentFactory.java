@@ -121,7 +121,7 @@ public abstract class AppComponentFactory {
 
 		@Override
 		public ActivityRetainedComponentBase build() {
-			// build() fails here before construction unless a(...) was called first.
+			// build() fails here before construction unless savedStateHandleHolder(...) was called first.
 			Preconditions.checkBuilderRequirement(savedStateHandleHolder, SavedStateHandleHolder.class);
 			return new ActivityRetainedComponentImpl(applicationComponentImpl,
 					savedStateHandleHolder);
@@ -235,7 +235,7 @@ public abstract class AppComponentFactory {
 		}
 
 		/**
-		 * The builder comes back empty; both b(...) and a(...) must be called before build().
+		 * The builder comes back empty; both savedStateHandle(...) and viewModelLifecycle(...) must be called before build().
 		 */
 		@Override
 		public dagger.hilt.android.internal.builders.ViewModelComponentBuilder getViewModelComponentBuilder() {
@@ -274,7 +274,7 @@ public abstract class AppComponentFactory {
 
 		@Override
 		public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
-			// The map from c() is combined with a new view-model builder.
+			// The map from getViewModelKeys() is combined with a new view-model builder.
 			return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(getViewModelKeys(), new ViewModelComponentBuilder(
 					applicationComponentImpl, activityRetainedComponentImpl));
 		}
@@ -282,7 +282,7 @@ public abstract class AppComponentFactory {
 		@Override
 		public Map getViewModelKeys() {
 			// The size 3 matches the three entries. Adding a view model means changing this count
-			// and updating ViewModelComponentImpl.a() and the SwitchingProvider ids together.
+			// and updating ViewModelComponentImpl.getHiltViewModelMap() and the SwitchingProvider ids together.
 			return LazyClassKeyMap.of(MapBuilder.<String, Boolean>newMapBuilder(3)
 					.put(LoginViewModelKey.key, LoginViewModelKeyModule.provide())
 					.put(NoticeViewModelKey.key, NoticeViewModelKeyModule.provide())
@@ -406,7 +406,7 @@ public abstract class AppComponentFactory {
 
 		@Override
 		public Map getHiltViewModelMap() {
-			// The entries must name the same three view models as ActivityComponentImpl.c(), and
+			// The entries must name the same three view models as ActivityComponentImpl.getViewModelKeys(), and
 			// the same size.
 			return LazyClassKeyMap.of(MapBuilder.<String, Provider>newMapBuilder(3)
 					.put(LoginViewModelBindingKey.key, loginViewModelProvider)
