@@ -47,20 +47,20 @@ data class ContactsModel(
          * The non-null assertions hold because every property is a non-null String, so
          * writeToParcel never writes null.
          */
-        override fun createFromParcel(p0: Parcel): ContactsModel {
+        override fun createFromParcel(parcel: Parcel): ContactsModel {
             return ContactsModel(
-                p0.readString()!!,
-                p0.readString()!!,
-                p0.readString()!!,
-                p0.readString()!!,
-                p0.readString()!!,
-                p0.readString()!!,
-                p0.readString()!!
+                parcel.readString()!!,
+                parcel.readString()!!,
+                parcel.readString()!!,
+                parcel.readString()!!,
+                parcel.readString()!!,
+                parcel.readString()!!,
+                parcel.readString()!!
             )
         }
 
-        override fun newArray(p0: Int): Array<ContactsModel?> {
-            return arrayOfNulls<ContactsModel>(p0)
+        override fun newArray(size: Int): Array<ContactsModel?> {
+            return arrayOfNulls<ContactsModel>(size)
         }
     }
 }

@@ -35,7 +35,7 @@ data class WorkBenchBlock(var title: String = "", var items: List<WorkBenchItem>
 
         override fun createFromParcel(parcel: Parcel): WorkBenchBlock {
             val title = parcel.readString()!!
-            val boss= mutableListOf<WorkBenchItem>()
+            val items= mutableListOf<WorkBenchItem>()
             // The flag keeps null and empty apart: an empty list is written as 1, 0 and reads back
             // as an empty list, not null.
             if(parcel.readInt()==0){
@@ -46,10 +46,10 @@ data class WorkBenchBlock(var title: String = "", var items: List<WorkBenchItem>
                 // WorkBenchItem.CREATOR in the written order.
                 for (i in 0 until listSize){
                     val tt=WorkBenchItem.CREATOR.createFromParcel(parcel)
-                    boss.add(tt)
+                    items.add(tt)
                 }
             }
-            return WorkBenchBlock(title, boss)
+            return WorkBenchBlock(title, items)
         }
 
         override fun newArray(size: Int): Array<WorkBenchBlock?> {

@@ -64,7 +64,7 @@ class LoginViewModel : BaseViewModel() {
         agreed.value = value
     }
 
-    fun startCountDown(value: Int) {
+    fun setCountDown(value: Int) {
         countDown.intValue = value
     }
 
@@ -109,7 +109,7 @@ class LoginViewModel : BaseViewModel() {
         if (getCompanyCode().isBlank()) return toast("请输入企业代码")
         // Reset before the request, so 60 shows even if sending fails; ticking starts only after
         // success.
-        startCountDown(60)
+        setCountDown(60)
         scopeNetLife {
             startRequest()
             // 在 IO 线程发起 GET 请求并转换结果
@@ -145,7 +145,7 @@ class LoginViewModel : BaseViewModel() {
             val timer = Timer("send_code_count_down", true)
             timer.schedule(object : TimerTask() {
                 override fun run() {
-                    startCountDown(getCountDown() - 1)
+                    setCountDown(getCountDown() - 1)
                     if (getCountDown() == 0) {
                         timer.cancel()
                     }

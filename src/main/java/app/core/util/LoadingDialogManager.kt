@@ -29,7 +29,7 @@ object LoadingDialogManager {
     @Synchronized
     fun AppCompatActivity.dismissLoading() {
         // 获取Activity关联的对话框
-        val remove = activeDialogs[this] ?: return
+        val dialog = activeDialogs[this] ?: return
         // 减少显示计数
         val count = dialogCounts[this]
         // Only a positive count is decremented, so the stored count never drops below zero.
@@ -46,7 +46,7 @@ object LoadingDialogManager {
             dialogCounts.remove(this)
             activeDialogs[this]?.dismiss()
             activeDialogs.remove(this)
-            remove.dismiss()
+            dialog.dismiss()
         }
     }
 
@@ -58,7 +58,7 @@ object LoadingDialogManager {
     fun Fragment.dismissLoading() {
         // This uses the same counting as the Activity version. A Fragment with no recorded dialog
         // returns here, including one whose showLoading found no host.
-        val remove = activeDialogs[this] ?: return
+        val dialog = activeDialogs[this] ?: return
         // 减少显示计数
         val count = dialogCounts[this]
         if (count != null && count > 0) {
@@ -71,7 +71,7 @@ object LoadingDialogManager {
             dialogCounts.remove(this)
             activeDialogs[this]?.dismiss()
             activeDialogs.remove(this)
-            remove.dismiss()
+            dialog.dismiss()
         }
     }
 

@@ -19,7 +19,7 @@ object MimeTypeResolver {
      * This returns the MIME type for the URL's extension, e.g. "a/b.JPG?x=1#t" yields "JPG",
      * looked up as "jpg". A name with no dot gives "" and therefore null.
      */
-    fun getExtensionFromUrl(
+    fun getMimeTypeFromUrl(
         url: String
     ): String? {
         if (url.isBlank()) return null

@@ -40,8 +40,8 @@ class PrivacyPolicyPopup(context: Context, agree: () -> Unit) : BasePopupWindow(
         ) {
             // A true value, which is also the default when nothing is stored, shows the popup
             // without looking at versions.
-            val accepted = MmkvStore.getBoolean("key_policy", true)
-            if (accepted) {
+            val consentPending = MmkvStore.getBoolean("key_policy", true)
+            if (consentPending) {
                 PrivacyPolicyPopup(context, agree).apply {
                     showPopupWindow()
                 }
