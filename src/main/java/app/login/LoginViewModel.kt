@@ -16,7 +16,7 @@ import auth.User
 import com.drake.net.NetConfig
 import com.drake.net.exception.ConvertException
 import com.drake.net.exception.NetException
-import exception.ApiException as ErrorEvent
+import exception.ApiException
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -191,7 +191,7 @@ class LoginViewModel : BaseViewModel() {
                 }
             }).await()
             // Missing user data fails the login before anything is stored.
-            val user = result.data ?: throw ErrorEvent("未获取到用户信息")
+            val user = result.data ?: throw ApiException("未获取到用户信息")
             MmkvStore.put("key_user", user)
             MmkvStore.put("key_token", user.token)
             // The server's mobile is stored, not the typed one; company code comes from the input.

@@ -17,7 +17,7 @@ import com.nornelor.android.common.net.onError
 import androidutil.json as defaultJson
 import androidutil.toast
 import event.PageEvent as UiEvent
-import exception.ApiException as ErrorEvent
+import exception.ApiException
 import app.entity.MessageConfig
 
 class NoticeViewModel : BaseViewModel() {
@@ -47,7 +47,7 @@ class NoticeViewModel : BaseViewModel() {
         scopeNetLife {
             showLoading()
             (Get<BaseResult<MessageConfig?>>("GetMessageConfig").await().data
-                ?: throw ErrorEvent("暂无数据")).also {
+                ?: throw ApiException("暂无数据")).also {
                 setConfig(it)
                 // Only 1 counts as enabled. Any other server value shows as off.
                 setPendingEnabled(it.daiban == 1)
