@@ -42,8 +42,7 @@ data class ScheduleInfo(val scheduleName: String = "", val scheduleRecord: List<
             val listsize = parcel.readInt()
             val scheduleRecord = ArrayList<ScheduleRecord>(listsize)
             for (i in 0 until listsize) {
-                val tt=ScheduleRecord.CREATOR.createFromParcel(parcel)
-                scheduleRecord.add(tt)
+                scheduleRecord.add(ScheduleRecord.CREATOR.createFromParcel(parcel))
             }
             val stayIndex = parcel.readInt()
             return ScheduleInfo(scheduleName, scheduleRecord, stayIndex)

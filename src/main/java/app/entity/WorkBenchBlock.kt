@@ -45,8 +45,7 @@ data class WorkBenchBlock(var title: String = "", var items: List<WorkBenchItem>
                 // Items are written inline with no class tag, so each must be read with
                 // WorkBenchItem.CREATOR in the written order.
                 for (i in 0 until listSize){
-                    val tt=WorkBenchItem.CREATOR.createFromParcel(parcel)
-                    items.add(tt)
+                    items.add(WorkBenchItem.CREATOR.createFromParcel(parcel))
                 }
             }
             return WorkBenchBlock(title, items)

@@ -40,8 +40,7 @@ object RequestCanceller {
      */
     @JvmStatic
     fun logDebug(message: Any) {
-        val cfg = NetConfig
-        if (cfg.debug) {
+        if (NetConfig.debug) {
             val content = when (message) {
                 is Throwable -> message.stackTraceToString()
                 else -> {
@@ -52,7 +51,7 @@ object RequestCanceller {
                     "$message$tag"
                 }
             }
-            Log.d(cfg.TAG, content)
+            Log.d(NetConfig.TAG, content)
         }
     }
 

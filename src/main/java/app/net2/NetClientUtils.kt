@@ -23,9 +23,8 @@ fun OkHttpClient.Builder.withDebug(
     debug: Boolean,
     tag: String = NetConfig.TAG
 ): OkHttpClient.Builder {
-    val config = NetConfig
-    config.debug = debug
-    config.TAG = tag
+    NetConfig.debug = debug
+    NetConfig.TAG = tag
     return this
 }
 

@@ -48,8 +48,7 @@ class PermissionDescPopup(context: Context, vararg permissions: Permission) : Ba
     companion object {
         // 适配器设置扩展 - 设置权限列表
         private fun BindingAdapter.setupPermissionList() {
-            val layout = LayoutIds.item_permission_desc
-            addType<Permission>(layout)
+            addType<Permission>(LayoutIds.item_permission_desc)
             onBind {
                 bindItem()
             }
