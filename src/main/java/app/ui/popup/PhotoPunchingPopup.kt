@@ -17,6 +17,7 @@ import coil3.request.target
 import coil3.request.transformations
 import com.nornelor.android.common.pictureselector.PictureHelper
 import com.nornelor.android.databinding.PopPhotoPunchingBinding
+import razerdp.basepopup.BasePopupFlag
 import razerdp.basepopup.BasePopupWindow
 
 /**
@@ -40,8 +41,8 @@ class PhotoPunchingPopup(
         setShowAnimation(AnimationUtils.loadAnimation(context, AnimRes.slide_up))
         setDismissAnimation(AnimationUtils.loadAnimation(context, AnimRes.slide_down))
         setOverlayNavigationBar(true)
-        setOverlayNavigationBarMode(268435456)
-        setKeyboardAdaptionMode(131072)
+        setOverlayNavigationBarMode(BasePopupFlag.OVERLAY_MASK)
+        setKeyboardAdaptionMode(BasePopupWindow.FLAG_KEYBOARD_ALIGN_TO_ROOT)
         // 初始化视图
         binding.tvTitle.text = title
         // 设置确认按钮点击事件
