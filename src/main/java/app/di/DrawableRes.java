@@ -28,7 +28,7 @@ public abstract class DrawableRes {
     public static int shape_rectangle_no_corners = 2131231117;
     public static int defaultAvatar = com.nornelor.android.R.drawable.ic_layout_placeholder;
     public static int underline = 2131231118;
-    // tabs: workbench menu icon, act.MainAct's tab icons
+    // workbench menu icon, act.MainAct's tab icons
     public static int menu_icon_placeholder = com.nornelor.android.R.drawable.menu_icon_placeholder;
     public static int tabMessage = com.nornelor.android.R.drawable.tab_icon; public static int tabAttendance = com.nornelor.android.R.drawable.tab_icon;
     public static int tabWorkbench = com.nornelor.android.R.drawable.tab_icon; public static int tabMine = com.nornelor.android.R.drawable.tab_icon;

@@ -102,13 +102,13 @@ public abstract class IdRes {
     public static int vpMessage = com.nornelor.android.R.id.vpMessage;
     public static int webview = com.nornelor.android.R.id.webview;
     public static int webviewProgressBar = com.nornelor.android.R.id.webviewProgressBar;
-    // start: privacy popup, state views
+    // privacy popup, state views
     public static int btn_ok = com.nornelor.android.R.id.btn_ok; public static int btn_reject = com.nornelor.android.R.id.btn_reject;
     public static int tv_desc = com.nornelor.android.R.id.tv_desc; public static int tv_policy_title = com.nornelor.android.R.id.tv_policy_title;
     public static int btnRetry = com.nornelor.android.R.id.btnRetry; public static int emptyLoad = com.nornelor.android.R.id.emptyLoad;
     public static int emptyViewIcon = com.nornelor.android.R.id.emptyViewIcon; public static int errorViewIcon = com.nornelor.android.R.id.errorViewIcon;
     public static int statusHintContent = com.nornelor.android.R.id.statusHintContent; public static int tvLoadingMsg = com.nornelor.android.R.id.tvLoadingMsg;
-    // tabs: state views, workbench menu item
+    // state views, workbench menu item
     public static int emptyIcon = com.nornelor.android.R.id.emptyViewIcon; public static int errorIcon = com.nornelor.android.R.id.errorViewIcon;
     public static int stateMessage = com.nornelor.android.R.id.statusHintContent; public static int retryButton = com.nornelor.android.R.id.btnRetry;
     public static int menu_item = com.nornelor.android.R.id.menu_item;

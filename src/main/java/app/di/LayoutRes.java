@@ -54,12 +54,12 @@ public abstract class LayoutRes {
     public static int pop_punching_need_photo = com.nornelor.android.R.layout.pop_punching_need_photo;
     public static int pop_punching_tips = com.nornelor.android.R.layout.pop_punching_tips;
     public static int tab_main_item = com.nornelor.android.R.layout.tab_main_item;
-    // start: privacy popup, state views
+    // privacy popup, state views
     public static int pop_privacy_policy = com.nornelor.android.R.layout.pop_privacy_policy;
     public static int customEmptyView = com.nornelor.android.R.layout.custom_empty_view;
     public static int customErrorView = com.nornelor.android.R.layout.custom_error_view;
     public static int customLoadingView = com.nornelor.android.R.layout.custom_loading_view;
-    // tabs: workbench
+    // workbench
     public static int fragment_workbench = com.nornelor.android.R.layout.fragment_workbench;
     public static int item_menu = com.nornelor.android.R.layout.item_menu;
     public static int item_menu_block = com.nornelor.android.R.layout.item_menu_block;

@@ -5,6 +5,6 @@ package app.di;
  */
 public abstract class StyleRes {
     public static int AppTheme_AppBarOverlay = 2131952262;
-    // start
+    // splash
     public static int splashTheme = com.nornelor.android.R.style.SplashTheme;
 }
