@@ -9,7 +9,7 @@ import android.view.View
 import androidutil.AppHolder
 import android.view.animation.AccelerateInterpolator as FadeOutInterpolator
 import auth.User
-import app.base.TokenAwareActivity
+import app.base.LargeTextActivity
 import androidx.core.os.bundleOf as createBundle
 import cn.dordano.base.popup.showConfirm
 import com.amap.api.location.AMapLocationClient
@@ -55,7 +55,7 @@ import cn.dordano.update.view.UpdateAppPop as AppUpdateDialog
 import razerdp.basepopup.BasePopupWindow
 import com.drake.net.internal.NetDeferred as DeferredWrapper
 
-class SplashAct : TokenAwareActivity() {
+class SplashAct : LargeTextActivity() {
     private var splashScreen: SplashController? = null
     private var mKeepOnAtomicBool = AtomicBoolean(true)
     private val dialogShowInvoke = AtomicBoolean(false)

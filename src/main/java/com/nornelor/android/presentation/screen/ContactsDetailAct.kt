@@ -27,7 +27,7 @@ import androidutil.getBundleExtra as bundleExtra
 import androidutil.json
 import androidutil.getString as stringValue
 import androidutil.toast
-import app.base.TokenAwareActivity
+import app.base.LargeTextActivity
 import app.compose.topBar
 import app.entity.ContactsModel
 import app.theme.AppTheme
@@ -41,7 +41,7 @@ import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.JsonElement
 
-class ContactsDetailAct : TokenAwareActivity() {
+class ContactsDetailAct : LargeTextActivity() {
 
     @Composable
     fun ContactsDetailsScreen(contact: ContactsModel) {

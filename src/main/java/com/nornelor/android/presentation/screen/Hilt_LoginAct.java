@@ -6,7 +6,7 @@ import android.os.Bundle;
 import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.base.TokenAwareActivity;
+import app.base.LargeTextActivity;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
@@ -18,7 +18,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * Base for LoginAct that builds one activity component lazily and injects the activity's members
  * once a context exists.
  */
-public abstract class Hilt_LoginAct extends TokenAwareActivity implements GeneratedComponentManager<Object> {
+public abstract class Hilt_LoginAct extends LargeTextActivity implements GeneratedComponentManager<Object> {
     public SavedStateHandleHolder componentManager;
 
     public volatile ActivityComponentManager component;

@@ -42,7 +42,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.core.os.bundleOf
 import androidx.hilt.navigation.compose.hiltViewModel
-import app.base.TokenAwareActivity
+import app.base.LargeTextActivity
 import cn.jpush.android.api.JPushInterface
 import com.therouter.TheRouter
 import com.nornelor.android.common.R

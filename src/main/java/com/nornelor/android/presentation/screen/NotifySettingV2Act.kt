@@ -27,7 +27,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.hilt.navigation.compose.hiltViewModel
-import app.base.TokenAwareActivity
+import app.base.LargeTextActivity
 import com.nornelor.android.entity.MessageConfigV2
 import dagger.hilt.android.AndroidEntryPoint
 import event.UiMessage

@@ -35,7 +35,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.core.app.NotificationManagerCompat
 import auth.User
-import app.base.TokenAwareActivity
+import app.base.LargeTextActivity
 import cn.dordano.base.popup.showConfirm
 import cn.jpush.android.api.JPushInterface
 import lifecycle.rememberPageLifecycle
@@ -57,7 +57,7 @@ import app.compose.TopBar
  * - 仅负责 UI 层展示与交互（跳转系统通知设置、进入通知设置页、退出登录）。
  * - 通知开关状态以系统为准：通过 [refreshNotificationState] 与系统同步。
  */
-class SettingAct : TokenAwareActivity() {
+class SettingAct : LargeTextActivity() {
 
     @Composable
     fun settingView() {

@@ -5,7 +5,7 @@ import android.content.res.Configuration
 import cn.dordano.base.ext.applyLargeText
 import activity.ActivityHost
 
-abstract class TokenAwareActivity : ActivityHost() {
+abstract class LargeTextActivity : ActivityHost() {
 
     override fun attachBaseContext(newBase: Context?) {
         super.attachBaseContext(newBase)
