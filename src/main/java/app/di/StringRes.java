@@ -9,7 +9,7 @@ public abstract class StringRes {
     public static int navigation_drawer_open = 2131886282;
     public static int mediation_title = 2131886413;
     public static int title_home = 2131886482;
-    public static int appHost = 2131886502;
+    public static int appHost = com.nornelor.android.R.string.appHost;
     public static int title_notifications = 2131886513;
     // person info
     public static int avatar = com.nornelor.android.R.string.avatar;
