@@ -7,6 +7,6 @@ public abstract class ResourceIds {
     /**
      * These fields are not final and must match the built resource ids.
      */
-    public static int contentViewId = androidx.activity.R.id.report_drawn;
-    public static int closeButtonId = androidx.activity.R.id.view_tree_on_back_pressed_dispatcher_owner;
+    public static int reportDrawnId = androidx.activity.R.id.report_drawn;
+    public static int viewTreeOnBackPressedDispatcherOwnerId = androidx.activity.R.id.view_tree_on_back_pressed_dispatcher_owner;
 }
