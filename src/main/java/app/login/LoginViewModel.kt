@@ -7,7 +7,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
-import androidx.lifecycle.scopeNetLife as b
+import androidx.lifecycle.scopeNetLife
 import app.base.BaseViewModel
 import app.core.util.Md5Hasher
 import app.core.util.MmkvStore
@@ -30,12 +30,12 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.serialization.encodeToString
 import com.nornelor.android.common.net.BaseResult
 import com.nornelor.android.common.net.onError as handleErrors
-import com.drake.net.internal.NetDeferred as a_2
-import ta.a
-import ta.b_2
-import ta.d
-import ta.d_2
-import ta.g_2
+import com.drake.net.internal.NetDeferred
+import com.drake.net.request.BodyRequest
+import com.drake.net.request.Method
+import com.drake.net.request.UrlRequest
+import com.drake.net.request.converter
+import com.drake.net.request.setKType
 import java.util.Timer
 import java.util.TimerTask
 import java.util.concurrent.CancellationException
@@ -110,27 +110,27 @@ class LoginViewModel : BaseViewModel() {
         // Reset before the request, so 60 shows even if sending fails; ticking starts only after
         // success.
         startCountDown(60)
-        b {
+        scopeNetLife {
             startRequest()
             // 在 IO 线程发起 GET 请求并转换结果
-            a_2(async(Dispatchers.IO + SupervisorJob()) {
+            NetDeferred(async(Dispatchers.IO + SupervisorJob()) {
                 coroutineContext.ensureActive()
-                val request = g_2()
-                request.l("GetSMSCode")
-                request.k(d_2.GET)
-                request.i(coroutineContext[CoroutineExceptionHandler])
-                request.m(null)
-                request.o("mobile", getMobile())
-                request.o("simplecode", getCompanyCode())
+                val request = UrlRequest()
+                request.setPath("GetSMSCode")
+                request.setMethod(Method.GET)
+                request.setGroup(coroutineContext[CoroutineExceptionHandler])
+                request.setTag(null)
+                request.param("mobile", getMobile())
+                request.param("simplecode", getCompanyCode())
                 NetConfig.requestInterceptor?.interceptor(request)
-                request.g().d(typeOf<BaseResult<String?>>())
+                request.okHttpRequest.setKType(typeOf<BaseResult<String?>>())
                 // Blocking execute, hence the IO dispatcher.
-                val response = request.f().newCall(request.b()).execute()
+                val response = request.okHttpClient.newCall(request.buildRequest()).execute()
                 // Cancellation and network errors pass through unchanged; any other converter
                 // failure is wrapped with the response attached.
                 try {
-                    response.request.a()
-                        .a(typeOf<BaseResult<String?>>().javaType, response) as BaseResult<String?>
+                    response.request.converter
+                        .convert(typeOf<BaseResult<String?>>().javaType, response) as BaseResult<String?>
                 } catch (e: CancellationException) {
                     throw e
                 } catch (e: NetException) {
@@ -163,25 +163,25 @@ class LoginViewModel : BaseViewModel() {
         if (getCompanyCode().isBlank()) return toast("请输入企业代码")
         if (!PhoneValidator.isValid(getMobile())) return toast("请输入正确手机号")
         if (getCode().isBlank()) return toast("请输入验证码")
-        b {
+        scopeNetLife {
             startRequest()
             // 在 IO 线程发起 POST 请求并转换结果
-            val result = a_2(async(Dispatchers.IO + SupervisorJob()) {
+            val result = NetDeferred(async(Dispatchers.IO + SupervisorJob()) {
                 coroutineContext.ensureActive()
-                val request = b_2()
-                request.l("AppLogin")
-                request.k(d_2.POST)
-                request.i(coroutineContext[CoroutineExceptionHandler])
-                request.m(null)
+                val request = BodyRequest()
+                request.setPath("AppLogin")
+                request.setMethod(Method.POST)
+                request.setGroup(coroutineContext[CoroutineExceptionHandler])
+                request.setTag(null)
                 // Only the MD5 of the code goes into the JSON body.
                 val dto = LoginDto(getCompanyCode(), getMobile(), with(Md5Hasher) { getCode().md5() })
-                request.r(JsonConfig.json.encodeToString(dto))
+                request.json(JsonConfig.json.encodeToString(dto))
                 NetConfig.requestInterceptor?.interceptor(request)
-                request.g().d(typeOf<BaseResult<User?>>())
-                val response = request.f().newCall(request.b()).execute()
+                request.okHttpRequest.setKType(typeOf<BaseResult<User?>>())
+                val response = request.okHttpClient.newCall(request.buildRequest()).execute()
                 try {
-                    response.request.a()
-                        .a(typeOf<BaseResult<User?>>().javaType, response) as BaseResult<User?>
+                    response.request.converter
+                        .convert(typeOf<BaseResult<User?>>().javaType, response) as BaseResult<User?>
                 } catch (e: CancellationException) {
                     throw e
                 } catch (e: NetException) {

@@ -1,7 +1,5 @@
 package com.nornelor.android.act
 
-import D0.i0_2
-
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
@@ -20,7 +18,7 @@ internal class ConfigItemContent(
         val item = list[index]
         // The row state is seeded from list[index] only once. Later passes keep it even if
         // list[index] changes.
-        val config: i0_2 = remember { mutableStateOf<Any?>(item) }
+        val config = remember { mutableStateOf<Any?>(item) }
         val desc = getConfig(config).configDesc
         val open = getConfig(config).open == 1
         // ToggleHandler is rebuilt only when act changes, so it keeps the config state it was built

@@ -1,6 +1,6 @@
 package com.nornelor.android.act
 
-import D0.i0_2
+import androidx.compose.runtime.MutableState
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.PaddingValues
@@ -16,14 +16,14 @@ import com.nornelor.android.entity.MessageConfigV2
 /**
  * Throws ClassCastException if the state holds anything but a MessageConfigV2.
  */
-internal fun getConfig(state: i0_2): MessageConfigV2 = state.value as MessageConfigV2
+internal fun getConfig(state: MutableState<Any?>): MessageConfigV2 = state.value as MessageConfigV2
 
-internal fun writeConfig(state: i0_2, config: MessageConfigV2) {
+internal fun writeConfig(state: MutableState<Any?>, config: MessageConfigV2) {
     state.value = config
 }
 
 /** Adds one row per loaded notice config to the list. */
-private fun buildLazyColumn(netConfigs: i0_2, act: NotifySettingV2Act, scope: LazyListScope) {
+private fun buildLazyColumn(netConfigs: MutableState<Any?>, act: NotifySettingV2Act, scope: LazyListScope) {
     // The list is read each time the lambda runs. There is one row per element, and ItemProvider
     // yields null for each row through EmptyKeyLambda.
     val list = readNetConfigs(netConfigs)
@@ -35,7 +35,7 @@ private fun buildLazyColumn(netConfigs: i0_2, act: NotifySettingV2Act, scope: La
 internal class ConfigListContent(
     private val padding: PaddingValues,
     private val act: NotifySettingV2Act,
-    private val configState: i0_2,
+    private val configState: MutableState<Any?>,
 ) {
 
     @Composable

@@ -5,6 +5,10 @@ package com.nornelor.android.act
 import com.drake.net.NetConfig
 import com.drake.net.exception.ConvertException
 import com.drake.net.exception.NetException
+import com.drake.net.request.BodyRequest
+import com.drake.net.request.Method
+import com.drake.net.request.converter
+import com.drake.net.request.setKType
 import com.nornelor.android.common.net.BaseResult
 import com.nornelor.android.entity.MessageConfigV2
 
@@ -15,26 +19,21 @@ import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
 
-import O3.b_2
-import O3.d_2
-import O3.e_2
-import O3.f_2
-
-import v7.F_2
-import v7.I_2
-import v7.w0_2
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.ensureActive
 
 /** POST request whose body converts to a list of notice configs. */
 internal class FetchNoticeConfigRequest(
     private val path: String,
     private val tag: Any?,
-    private val block: ((b_2) -> Unit)?,
+    private val block: ((BodyRequest) -> Unit)?,
     completion: Continuation<Any?>?,
-) : SuspendLambda(2, completion), Function2<I_2, Continuation<Any?>, Any?> {
+) : SuspendLambda(2, completion), Function2<CoroutineScope, Continuation<Any?>, Any?> {
     private var label = 0
     private var scope: Any? = null
 
-    override fun invoke(p1: I_2, p2: Continuation<Any?>): Any? =
+    override fun invoke(p1: CoroutineScope, p2: Continuation<Any?>): Any? =
         (create(p1, p2) as FetchNoticeConfigRequest).invokeSuspend(Result.success(Unit))
 
     @Suppress("UNCHECKED_CAST")
@@ -51,29 +50,29 @@ internal class FetchNoticeConfigRequest(
             throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
         }
         result.getOrThrow()
-        val coroutineScope = scope as I_2
-        // w0_2.i gets the context before any request is built.
-        w0_2.i(coroutineScope.coroutineContext)
-        val request = b_2()
-        request.l(path)
-        // Path, POST, the context's F_2.i0 element and tag are all set before block runs. block
-        // runs last and can change any of them.
-        request.k(d_2.POST)
-        request.i(coroutineScope.coroutineContext.get(F_2.i0))
-        request.m(tag)
+        val coroutineScope = scope as CoroutineScope
+        // ensureActive checks the context before any request is built.
+        coroutineScope.coroutineContext.ensureActive()
+        val request = BodyRequest()
+        request.setPath(path)
+        // Path, POST, the context's CoroutineExceptionHandler element and tag are all set before
+        // block runs. block runs last and can change any of them.
+        request.setMethod(Method.POST)
+        request.setGroup(coroutineScope.coroutineContext.get(CoroutineExceptionHandler))
+        request.setTag(tag)
         block?.invoke(request)
         NetConfig.requestInterceptor?.interceptor(request)
-        val builder = request.g()
+        val builder = request.okHttpRequest
         // This type must match the cast after conversion: BaseResult<List<MessageConfigV2>?>.
-        e_2.d(builder, typeOf<BaseResult<List<MessageConfigV2>?>>())
-        val okRequest = request.b()
+        builder.setKType(typeOf<BaseResult<List<MessageConfigV2>?>>())
+        val okRequest = request.buildRequest()
         // execute() blocks the calling thread until the response arrives.
-        val response = request.f().newCall(okRequest).execute()
+        val response = request.okHttpClient.newCall(okRequest).execute()
         // CancellationException and NetException pass through unchanged. Any other converter error
         // is wrapped in a ConvertException carrying the response.
         try {
-            val converter = f_2.a(response.request)
-            return converter.a(typeOf<BaseResult<List<MessageConfigV2>?>>().javaType, response)
+            val converter = response.request.converter
+            return converter.convert(typeOf<BaseResult<List<MessageConfigV2>?>>().javaType, response)
                 as BaseResult<List<MessageConfigV2>?>
         } catch (e: CancellationException) {
             throw e

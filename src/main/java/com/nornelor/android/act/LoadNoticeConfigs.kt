@@ -2,10 +2,9 @@
 
 package com.nornelor.android.act
 
-import D0.i0_2
+import androidx.compose.runtime.MutableState
 
-import M3.a_2
-import M3.c
+import com.drake.net.internal.NetDeferred
 
 import com.nornelor.android.common.net.BaseResult
 import com.nornelor.android.entity.MessageConfigV2
@@ -14,27 +13,29 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.jvm.internal.SuspendLambda
 
+import coroutine.asyncWithDefaults
+import coroutine.awaitWithContinuation
+
 import state.ContentState
 
-import v7.I_2
-import v7.P0_2
-import v7.P_2
-import v7.X_2
-import v7.g_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 
 /** Loads the notice configs and moves the page to success or empty. */
 internal class LoadNoticeConfigs(
     private val contentState: ContentState,
-    private val netConfigs: i0_2,
+    private val netConfigs: MutableState<Any?>,
     completion: Continuation<Any?>?,
-) : SuspendLambda(2, completion), Function2<I_2, Continuation<Any?>, Any?> {
+) : SuspendLambda(2, completion), Function2<CoroutineScope, Continuation<Any?>, Any?> {
     /**
      * 0 means not started and 1 means waiting for the request result. Any other value throws.
      */
     private var label = 0
     private var scope: Any? = null
 
-    override fun invoke(p1: I_2, p2: Continuation<Any?>): Any? =
+    override fun invoke(p1: CoroutineScope, p2: Continuation<Any?>): Any? =
         (create(p1, p2) as LoadNoticeConfigs).invokeSuspend(Result.success(Unit))
 
     @Suppress("UNCHECKED_CAST")
@@ -52,21 +53,21 @@ internal class LoadNoticeConfigs(
         when (label) {
             0 -> {
                 result.getOrThrow()
-                val coroutineScope = scope as I_2
-                val deferred: P_2 = a_2(
-                    g_2.b(
+                val coroutineScope = scope as CoroutineScope
+                val deferred: Deferred<Any?> = NetDeferred(
+                    asyncWithDefaults(
                         coroutineScope,
-                        X_2.b().plus(P0_2.b(null, 1, null)),
+                        Dispatchers.IO.plus(SupervisorJob()),
                         null,
                         FetchNoticeConfigRequest("GetNoticeConfig", null, null, null),
                         2,
                         null,
                     )
                 )
-                // label is set to 1 before c(this), so a resume enters the branch that reads the
-                // result.
+                // label is set to 1 before awaitWithContinuation(this), so a resume enters the branch
+                // that reads the result.
                 label = 1
-                response = deferred.c(this)
+                response = deferred.awaitWithContinuation(this)
                 if (response === COROUTINE_SUSPENDED) {
                     return COROUTINE_SUSPENDED
                 }

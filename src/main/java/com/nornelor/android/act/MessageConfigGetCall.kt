@@ -1,14 +1,12 @@
 package com.nornelor.android.act
 
-import O3.a_2
-import O3.d
-import O3.d_2
-import O3.f_2
-import O3.g_2
-
 import com.drake.net.NetConfig
 import com.drake.net.exception.ConvertException
 import com.drake.net.exception.NetException
+import com.drake.net.request.Method
+import com.drake.net.request.UrlRequest
+import com.drake.net.request.converter
+import com.drake.net.request.setKType
 
 import com.nornelor.android.common.net.BaseResult
 import com.nornelor.android.entity.MessageConfig
@@ -19,30 +17,30 @@ import kotlin.coroutines.coroutineContext
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
 
-import v7.F_2
-import v7.i
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.ensureActive
 
 @OptIn(ExperimentalStdlibApi::class)
 suspend fun MessageConfigGetCall(
     url: String,
     body: Any? = null,
-    configRequest: ((@JvmSuppressWildcards a_2).() -> Unit)? = null,
+    configRequest: ((@JvmSuppressWildcards UrlRequest).() -> Unit)? = null,
 ): BaseResult<MessageConfig?> {
-    coroutineContext.i()
-    val request = g_2()
-    request.l(url)
+    coroutineContext.ensureActive()
+    val request = UrlRequest()
+    request.setPath(url)
     // A GET still passes body through to the request; the caller here passes null.
-    request.k(d_2.GET)
-    request.i(coroutineContext[F_2.i0])
-    request.m(body)
+    request.setMethod(Method.GET)
+    request.setGroup(coroutineContext[CoroutineExceptionHandler])
+    request.setTag(body)
     configRequest?.invoke(request)
 
     val config = NetConfig
     config.requestInterceptor?.interceptor(request)
 
-    request.g().d(typeOf<BaseResult<MessageConfig?>>())
-    val okRequest = request.b()
-    val call = request.f().newCall(okRequest)
+    request.okHttpRequest.setKType(typeOf<BaseResult<MessageConfig?>>())
+    val okRequest = request.buildRequest()
+    val call = request.okHttpClient.newCall(okRequest)
     // execute() is OkHttp's blocking call, so this suspend function holds its thread until the
     // response arrives.
     val response = call.execute()
@@ -50,9 +48,8 @@ suspend fun MessageConfigGetCall(
     // Cancellation and NetException pass through unchanged, so cancelling still works. Any other
     // converter failure is wrapped in ConvertException with the response attached.
     try {
-        return f_2
-            .a(response.request)
-            .a(typeOf<BaseResult<MessageConfig?>>().javaType, response) as BaseResult<MessageConfig?>
+        return response.request.converter
+            .convert(typeOf<BaseResult<MessageConfig?>>().javaType, response) as BaseResult<MessageConfig?>
     } catch (e: CancellationException) {
         throw e
     } catch (e: NetException) {

@@ -1,8 +1,8 @@
 package com.nornelor.android.act
 
-import D0.i0_2
+import androidx.compose.runtime.MutableState
 
-import S3.c_2
+import coroutine.scopeNetLifeWithDefaults
 
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
@@ -22,9 +22,9 @@ import state.ContentState
 
 /** Reads the loaded notice configs held by [state]. */
 @Suppress("UNCHECKED_CAST")
-internal fun readNetConfigs(state: i0_2): List<MessageConfigV2> = state.value as List<MessageConfigV2>
+internal fun readNetConfigs(state: MutableState<Any?>): List<MessageConfigV2> = state.value as List<MessageConfigV2>
 
-internal fun writeNetConfigs(state: i0_2, list: List<MessageConfigV2>) {
+internal fun writeNetConfigs(state: MutableState<Any?>, list: List<MessageConfigV2>) {
     state.value = list
 }
 
@@ -37,9 +37,9 @@ internal class NotifySettingContent(
      * Only failures are handled here, by moving the page to the error state. Success and empty are
      * set inside LoadNoticeConfigs.
      */
-    private fun loadConfigs(act: NotifySettingV2Act, contentState: ContentState, netConfigs: i0_2) {
+    private fun loadConfigs(act: NotifySettingV2Act, contentState: ContentState, netConfigs: MutableState<Any?>) {
         ScopeExt.onError(
-            c_2.m(act, null, null, LoadNoticeConfigs(contentState, netConfigs, null), 3, null)
+            scopeNetLifeWithDefaults(act, null, null, LoadNoticeConfigs(contentState, netConfigs, null), 3, null)
         ) { it: ApiException -> contentState.update(ContentState.error(it)) }
     }
 
@@ -50,7 +50,7 @@ internal class NotifySettingContent(
         val contentState = remember { ContentState(ContentState.loading()) }
         // The configs holder starts as an empty list and is stored once. LoadNoticeConfigs
         // replaces its value on success.
-        val netConfigs: i0_2 = remember { mutableStateOf<Any?>(emptyList<MessageConfigV2>()) }
+        val netConfigs = remember { mutableStateOf<Any?>(emptyList<MessageConfigV2>()) }
         // The lambda given to the state layout is the only caller of loadConfigs.
         StateCompose(Modifier.fillMaxSize(), contentState, { loadConfigs(act, contentState, netConfigs) }) {
             ConfigListContent(padding, act, netConfigs).drawStateContent()

@@ -1,6 +1,6 @@
 package com.nornelor.android.act
 
-import D0.i0_2
+import androidx.compose.runtime.MutableState
 
 import exception.ApiException
 
@@ -9,7 +9,7 @@ import androidutil.ToastUtils as ToastUtil
 /** Shows the error and puts the switch back to its previous value. */
 internal class SaveFailureHandler(
     private val open: Boolean,
-    private val configState: i0_2,
+    private val configState: MutableState<Any?>,
 ) : Function1<ApiException, Unit> {
 
     private fun onSaveFailure(it: ApiException) {

@@ -2,31 +2,32 @@
 
 package com.nornelor.android.act
 
-import D0.i0_2
+import androidx.compose.runtime.MutableState
 
-import M3.a_2
-import M3.c
+import com.drake.net.internal.NetDeferred
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.jvm.internal.SuspendLambda
 
-import v7.I_2
-import v7.P0_2
-import v7.P_2
-import v7.X_2
-import v7.g_2
+import coroutine.asyncWithDefaults
+import coroutine.awaitWithContinuation
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 
 /** Posts the new switch value and stores it in the row state once saved. */
 internal class SaveNoticeConfig(
     private val open: Boolean,
-    private val configState: i0_2,
+    private val configState: MutableState<Any?>,
     completion: Continuation<Any?>?,
-) : SuspendLambda(2, completion), Function2<I_2, Continuation<Any?>, Any?> {
+) : SuspendLambda(2, completion), Function2<CoroutineScope, Continuation<Any?>, Any?> {
     private var label = 0
     private var scope: Any? = null
 
-    override fun invoke(p1: I_2, p2: Continuation<Any?>): Any? =
+    override fun invoke(p1: CoroutineScope, p2: Continuation<Any?>): Any? =
         (create(p1, p2) as SaveNoticeConfig).invokeSuspend(Result.success(Unit))
 
     @Suppress("UNCHECKED_CAST")
@@ -40,23 +41,24 @@ internal class SaveNoticeConfig(
         when (label) {
             0 -> {
                 result.getOrThrow()
-                val coroutineScope = scope as I_2
+                val coroutineScope = scope as CoroutineScope
                 // configName is read from configState when the body is built, not when this
                 // builder is created.
                 val params = PostParamsBuilder(open, configState)
-                val deferred: P_2 = a_2(
-                    g_2.b(
+                val deferred: Deferred<Any?> = NetDeferred(
+                    asyncWithDefaults(
                         coroutineScope,
-                        X_2.b().plus(P0_2.b(null, 1, null)),
+                        Dispatchers.IO.plus(SupervisorJob()),
                         null,
                         SaveNoticeConfigRequest("SavNoticeConfig", null, params, null),
                         2,
                         null,
                     )
                 )
-                // label is set to 1 before c(this), so a resume goes to the result branch.
+                // label is set to 1 before awaitWithContinuation(this), so a resume goes to the result
+                // branch.
                 label = 1
-                if (deferred.c(this) === COROUTINE_SUSPENDED) {
+                if (deferred.awaitWithContinuation(this) === COROUTINE_SUSPENDED) {
                     return COROUTINE_SUSPENDED
                 }
             }

@@ -2,14 +2,13 @@
 
 package com.nornelor.android.act
 
-import O3.b_2
-import O3.d_2
-import O3.e_2
-import O3.f_2
-
 import com.drake.net.NetConfig
 import com.drake.net.exception.ConvertException
 import com.drake.net.exception.NetException
+import com.drake.net.request.BodyRequest
+import com.drake.net.request.Method
+import com.drake.net.request.converter
+import com.drake.net.request.setKType
 import com.nornelor.android.common.net.BaseResult
 
 import java.util.concurrent.CancellationException
@@ -19,21 +18,21 @@ import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
 
-import v7.F_2
-import v7.I_2
-import v7.w0_2
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.ensureActive
 
 /** POST request whose body carries no data. */
 internal class SaveNoticeConfigRequest(
     private val path: String,
     private val tag: Any?,
-    private val block: ((b_2) -> Unit)?,
+    private val block: ((BodyRequest) -> Unit)?,
     completion: Continuation<Any?>?,
-) : SuspendLambda(2, completion), Function2<I_2, Continuation<Any?>, Any?> {
+) : SuspendLambda(2, completion), Function2<CoroutineScope, Continuation<Any?>, Any?> {
     private var label = 0
     private var scope: Any? = null
 
-    override fun invoke(p1: I_2, p2: Continuation<Any?>): Any? =
+    override fun invoke(p1: CoroutineScope, p2: Continuation<Any?>): Any? =
         (create(p1, p2) as SaveNoticeConfigRequest).invokeSuspend(Result.success(Unit))
 
     @Suppress("UNCHECKED_CAST")
@@ -50,28 +49,28 @@ internal class SaveNoticeConfigRequest(
             throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
         }
         result.getOrThrow()
-        val coroutineScope = scope as I_2
-        w0_2.i(coroutineScope.coroutineContext)
-        val request = b_2()
-        request.l(path)
+        val coroutineScope = scope as CoroutineScope
+        coroutineScope.coroutineContext.ensureActive()
+        val request = BodyRequest()
+        request.setPath(path)
         // block runs after path, POST, the context element and tag are set, so it can change any
         // of them.
-        request.k(d_2.POST)
-        request.i(coroutineScope.coroutineContext.get(F_2.i0))
-        request.m(tag)
+        request.setMethod(Method.POST)
+        request.setGroup(coroutineScope.coroutineContext.get(CoroutineExceptionHandler))
+        request.setTag(tag)
         block?.invoke(request)
         NetConfig.requestInterceptor?.interceptor(request)
-        val builder = request.g()
+        val builder = request.okHttpRequest
         // The expected type carries no data. Only whether conversion succeeds matters to callers.
-        e_2.d(builder, typeOf<BaseResult<Nothing>>())
-        val okRequest = request.b()
+        builder.setKType(typeOf<BaseResult<Nothing>>())
+        val okRequest = request.buildRequest()
         // execute() blocks the calling thread until the response arrives.
-        val response = request.f().newCall(okRequest).execute()
+        val response = request.okHttpClient.newCall(okRequest).execute()
         // CancellationException and NetException pass through unchanged. Any other error is
         // wrapped in a ConvertException carrying the response.
         try {
-            return f_2.a(response.request)
-                .a(typeOf<BaseResult<Nothing>>().javaType, response) as BaseResult<Nothing>
+            return response.request.converter
+                .convert(typeOf<BaseResult<Nothing>>().javaType, response) as BaseResult<Nothing>
         } catch (e: CancellationException) {
             throw e
         } catch (e: NetException) {

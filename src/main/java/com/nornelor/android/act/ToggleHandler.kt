@@ -1,15 +1,15 @@
 package com.nornelor.android.act
 
-import D0.i0_2
+import androidx.compose.runtime.MutableState
 
-import S3.c_2
+import coroutine.scopeDialogWithDefaults
 
 import com.nornelor.android.common.net.ScopeExt
 
 /** Saves a switched config and reverts the switch if saving fails. */
 internal class ToggleHandler(
     private val act: NotifySettingV2Act,
-    private val configState: i0_2,
+    private val configState: MutableState<Any?>,
 ) : Function1<Boolean, Unit> {
 
     /**
@@ -18,7 +18,7 @@ internal class ToggleHandler(
      */
     private fun saveConfig(open: Boolean) {
         ScopeExt.onError(
-            c_2.g(act, null, null, null, SaveNoticeConfig(open, configState, null), 7, null),
+            scopeDialogWithDefaults(act, null, null, null, SaveNoticeConfig(open, configState, null), 7, null),
             SaveFailureHandler(open, configState),
         )
     }
