@@ -1,7 +1,6 @@
 package update
 
 import com.nornelor.android.entity.AppConfig
-import r8.ConfigObserver
 
 /** A config loaded on the user's request (check for update): update offered, or "up to date". */
 fun ConfigObserver.onConfigLoaded(appConfig: AppConfig) = update(appConfig, true)

@@ -8,9 +8,9 @@ import android.view.ViewGroup
 import androidx.annotation.LayoutRes
 import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBinding
-import d9.FragmentBindingDelegate
-import r8.AppConfigManager
-import r8.ConfigObserver
+import binder.FragmentBindingDelegate
+import update.AppConfigManager
+import update.ConfigObserver
 import com.nornelor.android.entity.AppConfig
 
 /**

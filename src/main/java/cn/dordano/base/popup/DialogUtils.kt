@@ -8,7 +8,6 @@ import android.text.style.ForegroundColorSpan
 import androidx.core.content.ContextCompat
 import cn.dordano.base.R.color as Colors
 import androidutil.dp
-import w8.WheelPickerPopup
 
 /**
  * 显示滚轮选择器弹窗

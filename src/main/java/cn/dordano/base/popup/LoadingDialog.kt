@@ -5,10 +5,10 @@ import android.content.Context
 import android.os.Bundle
 import androidx.annotation.StyleRes
 import cn.dordano.base.databinding.PopLoadingBinding
-import l8.Strings
-import l8.Styles
+import res.Strings
+import res.Styles
 import androidutil.setVisibleOrGone
-import xa.MainThreadRunner
+import androidutil.MainThreadRunner
 
 class LoadingDialog @JvmOverloads constructor(
     context: Context,

@@ -6,7 +6,7 @@ import android.os.Bundle
 import base.R as BaseR
 import com.nornelor.android.common.R
 import cn.dordano.base.databinding.PopLoadingBinding as DialogLoadingBinding
-import xa.MainThreadRunner as UiRunner
+import androidutil.MainThreadRunner as UiRunner
 
 class LoadingDialog(context: Context, var title: String = context.getString(BaseR.string.loading), themeResId: Int = R.style.loading_dialog) : Dialog(context, themeResId){
 

@@ -2,7 +2,7 @@ package com.nornelor.android.scan.utils
 
 import android.content.Context
 import android.media.SoundPool
-import bh.SoundResources
+import res.SoundResources
 
 object SoundHelper {
     /**

@@ -14,7 +14,7 @@ import android.graphics.Shader
 import android.graphics.SweepGradient
 import android.util.AttributeSet
 import android.view.View
-import bh.ViewfinderStyleable
+import res.ViewfinderStyleable
 import com.nornelor.android.scan.utils.CameraUtils
 
 /**

@@ -1,4 +1,4 @@
-package xa
+package androidutil
 
 import android.os.Handler
 import android.os.Looper

@@ -1,4 +1,4 @@
-package bh;
+package res;
 
 import com.nornelor.android.R;
 

@@ -1,11 +1,10 @@
-package d9
+package binder
 
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBinding
-import binder.bindingClass
 
 /**
  * A fragment's view binding: the ViewBinding type argument of the fragment's class, inflated each

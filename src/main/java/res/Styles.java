@@ -1,4 +1,4 @@
-package l8;
+package res;
 
 /** The base module's dialog styles. */
 public final class Styles {

@@ -1,4 +1,4 @@
-package r8
+package update
 
 import androidutil.toast
 import androidx.appcompat.app.AppCompatActivity

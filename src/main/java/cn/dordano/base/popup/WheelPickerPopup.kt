@@ -1,4 +1,4 @@
-package w8
+package cn.dordano.base.popup
 
 import android.content.Context
 import android.view.Gravity

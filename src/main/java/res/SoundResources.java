@@ -1,4 +1,4 @@
-package bh;
+package res;
 
 /** The scan module's sounds: the beep played on a decoded QR code. */
 public final class SoundResources {

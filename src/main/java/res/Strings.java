@@ -1,4 +1,4 @@
-package l8;
+package res;
 
 /** The base module's strings used by its dialogs. */
 public final class Strings {
