@@ -1,17 +1,17 @@
 package a7
 
 import androidx.datastore.core.DataStore
-import androidx.datastore.preferences.core.MutablePreferences as c
-import androidx.datastore.preferences.core.Preferences as f_2
+import androidx.datastore.preferences.core.MutablePreferences
+import androidx.datastore.preferences.core.Preferences
 
 /**
- * 通过 x6.i_2 更新数据：把 f_2 经 d() 转成 c，交给 block 修改后返回该 c
+ * 通过 DataStore 更新数据：把 Preferences 转成 MutablePreferences，交给 block 修改后返回它
  */
 object j_2 {
 
     @JvmStatic
-    suspend fun a(evaluator: DataStore<f_2>, block: suspend (c) -> Unit) =
-        evaluator.updateData { ec: f_2 ->
+    suspend fun a(evaluator: DataStore<Preferences>, block: suspend (MutablePreferences) -> Unit) =
+        evaluator.updateData { ec: Preferences ->
             val v = ec.toMutablePreferences()
             // block can only change v in place; returning v hands it back.
             block(v)

@@ -9,7 +9,7 @@ import android.webkit.ValueCallback
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
-import androidx.activity.result.contract.ActivityResultContracts.OpenDocument as c
+import androidx.activity.result.contract.ActivityResultContracts.OpenDocument
 import androidutil.JsonConfig
 import androidutil.setGone
 import androidutil.setVisible
@@ -165,7 +165,7 @@ class WebViewFragment : LazyFragment<FragmentContactsBinding>(R.layout.fragment_
      * pick passes null to the waiting callback.
      */
     private val filePickerLauncher = registerForActivityResult(
-        c()
+        OpenDocument()
     ) { uri: Uri? ->
 
         filePathCallback?.onReceiveValue(uri?.let { arrayOf(it) })

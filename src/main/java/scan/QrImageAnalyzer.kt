@@ -5,19 +5,19 @@ import androidx.camera.core.ImageAnalysis
 import androidx.camera.core.ImageProxy
 import com.nornelor.android.scan.act.QRScanAct
 import com.nornelor.android.scan.utils.SoundHelper
-import com.google.zxing.BinaryBitmap as c
-import com.google.zxing.MultiFormatReader as h_2
-import com.google.zxing.PlanarYUVLuminanceSource as j_2
+import com.google.zxing.BinaryBitmap
+import com.google.zxing.MultiFormatReader
+import com.google.zxing.PlanarYUVLuminanceSource
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.launch
-import com.google.zxing.common.HybridBinarizer as k_2
+import com.google.zxing.common.HybridBinarizer
 
 class QrImageAnalyzer(    private val coroutineScope: CoroutineScope,
                           private val channel: Channel<in QRScanAct.DecodeMessage>
   ) : ImageAnalysis.Analyzer {
     private var scanned = false
-    private val decoder = h_2()
+    private val decoder = MultiFormatReader()
 
     override fun analyze(imageProxy: ImageProxy) {
         val plane = imageProxy.planes[0]
@@ -30,8 +30,8 @@ class QrImageAnalyzer(    private val coroutineScope: CoroutineScope,
         val height = imageProxy.height
 
         // Rows lie rowStride bytes apart, which may be more than the width.
-        val source = j_2(data, plane.rowStride, height, 0, 0, width, height, false)
-        val bitmap = c(k_2(source))
+        val source = PlanarYUVLuminanceSource(data, plane.rowStride, height, 0, 0, width, height, false)
+        val bitmap = BinaryBitmap(HybridBinarizer(source))
 
         // Only the first successful decode is reported until resetScanned() is called
         if (!scanned){
