@@ -1,4 +1,4 @@
-package a7
+package datastore
 
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.MutablePreferences
@@ -7,11 +7,11 @@ import androidx.datastore.preferences.core.Preferences
 /**
  * 通过 DataStore 更新数据：把 Preferences 转成 MutablePreferences，交给 block 修改后返回它
  */
-object j_2 {
+object PreferencesEdit {
 
     @JvmStatic
-    suspend fun a(evaluator: DataStore<Preferences>, block: suspend (MutablePreferences) -> Unit) =
-        evaluator.updateData { ec: Preferences ->
+    suspend fun edit(dataStore: DataStore<Preferences>, block: suspend (MutablePreferences) -> Unit) =
+        dataStore.updateData { ec: Preferences ->
             val v = ec.toMutablePreferences()
             // block can only change v in place; returning v hands it back.
             block(v)

@@ -1,9 +1,9 @@
-package a7
+package datastore
 
 /**
  * 根据名称创建键
  */
-object i_2 {
+object PreferenceKeys {
     /**
      * All eight functions are identical: each wraps the given name in a new f_2.a_2.
      */
