@@ -7,10 +7,10 @@ import coil3.transform.RoundedCornersTransformation as CornerTransform
 import app.core.util.MmkvStore
 import app.entity.AttendanceItem
 import app.entity.ClockRecord
-import app.entity.Record as ClockRecord2
+import app.entity.Record
 import app.entity.KqRecordDto
 import app.entity.ScheduleInfo
-import exception.ApiException as ErrorEvent
+import exception.ApiException
 import com.nornelor.android.common.net.BaseResult
 import com.nornelor.android.common.net.onError as catchError
 import com.nornelor.android.R.color as ColorRes
@@ -236,7 +236,7 @@ class AttendanceStatisticsFragment :
         recordsScope = scopeNetLife {
             // kqDate is the selected day in the device's default time zone, formatted as
             // zero-padded yyyy-MM-dd.
-            val result = Post<BaseResult<ClockRecord2?>>("GetKqRecord") {
+            val result = Post<BaseResult<Record?>>("GetKqRecord") {
                 json(
                     jsonFormat.encodeToString(
                         KqRecordDto(
@@ -266,7 +266,7 @@ class AttendanceStatisticsFragment :
         }
     }
 
-    private fun onLoadError(error: ErrorEvent) {
+    private fun onLoadError(error: ApiException) {
         binding.state.showError(
             msg = error.message,
             onRetry = {

@@ -30,7 +30,7 @@ import com.nornelor.android.common.net.onError as handleResult
 import com.nornelor.android.common.utils.DiskCacheManager
 import com.nornelor.android.databinding.FragmentMineBinding
 import com.nornelor.android.entity.AppConfig
-import exception.ApiException as ErrorEvent
+import exception.ApiException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
@@ -181,12 +181,12 @@ class MineFragment : LazyFragment<FragmentMineBinding>(R.layout.fragment_mine) {
             // rewrites the same "key_user" entry that the preview reads.
             val result = Post<BaseResult<User?>>("UserInfo").await()
 
-            // A response without data becomes an ErrorEvent, so handleResult shows a message
+            // A response without data becomes an ApiException, so handleResult shows a message
             // instead of silently keeping the cached user.
             result.data?.let {
                 MmkvStore.put("key_user", it)
                 applyUser(it)
-            } ?: throw ErrorEvent("未查询到用户信息")
+            } ?: throw ApiException("未查询到用户信息")
         }.preview {
             // 先展示本地保存的用户信息
             MmkvStore.getParcelable("key_user", User::class.java)?.let {

@@ -4,7 +4,7 @@ package coroutine
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import kotlinx.coroutines.flow.internal.SafeCollector as ScopedContinuation
+import kotlinx.coroutines.flow.internal.SafeCollector
 import kotlin.coroutines.coroutineContext
 
 /**
@@ -17,7 +17,7 @@ abstract class SuspendRunner : Flow<Any?> {
      * rethrown after release.
      */
     final override suspend fun collect(scope: FlowCollector<Any?>) {
-        val scopedContinuation = ScopedContinuation(scope, coroutineContext)
+        val scopedContinuation = SafeCollector(scope, coroutineContext)
         try {
             onExecute(scopedContinuation)
         } catch (e: Throwable) {

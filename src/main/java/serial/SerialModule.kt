@@ -1,8 +1,8 @@
 package serial
 
-import kotlinx.serialization.DeserializationStrategy as Decoder
-import kotlinx.serialization.SerializationStrategy as Encoder
-import kotlinx.serialization.KSerializer as Serializer
+import kotlinx.serialization.DeserializationStrategy
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.SerializationStrategy
 import kotlin.reflect.KClass
 
 /**
@@ -16,8 +16,8 @@ sealed class SerialModule {
      */
     abstract fun getContextual(
         kClass: KClass<*>,
-        typeArgumentsSerializers: List<Serializer<*>> = emptyList(),
-    ): Serializer<*>?
+        typeArgumentsSerializers: List<KSerializer<*>> = emptyList(),
+    ): KSerializer<*>?
 
     abstract fun isEmpty(): Boolean
 
@@ -25,11 +25,11 @@ sealed class SerialModule {
     abstract fun getPolymorphic(
         baseClass: KClass<*>,
         serializedClassName: String
-    ): Decoder<out Any>?
+    ): DeserializationStrategy<out Any>?
 
 
     abstract fun getPolymorphicDefault(
         baseClass: KClass<*>,
         value: Any
-    ): Encoder<*>?
+    ): SerializationStrategy<*>?
 }

@@ -7,7 +7,7 @@ import android.view.Gravity
 import android.view.animation.AnimationUtils
 import cn.dordano.base.databinding.PopCustomConfirmBinding
 import cn.dordano.base.R.anim as Anims
-import cn.dordano.base.R.layout as PopupStyle
+import cn.dordano.base.R
 import razerdp.basepopup.BasePopupWindow
 import androidutil.setThrottledClickListener as doClick
 import androidutil.setGone
@@ -24,7 +24,7 @@ class CommonConfirmPopupWindow(context: Context) : BasePopupWindow(context) {
     private val binding: PopCustomConfirmBinding
 
     init {
-        setContentView(PopupStyle.pop_custom_confirm)
+        setContentView(R.layout.pop_custom_confirm)
         binding = PopCustomConfirmBinding.bind(contentView)
         setContentView(binding.root)
         setPopupGravity(Gravity.CENTER)

@@ -2,7 +2,7 @@ package cn.dordano.base.popup
 
 import android.content.Context
 import android.view.Gravity
-import cn.dordano.base.R.layout as PopupStyle
+import cn.dordano.base.R
 import cn.dordano.base.databinding.ItemListTvBinding
 import cn.dordano.base.databinding.PopCustomListBinding
 import com.drake.brv.utils.linear
@@ -15,12 +15,12 @@ import razerdp.basepopup.BasePopupWindow
 class CommonListPopupWindow(context: Context, title: String, dataList: List<String>, picker: (Int) -> Unit) : BasePopupWindow(context)
 {
     init {
-        setContentView(PopupStyle.pop_custom_list)
+        setContentView(R.layout.pop_custom_list)
         val binding = PopCustomListBinding.bind(contentView)
         binding.tvTitle.text = title
         binding.ivClose.setOnClickListener { dismiss() }
         binding.recyclerview.linear().setup {
-            addType<String>(PopupStyle.item_list_tv)
+            addType<String>(R.layout.item_list_tv)
             onBind {
                 getBinding<ItemListTvBinding>().textView.text = getModel<String>()
                 itemView.setOnClickListener { dismiss(); picker(layoutPosition) }

@@ -2,7 +2,7 @@ package cn.dordano.base.popup
 
 import android.content.Context
 import android.view.Gravity
-import cn.dordano.base.R.layout as PopupStyle
+import cn.dordano.base.R
 import cn.dordano.base.databinding.PopCustomLongTextBinding
 import razerdp.basepopup.BasePopupWindow
 
@@ -12,7 +12,7 @@ import razerdp.basepopup.BasePopupWindow
 class CommonLongContentPopupWindow(context: Context, title: String, content: CharSequence) : BasePopupWindow(context)
 {
     init {
-        setContentView(PopupStyle.pop_custom_long_text)
+        setContentView(R.layout.pop_custom_long_text)
         val binding = PopCustomLongTextBinding.bind(contentView)
         binding.tvTitle.text = title
         binding.tvContent.text = content

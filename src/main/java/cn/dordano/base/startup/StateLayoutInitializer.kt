@@ -3,17 +3,16 @@ package cn.dordano.base.startup
 import android.content.Context
 import androidx.startup.Initializer
 import cn.dordano.base.R
-import cn.dordano.base.R.id as StateContent
-import com.drake.statelayout.StateConfig as StateLayoutConfig
+import com.drake.statelayout.StateConfig
 
 class StateLayoutInitializer : Initializer<Unit> {
     override fun create(context: Context) {
         // Every state view is set in one pass at process start, before any screen is created.
-        StateLayoutConfig.apply {
+        StateConfig.apply {
             setLoadingView(R.layout.custom_loading_view)
             setEmptyView(R.layout.custom_empty_view)
             setErrorView(R.layout.custom_error_view)
-            setContentView(StateContent.content)
+            setContentView(R.id.content)
         }
     }
 
