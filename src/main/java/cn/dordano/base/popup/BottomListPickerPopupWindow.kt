@@ -10,7 +10,7 @@ import com.drake.brv.utils.divider
 import com.drake.brv.utils.linear
 import com.drake.brv.utils.models
 import com.drake.brv.utils.setup
-import cn.dordano.base.databinding.ItemSimpleBottomListBinding as FilterItemListPickerBinding
+import cn.dordano.base.databinding.ItemSimpleBottomListBinding
 import razerdp.basepopup.BasePopupWindow
 import res.R
 import androidutil.dp
@@ -29,7 +29,7 @@ class BottomListPickerPopupWindow(context: Context,dataList: List<*>,picker:Any?
             // Only String models have a row layout registered for this list.
             addType<String>(R.layout.item_simple_bottom_list)
             onBind {
-                val binding = FilterItemListPickerBinding.bind(itemView)
+                val binding = ItemSimpleBottomListBinding.bind(itemView)
                 binding.tvValue.text = getModel<CharSequence>()
                 // The first and last rows get bg_list_picker_item and middle rows get none. With
                 // one item, position 0 takes the first branch.
