@@ -4,7 +4,7 @@ import android.app.Application
 import android.content.Context
 import androidx.startup.Initializer
 import com.hjq.toast.style.BlackToastStyle
-import toast.AppColor2
+import toast.ToastLogInterceptor
 import com.hjq.toast.Toaster
 
 class ToasterInitializer : Initializer<Unit> {
@@ -12,7 +12,7 @@ class ToasterInitializer : Initializer<Unit> {
         // The Application cast depends on androidx.startup passing the application context.
         Toaster.init(context as Application, BlackToastStyle())
         Toaster.setGravity(80, 0, 100)
-        Toaster.setInterceptor(AppColor2())
+        Toaster.setInterceptor(ToastLogInterceptor())
     }
 
     override fun dependencies(): List<Class<out Initializer<*>>> {
