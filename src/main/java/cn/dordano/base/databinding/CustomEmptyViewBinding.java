@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import res.ViewIds;
-import res.PopupStyle;
+import res.LayoutIds;
 
 public final class CustomEmptyViewBinding implements ViewBinding {
     private final LinearLayoutCompat rootView;
@@ -36,7 +36,7 @@ public final class CustomEmptyViewBinding implements ViewBinding {
     public static CustomEmptyViewBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         // Inflates without attaching, so parent only supplies layout params; attaching happens
         // below.
-        View root = inflater.inflate(PopupStyle.customEmptyView, parent, false);
+        View root = inflater.inflate(LayoutIds.customEmptyView, parent, false);
         // When attachToParent is true, parent must be non-null or addView throws.
         if (attachToParent) {
             parent.addView(root);

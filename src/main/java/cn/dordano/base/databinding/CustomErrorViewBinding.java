@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import res.ViewIds;
-import res.PopupStyle;
+import res.LayoutIds;
 
 public final class CustomErrorViewBinding implements ViewBinding {
     private final LinearLayoutCompat rootView;
@@ -38,7 +38,7 @@ public final class CustomErrorViewBinding implements ViewBinding {
     public static CustomErrorViewBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         // Inflates without attaching, so parent only supplies layout params; attaching happens
         // below.
-        View root = inflater.inflate(PopupStyle.customErrorView, parent, false);
+        View root = inflater.inflate(LayoutIds.customErrorView, parent, false);
         // When attachToParent is true, parent must be non-null or addView throws.
         if (attachToParent) {
             parent.addView(root);

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import res.ViewIds;
-import res.PopupStyle;
+import res.LayoutIds;
 
 public final class CustomLoadingViewBinding implements ViewBinding {
     private final NestedScrollView rootView;
@@ -38,7 +38,7 @@ public final class CustomLoadingViewBinding implements ViewBinding {
     public static CustomLoadingViewBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         // Inflates without attaching, so parent only supplies layout params; attaching happens
         // below.
-        View root = inflater.inflate(PopupStyle.customLoadingView, parent, false);
+        View root = inflater.inflate(LayoutIds.customLoadingView, parent, false);
         // When attachToParent is true, parent must be non-null or addView throws.
         if (attachToParent) {
             parent.addView(root);
