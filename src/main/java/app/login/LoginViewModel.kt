@@ -31,11 +31,11 @@ import kotlinx.serialization.encodeToString
 import com.nornelor.android.common.net.BaseResult
 import com.nornelor.android.common.net.onError as handleErrors
 import com.drake.net.internal.NetDeferred
-import ta.a
-import ta.b_2
-import ta.d
-import ta.d_2
-import ta.g_2
+import com.drake.net.request.BodyRequest
+import com.drake.net.request.Method
+import com.drake.net.request.UrlRequest
+import com.drake.net.request.converter
+import com.drake.net.request.setKType
 import java.util.Timer
 import java.util.TimerTask
 import java.util.concurrent.CancellationException
@@ -115,22 +115,22 @@ class LoginViewModel : BaseViewModel() {
             // 在 IO 线程发起 GET 请求并转换结果
             NetDeferred(async(Dispatchers.IO + SupervisorJob()) {
                 coroutineContext.ensureActive()
-                val request = g_2()
-                request.l("GetSMSCode")
-                request.k(d_2.GET)
-                request.i(coroutineContext[CoroutineExceptionHandler])
-                request.m(null)
-                request.o("mobile", getMobile())
-                request.o("simplecode", getCompanyCode())
+                val request = UrlRequest()
+                request.setPath("GetSMSCode")
+                request.setMethod(Method.GET)
+                request.setGroup(coroutineContext[CoroutineExceptionHandler])
+                request.setTag(null)
+                request.param("mobile", getMobile())
+                request.param("simplecode", getCompanyCode())
                 NetConfig.requestInterceptor?.interceptor(request)
-                request.g().d(typeOf<BaseResult<String?>>())
+                request.okHttpRequest.setKType(typeOf<BaseResult<String?>>())
                 // Blocking execute, hence the IO dispatcher.
-                val response = request.f().newCall(request.b()).execute()
+                val response = request.okHttpClient.newCall(request.buildRequest()).execute()
                 // Cancellation and network errors pass through unchanged; any other converter
                 // failure is wrapped with the response attached.
                 try {
-                    response.request.a()
-                        .a(typeOf<BaseResult<String?>>().javaType, response) as BaseResult<String?>
+                    response.request.converter
+                        .convert(typeOf<BaseResult<String?>>().javaType, response) as BaseResult<String?>
                 } catch (e: CancellationException) {
                     throw e
                 } catch (e: NetException) {
@@ -168,20 +168,20 @@ class LoginViewModel : BaseViewModel() {
             // 在 IO 线程发起 POST 请求并转换结果
             val result = NetDeferred(async(Dispatchers.IO + SupervisorJob()) {
                 coroutineContext.ensureActive()
-                val request = b_2()
-                request.l("AppLogin")
-                request.k(d_2.POST)
-                request.i(coroutineContext[CoroutineExceptionHandler])
-                request.m(null)
+                val request = BodyRequest()
+                request.setPath("AppLogin")
+                request.setMethod(Method.POST)
+                request.setGroup(coroutineContext[CoroutineExceptionHandler])
+                request.setTag(null)
                 // Only the MD5 of the code goes into the JSON body.
                 val dto = LoginDto(getCompanyCode(), getMobile(), with(Md5Hasher) { getCode().md5() })
-                request.r(JsonConfig.json.encodeToString(dto))
+                request.json(JsonConfig.json.encodeToString(dto))
                 NetConfig.requestInterceptor?.interceptor(request)
-                request.g().d(typeOf<BaseResult<User?>>())
-                val response = request.f().newCall(request.b()).execute()
+                request.okHttpRequest.setKType(typeOf<BaseResult<User?>>())
+                val response = request.okHttpClient.newCall(request.buildRequest()).execute()
                 try {
-                    response.request.a()
-                        .a(typeOf<BaseResult<User?>>().javaType, response) as BaseResult<User?>
+                    response.request.converter
+                        .convert(typeOf<BaseResult<User?>>().javaType, response) as BaseResult<User?>
                 } catch (e: CancellationException) {
                     throw e
                 } catch (e: NetException) {
