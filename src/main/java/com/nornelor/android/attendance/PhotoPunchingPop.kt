@@ -16,7 +16,7 @@ import androidutil.dp
 import androidutil.toast
 import app.encode.base64
 import razerdp.basepopup.BasePopupWindow
-import coil3.transform.RoundedCornersTransformation as a_2
+import coil3.transform.RoundedCornersTransformation
 
 /**
  * 拍照打卡
@@ -68,7 +68,7 @@ internal class PhotoPunchingPop(
                     val req = ImageRequest.Builder(binding.ivTakePhoto.context)
                         .data(bitmap)
                         .target(binding.ivTakePhoto)
-                        .transformations(a_2(8.dp.toFloat()))
+                        .transformations(RoundedCornersTransformation(8.dp.toFloat()))
                         .build()
                     imageLoader.enqueue(req)
                     // photoPath holds the encodeBitmap result, not a file path; this string is

@@ -27,7 +27,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import base.BaseActivity
 import com.drake.net.Post
-import com.drake.net.utils.scopeNetLife as k
+import com.drake.net.utils.scopeNetLife
 import com.drake.net.utils.scopeDialog
 import com.nornelor.android.common.net.BaseResult
 import com.nornelor.android.common.net.onError
@@ -58,7 +58,7 @@ class NotifySettingV2Act : BaseActivity() {
                 // here.
                 var configs by remember { mutableStateOf(emptyList<MessageConfigV2>()) }
                 StateCompose(Modifier.fillMaxSize(), pageState, {
-                    this@NotifySettingV2Act.k {
+                    this@NotifySettingV2Act.scopeNetLife {
                         val list = Post<BaseResult<List<MessageConfigV2>?>>("GetNoticeConfig").await().data
                         // A null data field shows the empty page; a non-null empty list counts as
                         // success and shows no rows.

@@ -26,9 +26,9 @@ import com.yalantis.ucrop.UCropImageEngine
 import coil3.toBitmap
 import java.io.File
 import top.zibin.luban.Luban
-import top.zibin.luban.OnNewCompressListener as h_2
-import coil3.request.ErrorResult as d_2
-import coil3.request.SuccessResult as q
+import top.zibin.luban.OnNewCompressListener
+import coil3.request.ErrorResult
+import coil3.request.SuccessResult
 
 object PictureHelper {
 
@@ -146,14 +146,14 @@ object PictureHelper {
             private val maxWidth: Int,
             private val maxHeight: Int
         ) : ImageRequest.Listener {
-            override fun onSuccess(request: ImageRequest, result: q) {
+            override fun onSuccess(request: ImageRequest, result: SuccessResult) {
                 super.onSuccess(request, result)
                 // The Bitmap handed to UCrop is built from the result with the same maxWidth and
                 // maxHeight bounds the request was sized to.
                 call?.onCall(result.image.toBitmap(maxWidth, maxHeight))
             }
 
-            override fun onError(request: ImageRequest, result: d_2) {
+            override fun onError(request: ImageRequest, result: ErrorResult) {
                 super.onError(request, result)
                 // A null bitmap is what UCrop receives when the load fails.
                 call?.onCall(null)
@@ -182,7 +182,7 @@ object PictureHelper {
                 val postfix = if (indexOf != -1) filePath.substring(indexOf) else ".jpg"
                 DateUtils.getCreateFileName("CMP_") + postfix
             }
-            .setCompressListener(object : h_2 {
+            .setCompressListener(object : OnNewCompressListener {
                 override fun onStart() {
 
                 }
@@ -319,12 +319,12 @@ object PictureHelper {
             private val maxWidth: Int,
             private val maxHeight: Int
         ) : ImageRequest.Listener {
-            override fun onSuccess(request: ImageRequest, result: q) {
+            override fun onSuccess(request: ImageRequest, result: SuccessResult) {
                 super.onSuccess(request, result)
                 call?.onCall(result.image.toBitmap(maxWidth, maxHeight))
             }
 
-            override fun onError(request: ImageRequest, result: d_2) {
+            override fun onError(request: ImageRequest, result: ErrorResult) {
                 super.onError(request, result)
                 call?.onCall(null)
             }
@@ -357,7 +357,7 @@ object PictureHelper {
                 val postfix = if (indexOf != -1) filePath.substring(indexOf) else ".jpg"
                 DateUtils.getCreateFileName("CMP_") + postfix
             }
-            .setCompressListener(object : h_2 {
+            .setCompressListener(object : OnNewCompressListener {
                 override fun onStart() {
 
                 }
