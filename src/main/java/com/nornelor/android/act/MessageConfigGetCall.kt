@@ -37,8 +37,7 @@ suspend fun MessageConfigGetCall(
     request.m(body)
     configRequest?.invoke(request)
 
-    val config = NetConfig
-    config.requestInterceptor?.interceptor(request)
+    NetConfig.requestInterceptor?.interceptor(request)
 
     request.g().d(typeOf<BaseResult<MessageConfig?>>())
     val okRequest = request.b()

@@ -40,8 +40,7 @@ suspend fun MessageConfigPostCall(
     body?.let { request.r(json.encodeToString(serializer(it.javaClass), it)) }
     configRequest?.invoke(request)
 
-    val config = NetConfig
-    config.requestInterceptor?.interceptor(request)
+    NetConfig.requestInterceptor?.interceptor(request)
 
     request.g().d(typeOf<BaseResult<MessageConfig?>>())
     val okRequest = request.b()

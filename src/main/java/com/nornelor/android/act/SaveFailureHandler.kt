@@ -19,9 +19,7 @@ internal class SaveFailureHandler(
         writeConfig(configState, getConfig(configState).copy(open = if (open) 0 else 1))
     }
 
-    override fun invoke(p1: ApiException) {
-        val p1 = p1
-
-        onSaveFailure(p1)
+    override fun invoke(error: ApiException) {
+        onSaveFailure(error)
     }
 }

@@ -23,9 +23,7 @@ internal class ToggleHandler(
         )
     }
 
-    override fun invoke(f: Boolean) {
-        val p1 = f
-
-        saveConfig(p1)
+    override fun invoke(open: Boolean) {
+        saveConfig(open)
     }
 }
