@@ -24,11 +24,11 @@ internal fun writeConfig(state: i0_2, config: MessageConfigV2) {
 
 /** Adds one row per loaded notice config to the list. */
 private fun buildLazyColumn(netConfigs: i0_2, act: NotifySettingV2Act, scope: LazyListScope) {
-    // The list is read each time the lambda runs. There is one row per element, and ItemProvider
-    // yields null for each row through EmptyKeyLambda.
+    // The list is read each time the lambda runs. There is one row per element, and ContentTypeByIndex
+    // yields null for each row through NoContentType.
     val list = readNetConfigs(netConfigs)
-    val contentType = EmptyKeyLambda
-    scope.items(list.size, null, ItemProvider(contentType, list)) { ConfigItemContent(list, act).drawItem(it) }
+    val contentType = NoContentType
+    scope.items(list.size, null, ContentTypeByIndex(contentType, list)) { ConfigItemContent(list, act).drawItem(it) }
 }
 
 /** Content shown once the configs are loaded: a list on the page background. */

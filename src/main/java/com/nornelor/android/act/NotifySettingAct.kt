@@ -123,7 +123,7 @@ class NotifySettingAct : BaseAct() {
                         activity = this,
                         block = {
                             val res =
-                                MessageConfigGetCall("${Loader.SERVER_DEFAULT}/system/message/config/get", null, null)
+                                MessageConfigGetCall("${ServerAddress.SERVER_DEFAULT}/system/message/config/get", null, null)
                             netConfig = res.data
                             if (res.ok()) {
                                 // Each flag arrives as an int, and only exactly 1 means on. After
@@ -158,7 +158,7 @@ class NotifySettingAct : BaseAct() {
                                         this,
                                         block = {
                                             val res = MessageConfigPostCall(
-                                                "${Loader.SERVER_DEFAULT}/system/message/config/",
+                                                "${ServerAddress.SERVER_DEFAULT}/system/message/config/",
                                                 body =
                                                     (netConfig ?: MessageConfig()).copy(
                                                         stOpen = if (mDaiBan) 1 else 0,

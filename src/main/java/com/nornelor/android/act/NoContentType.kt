@@ -1,7 +1,7 @@
 package com.nornelor.android.act
 
 /** Gives no content type for a config row. */
-internal object EmptyKeyLambda : Function1<Any?, Void?> {
+internal object NoContentType : Function1<Any?, Void?> {
     /**
      * Returns null for every item, whatever it is given.
      */
