@@ -15,6 +15,7 @@ import androidutil.setThrottledClickListener as doClick
 import androidutil.dp
 import androidutil.toast
 import app.encode.base64
+import razerdp.basepopup.BasePopupFlag
 import razerdp.basepopup.BasePopupWindow
 import coil3.transform.RoundedCornersTransformation
 
@@ -37,8 +38,8 @@ internal class PhotoPunchingPop(
         setShowAnimation(AnimationUtils.loadAnimation(activity, R.anim.slide_up))
         setDismissAnimation(AnimationUtils.loadAnimation(activity, R.anim.slide_down))
         setOverlayNavigationBar(true)
-        setOverlayNavigationBarMode(268435456)
-        setKeyboardAdaptionMode(131072)
+        setOverlayNavigationBarMode(BasePopupFlag.OVERLAY_MASK)
+        setKeyboardAdaptionMode(FLAG_KEYBOARD_ALIGN_TO_ROOT)
 
         binding.tvTitle.text = title
         binding.btnPunchingWithPhoto.doClick {

@@ -1,5 +1,6 @@
 package com.nornelor.android.scan.act
 
+import android.content.Context
 import android.hardware.display.DisplayManager
 import android.net.Uri
 import androidx.annotation.Keep
@@ -229,7 +230,7 @@ class QRScanAct : BaseBindingActivity<ActQrscanBinding>() {
 
 
 	private fun startCamera() {
-		displayManager = getSystemService("display") as DisplayManager
+		displayManager = getSystemService(Context.DISPLAY_SERVICE) as DisplayManager
 		displayListener = DisplayChangeListener()
 		displayManager?.registerDisplayListener(displayListener, null)
 		mainExecutor = ContextCompat.getMainExecutor(this)
