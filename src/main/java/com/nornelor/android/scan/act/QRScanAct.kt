@@ -240,7 +240,7 @@ class QRScanAct : BaseBindingActivity<ActQrscanBinding>() {
 		val provider = ProcessCameraProvider.getInstance(this)
 		// bindCamera runs on the main thread once the provider future completes.
 		provider.addListener(
-			Runnable { bindCamera(provider) } as Runnable?,
+			Runnable { bindCamera(provider) },
 			mainExecutor
 		)
 	}
