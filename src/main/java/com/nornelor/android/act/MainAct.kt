@@ -16,7 +16,7 @@ import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.nornelor.android.databinding.ActMainBinding
 import com.nornelor.android.databinding.TabMainItemBinding
-import androidx.core.view.WindowCompat as StatusBarStyle
+import androidx.core.view.WindowCompat
 import app.di.DrawableRes
 import router.Router
 
@@ -114,7 +114,7 @@ class MainAct : BaseBindingActivity<ActMainBinding>(),
     override fun onTabSelected(tab: TabLayout.Tab) {
         val position = tab.position
         val controller =
-            StatusBarStyle.getInsetsController(window, window.decorView)
+            WindowCompat.getInsetsController(window, window.decorView)
         // Status bar icons are light only on tab 0 and dark on every other tab.
         controller.isAppearanceLightStatusBars = tab.position == 0
 

@@ -7,10 +7,10 @@ import android.os.Build
 import android.os.Bundle
 import android.view.View
 import androidutil.AppHolder
-import android.view.animation.AccelerateInterpolator as FadeOutInterpolator
+import android.view.animation.AccelerateInterpolator
 import auth.User
 import app.base.TokenAwareActivity
-import androidx.core.os.bundleOf as createBundle
+import androidx.core.os.bundleOf
 import cn.dordano.base.popup.showConfirm
 import com.amap.api.location.AMapLocationClient
 import com.drake.net.NetConfig
@@ -18,17 +18,16 @@ import com.drake.net.exception.ConvertException
 import com.drake.net.exception.NetException
 import com.therouter.TheRouter
 import com.nornelor.android.presentation.screen.LoginGuardKt.checkLogin
-import kotlinx.coroutines.CoroutineScope as CoroutineScopeObj
-import kotlinx.coroutines.Deferred as DeferredValue
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Deferred
 import coroutine.DispatcherHolder
-import kotlinx.coroutines.CoroutineExceptionHandler as ErrorHandlerElement
-import kotlinx.coroutines.ensureActive as checkActive
-import kotlinx.coroutines.Job as createJob
-import kotlinx.coroutines.CoroutineScope as createScope
-import kotlinx.coroutines.SupervisorJob as createSupervisorJob
-import kotlinx.coroutines.delay as delayMillis
-import kotlinx.coroutines.async as startAsync
-import kotlinx.coroutines.launch as startCoroutine
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.ensureActive
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.async
+import kotlinx.coroutines.launch
 import com.nornelor.android.entity.AppConfig
 import http.ApiRequest
 import http.HttpMethod
@@ -40,27 +39,27 @@ import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
 import login.LoginNavigator
 import com.nornelor.android.common.net.BaseResult
-import com.nornelor.android.common.net.ApiHost as UrlConfig
+import com.nornelor.android.common.net.ApiHost
 import com.nornelor.android.common.net.onError
-import com.drake.net.utils.scopeNetLife as netScope
-import androidx.core.content.pm.PackageInfoCompat as VersionCodes
+import com.drake.net.utils.scopeNetLife
+import androidx.core.content.pm.PackageInfoCompat
 import app.ui.popup.PrivacyPolicyPopup
 import privacy.PrivacyCache
 import app.di.StyleRes
-import androidx.core.splashscreen.SplashScreen as SplashController
+import androidx.core.splashscreen.SplashScreen
 import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
-import androidx.core.splashscreen.SplashScreenViewProvider as SplashViewProvider
+import androidx.core.splashscreen.SplashScreenViewProvider
 import app.core.util.MmkvStore
-import cn.dordano.update.view.UpdateAppPop as AppUpdateDialog
+import cn.dordano.update.view.UpdateAppPop
 import razerdp.basepopup.BasePopupWindow
-import com.drake.net.internal.NetDeferred as DeferredWrapper
+import com.drake.net.internal.NetDeferred
 
 class SplashAct : TokenAwareActivity() {
-    private var splashScreen: SplashController? = null
+    private var splashScreen: SplashScreen? = null
     private var mKeepOnAtomicBool = AtomicBoolean(true)
     private val dialogShowInvoke = AtomicBoolean(false)
 
-    private lateinit var mCoroutineScope: CoroutineScopeObj
+    private lateinit var mCoroutineScope: CoroutineScope
 
     private val shouldAvoidSplashScreen: Boolean = run {
         val sdk = Build.VERSION.SDK_INT
@@ -87,18 +86,18 @@ class SplashAct : TokenAwareActivity() {
                 startExitSplash(provider)
             }
             mCoroutineScope =
-                createScope(createJob() + DispatcherHolder.main())
+                CoroutineScope(Job() + DispatcherHolder.main())
             //客户端启动屏幕 执行的任务
-            mCoroutineScope.startCoroutine(DispatcherHolder.io()) {
+            mCoroutineScope.launch(DispatcherHolder.io()) {
                 // The keep condition is cleared as soon as this coroutine runs, so the system
                 // splash is not held on screen.
                 mKeepOnAtomicBool.compareAndSet(true, false)
                 // 延迟一下，再在主线程弹窗
-                delayMillis(100)
+                delay(100)
                 // This is a fallback for when the exit-animation listener has not shown the popup
                 // within 100 ms. It then runs on the main thread without a splash view.
                 if (!dialogShowInvoke.get()) {
-                    startCoroutine(DispatcherHolder.main()) {
+                    launch(DispatcherHolder.main()) {
                         //弹窗
                         startExitSplash(null)
                     }
@@ -114,7 +113,7 @@ class SplashAct : TokenAwareActivity() {
      * together make sure the privacy popup is shown only once.
      */
     @Synchronized
-    fun startExitSplash(provider: SplashViewProvider?) {
+    fun startExitSplash(provider: SplashScreenViewProvider?) {
         // 启动退出的时候，弹窗
         if (dialogShowInvoke.get()) {
             return
@@ -141,9 +140,9 @@ class SplashAct : TokenAwareActivity() {
     }
 
     @OptIn(ExperimentalStdlibApi::class)
-    private fun getAppConfig(splashScreenView: SplashViewProvider?) {
-        netScope {
-            val url = "${UrlConfig.apiUrl()}AppConfig"
+    private fun getAppConfig(splashScreenView: SplashScreenViewProvider?) {
+        scopeNetLife {
+            val url = "${ApiHost.apiUrl()}AppConfig"
             // 请求参数：版本号和系统类型
             val fillParams: ApiRequest.() -> Unit = {
                 val packageManager = AppHolder.application.packageManager
@@ -153,13 +152,13 @@ class SplashAct : TokenAwareActivity() {
                 param("version", versionName ?: "1.0")
                 param("osType", 2)
             }
-            val deferred: DeferredValue<BaseResult<AppConfig?>> = DeferredWrapper(
-                startAsync(DispatcherHolder.io() + createSupervisorJob()) {
-                    coroutineContext.checkActive()
+            val deferred: Deferred<BaseResult<AppConfig?>> = NetDeferred(
+                async(DispatcherHolder.io() + SupervisorJob()) {
+                    coroutineContext.ensureActive()
                     val request = ApiRequest()
                     request.setUrl(url)
                     request.setMethod(HttpMethod.GET)
-                    request.setGroup(coroutineContext[ErrorHandlerElement])
+                    request.setGroup(coroutineContext[CoroutineExceptionHandler])
                     request.setTag(null)
                     request.fillParams()
                     NetConfig.requestInterceptor?.interceptor(request)
@@ -187,12 +186,12 @@ class SplashAct : TokenAwareActivity() {
             result.data?.let {
                 // The host is replaced only when apiUrl is non-blank and differs from the current
                 // one. For example, "h" becomes "h/AppAPI/".
-                if (!it.domain.isNullOrBlank() && it.domain != UrlConfig.host()) {
+                if (!it.domain.isNullOrBlank() && it.domain != ApiHost.host()) {
                     NetConfig.host = "${it.domain}/AppAPI/"
                 }
                 if (it.hasUpdate) {
                     // 需要更新
-                    val dialog = AppUpdateDialog(this@SplashAct, it)
+                    val dialog = UpdateAppPop(this@SplashAct, it)
                     // Navigation waits until the update dialog is dismissed.
                     dialog.setOnDismissListener(object : BasePopupWindow.OnDismissListener() {
                         override fun onDismiss() = go(splashScreenView)
@@ -216,21 +215,21 @@ class SplashAct : TokenAwareActivity() {
         }
     }
 
-    private fun go(provider: SplashViewProvider?) {
+    private fun go(provider: SplashScreenViewProvider?) {
         // 启动退出动画
         // 为自定义动画创建 ObjectAnimator
         provider?.view?.let {
             val alphaAnimation =
                 ObjectAnimator.ofFloat(it, View.ALPHA, 1f, 0f)
             alphaAnimation.duration = 500
-            alphaAnimation.interpolator = FadeOutInterpolator()
+            alphaAnimation.interpolator = AccelerateInterpolator()
             alphaAnimation.start()
         }
         val packageManager = AppHolder.application.packageManager
         val flags = 0
         val packageInfo: PackageInfo =
             packageManager.getPackageInfo(AppHolder.application.packageName, flags)
-        val version = VersionCodes.getLongVersionCode(packageInfo)
+        val version = PackageInfoCompat.getLongVersionCode(packageInfo)
         // 是否需要清除登录信息，如果与上次记录的版本号相差超过30个版本，需要重新登陆
         val clear =
             version - MmkvStore.getInt("key_version_code") > 30
@@ -245,7 +244,7 @@ class SplashAct : TokenAwareActivity() {
                 TheRouter.build("/app/act/Main4SLSJAct")
                     .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK).withBundle(
-                        "bundle_name", createBundle(
+                        "bundle_name", bundleOf(
                             "web_url" to user.redirectUrl
                         )
                     ).navigation()

@@ -17,7 +17,7 @@ import com.drake.net.exception.NetException
 import com.nornelor.android.R
 import com.nornelor.android.databinding.ActAttendanceNativeBinding
 import com.nornelor.android.common.net.BaseResult
-import com.drake.net.internal.NetDeferred as DeferredWrapper
+import com.drake.net.internal.NetDeferred
 import http.HttpMethod
 import http.RequestBuilder
 import http.converter
@@ -30,7 +30,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.async
 import kotlinx.coroutines.ensureActive
-import com.drake.net.utils.scopeNetLife as launchScope
+import com.drake.net.utils.scopeNetLife
 
 /**
  * Loads the attendance base info first and builds the three tab pages only once it arrives. Until
@@ -67,14 +67,14 @@ class AttendanceNativeAct : BaseBindingActivity<ActAttendanceNativeBinding>() {
     private fun loadData() {
         binding.state.showLoading()
 
-        launchScope {
+        scopeNetLife {
             // POST request on the IO dispatcher, converted into BaseResult<ScheduleInfo?>
             val path = "GetKqBaseInfo"
             val tag: Any? = null
             val block: (RequestBuilder.() -> Unit)? = null
             // With SupervisorJob, a failed request does not cancel the enclosing scope. The
             // exception comes out of await() and reaches the catch block below.
-            val result = DeferredWrapper(async(Dispatchers.IO + SupervisorJob()) {
+            val result = NetDeferred(async(Dispatchers.IO + SupervisorJob()) {
                 // Skips the network call if the scope was cancelled before this block started.
                 coroutineContext.ensureActive()
                 val request = RequestBuilder()

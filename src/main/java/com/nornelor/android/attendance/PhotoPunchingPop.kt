@@ -4,7 +4,7 @@ import android.graphics.BitmapFactory
 import android.view.Gravity
 import android.view.animation.AnimationUtils
 import androidx.appcompat.app.AppCompatActivity
-import coil3.SingletonImageLoader as Coil
+import coil3.SingletonImageLoader
 import coil3.request.ImageRequest
 import coil3.request.target
 import coil3.request.transformations
@@ -65,7 +65,7 @@ internal class PhotoPunchingPop(
                     // Only the first selected item is used, preferring the compressed file if
                     // present. Any exception is printed and leaves photoPath unchanged.
                     val bitmap = BitmapFactory.decodeFile(if (it[0].isCompressed()) it[0].compressPath else it[0].realPath)
-                    val imageLoader = Coil.get(binding.ivTakePhoto.context)
+                    val imageLoader = SingletonImageLoader.get(binding.ivTakePhoto.context)
                     val req = ImageRequest.Builder(binding.ivTakePhoto.context)
                         .data(bitmap)
                         .target(binding.ivTakePhoto)

@@ -40,10 +40,10 @@ import scanutil.InactivityTimer
 import log.Logger
 import app.permission.Permission
 import com.nornelor.android.common.net.onError as catchError
-import com.drake.net.utils.scopeNetLife as launchNetScope
+import com.drake.net.utils.scopeNetLife
 import com.drake.net.internal.NetDeferred
 import scan.QrImageAnalyzer
-import exception.ApiException as ErrorEvent
+import exception.ApiException
 import router.Router
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -151,7 +151,7 @@ class QRScanAct : BaseBindingActivity<ActQrscanBinding>() {
 	 */
 	private fun submitScanResult(text: String) {
 		val act = this
-		launchNetScope {
+		scopeNetLife {
 			NetDeferred(async(Dispatchers.Default + SupervisorJob()) {
 				scanVerifyRequest("ScanVerify") {
 					body("jsonStr" to text)
@@ -169,7 +169,7 @@ class QRScanAct : BaseBindingActivity<ActQrscanBinding>() {
 	/**
 	 * The single confirm button resets the analyzer so live scanning can deliver another result.
 	 */
-	private fun showErrorDialog(throwable: ErrorEvent) {
+	private fun showErrorDialog(throwable: ApiException) {
 		showConfirm(
 			this,
 			content = throwable.message,
