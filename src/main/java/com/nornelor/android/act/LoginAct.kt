@@ -23,7 +23,7 @@ import cn.dordano.base.ext.startCountDown as startCountdown
 import exception.ApiException as AppException
 import com.nornelor.android.common.net.BaseResult
 import com.nornelor.android.common.net.onError as failed
-import account.AuthManager as AccountManager
+import account.AuthManager
 import app.core.util.Md5Hasher
 import app.core.util.MmkvStore as KeyValueStore
 import cn.jpush.android.api.JPushInterface
@@ -159,7 +159,7 @@ class LoginAct : BaseBindingActivity<ActLoginBinding>() {
             // A user with a blank redirectUrl has no page for the main screen, so the session is logged
             // out instead of navigating.
             if (user.redirectUrl.isBlank()) {
-                AccountManager.logout()
+                AuthManager.logout()
             } else {
                 // NEW_TASK together with CLEAR_TASK drops the existing back stack, so Back from
                 // the main screen cannot return here.

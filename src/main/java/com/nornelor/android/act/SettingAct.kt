@@ -1,6 +1,6 @@
 package com.nornelor.android.act
 
-import account.AuthManager as AccountManager
+import account.AuthManager
 
 import android.content.Context
 import android.content.res.Configuration
@@ -282,7 +282,7 @@ class SettingAct: BaseComposeActivity() {
                                     content = "您将退出登录，是否确认？",
                                     leftStr = "取消",
                                     confirm = {
-                                        AccountManager.logout()
+                                        AuthManager.logout()
                                     }
                                 )
                             }

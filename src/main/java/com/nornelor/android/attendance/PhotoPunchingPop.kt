@@ -9,8 +9,8 @@ import coil3.request.ImageRequest
 import coil3.request.target
 import coil3.request.transformations
 import com.nornelor.android.R
-import com.nornelor.android.common.pictureselector.PictureHelper as PictureSelectorHelper
-import com.nornelor.android.databinding.PopPhotoPunchingBinding as ViewPhotoPunchingBinding
+import com.nornelor.android.common.pictureselector.PictureHelper
+import com.nornelor.android.databinding.PopPhotoPunchingBinding
 import androidutil.setThrottledClickListener as doClick
 import androidutil.dp
 import androidutil.toast
@@ -29,11 +29,11 @@ internal class PhotoPunchingPop(
 )
     : BasePopupWindow(activity) {
 
-    private val binding: ViewPhotoPunchingBinding
+    private val binding: PopPhotoPunchingBinding
 
     init {
         setContentView(R.layout.pop_photo_punching)
-        binding = ViewPhotoPunchingBinding.bind(contentView)
+        binding = PopPhotoPunchingBinding.bind(contentView)
         setPopupGravity(Gravity.BOTTOM)
         setShowAnimation(AnimationUtils.loadAnimation(activity, R.anim.slide_up))
         setDismissAnimation(AnimationUtils.loadAnimation(activity, R.anim.slide_down))
@@ -60,7 +60,7 @@ internal class PhotoPunchingPop(
         }
 
         binding.ivTakePhoto.doClick {
-            PictureSelectorHelper.openGallery2(context, 1) {
+            PictureHelper.openGallery2(context, 1) {
                 try {
                     // Only the first selected item is used, preferring the compressed file if
                     // present. Any exception is printed and leaves photoPath unchanged.

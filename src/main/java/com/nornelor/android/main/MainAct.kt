@@ -4,11 +4,11 @@ import activity.BaseActivity
 import android.content.Intent
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
-import attendance.EmptyAttendanceFragment as AttendanceFragment
+import attendance.EmptyAttendanceFragment
 import app.core.util.MmkvStore
 import com.gyf.immersionbar.ImmersionBar
 import com.nornelor.android.R
-import com.nornelor.android.databinding.ActMainTabsBinding as ActMainBinding
+import com.nornelor.android.databinding.ActMainTabsBinding
 import listener.TabSelectListener
 import attendance.MessageFragment
 import attendance.MineFragment
@@ -47,8 +47,8 @@ class MainAct : BaseActivity(), TabSelectListener {
      * The first access inflates the layout and calls setContentView. NONE skips locking, so
      * binding must only be touched from the main thread.
      */
-    private val binding: ActMainBinding by lazy(LazyThreadSafetyMode.NONE) {
-        ActMainBinding.inflate(layoutInflater).also { setContentView(it.root) }
+    private val binding: ActMainTabsBinding by lazy(LazyThreadSafetyMode.NONE) {
+        ActMainTabsBinding.inflate(layoutInflater).also { setContentView(it.root) }
     }
 
     private var mTabs = ArrayList<TabEntity>()
@@ -84,7 +84,7 @@ class MainAct : BaseActivity(), TabSelectListener {
     private fun setupTabs() {
 
         mFragments.add(MessageFragment())
-        mFragments.add(AttendanceFragment())
+        mFragments.add(EmptyAttendanceFragment())
         mFragments.add(WorkbenchFragment())
         mFragments.add(MineFragment())
         // A shorter icon list would throw IndexOutOfBoundsException here.

@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import androidutil.ToastUtils as ToastHelper
-import account.AuthManager as UserSession
+import account.AuthManager
 
 class ForceOfflineReceive : BroadcastReceiver() {
     /**
@@ -12,6 +12,6 @@ class ForceOfflineReceive : BroadcastReceiver() {
      */
     override fun onReceive(context: Context, intent: Intent?) {
         ToastHelper.show("用户信息过期，请重新登录")
-        UserSession.logout()
+        AuthManager.logout()
     }
 }

@@ -1,7 +1,7 @@
 package com.nornelor.android.common.net
 
 import androidutil.ToastUtils
-import account.AuthManager as AccountManager
+import account.AuthManager
 
 import android.content.BroadcastReceiver
 import android.content.Context
@@ -13,6 +13,6 @@ class ForceOfflineReceive : BroadcastReceiver() {
      */
     override fun onReceive(context: Context, intent: Intent?) {
         ToastUtils.show("用户信息过期，请重新登录")
-        AccountManager.logout()
+        AuthManager.logout()
     }
 }

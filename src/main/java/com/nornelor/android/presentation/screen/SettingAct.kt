@@ -1,6 +1,6 @@
 package com.nornelor.android.presentation.screen
 
-import account.AuthManager as AccountManager
+import account.AuthManager
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.compose.foundation.background
@@ -307,7 +307,7 @@ class SettingAct : TokenAwareActivity() {
     }
 
     private fun logout() {
-        AccountManager.logout()
+        AuthManager.logout()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
