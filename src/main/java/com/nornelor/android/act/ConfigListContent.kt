@@ -40,7 +40,6 @@ internal class ConfigListContent(
 
     @Composable
     fun drawStateContent() {
-        val m = Modifier.padding(padding).background(Color.Transparent)
-        LazyColumn(m) { buildLazyColumn(configState, act, this) }
+        LazyColumn(Modifier.padding(padding).background(Color.Transparent)) { buildLazyColumn(configState, act, this) }
     }
 }
