@@ -147,7 +147,7 @@ class AttendancePunchFragment : LazyFragment<FragmentAttendancePunchBinding>(R.l
 
     /** 无定位打卡：拍照 */
     private fun openGallery() {
-        PictureHelper.openGallery2(mContext, 1) { list ->
+        PictureHelper.openGallery(mContext, 1) { list ->
             try {
                 // The compressed file is used when the picker produced one.
                 val path = if (list[0].isCompressed) list[0].compressPath else list[0].realPath
@@ -171,7 +171,7 @@ class AttendancePunchFragment : LazyFragment<FragmentAttendancePunchBinding>(R.l
                 dto.location = "${location.longitude},${location.latitude}"
                 dto.locationName = location.address
             }
-            PictureHelper.openGallery2(mContext, 1) { list ->
+            PictureHelper.openGallery(mContext, 1) { list ->
                 val path = if (list[0].isCompressed) list[0].compressPath else list[0].realPath
                 val bitmap = BitmapFactory.decodeFile(path)
                 // As in openGallery, a picture that does not decode is sent without photobase64.

@@ -67,7 +67,7 @@ class PhotoPunchingPopup(
         binding.ivTakePhoto.doClick {
             // An empty result makes result[0] throw; the catch then leaves any earlier photo in
             // place.
-            PictureHelper.openGallery2(this.context, 1) { result ->
+            PictureHelper.openGallery(this.context, 1) { result ->
                 try {
                     // 获取第一张图片
                     val selectedImage = result[0]

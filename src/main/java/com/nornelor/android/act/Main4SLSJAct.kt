@@ -83,8 +83,8 @@ class Main4SLSJAct : BaseBindingActivity<ActWebviewBinding>() {
             }
         }
 
-        val intent = intent.getBundleExtra("bundle_name")
-        val url = intent.optString("web_url")
+        val bundle = intent.getBundleExtra("bundle_name")
+        val url = bundle.optString("web_url")
 
         setupWebView()
         loadStartUrl(url)
@@ -142,14 +142,14 @@ class Main4SLSJAct : BaseBindingActivity<ActWebviewBinding>() {
             },
         )
         val jsBridge = JsBridge(
-            onRouteRequest = { paramsJson ->
+            onRouteRequest = { requestJson ->
                 try {
-                    val result = JsonConfig.json.decodeFromString<RouteRequest>(paramsJson)
+                    val result = JsonConfig.json.decodeFromString<RouteRequest>(requestJson)
                     val params = result.params
-                    val p = JsonConfig.json.encodeToString(params)
+                    val paramsJson = JsonConfig.json.encodeToString(params)
                     val path = result.path
                     Router.goto(path) {
-                        putString("params", p)
+                        putString("params", paramsJson)
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -164,10 +164,10 @@ class Main4SLSJAct : BaseBindingActivity<ActWebviewBinding>() {
                 if (isRoot) {
                     openUserWebPage()
                 } else {
-                    val isMainAcitivity = getActivityList().any {
+                    val hasMainActivity = getActivityList().any {
                         it.componentName.shortClassName.contains("Main")
                     }
-                    if (isMainAcitivity) finish() else openUserWebPage()
+                    if (hasMainActivity) finish() else openUserWebPage()
                 }
             },
             onUpdateBadge = { badge ->
@@ -227,7 +227,7 @@ class Main4SLSJAct : BaseBindingActivity<ActWebviewBinding>() {
                     permissions = arrayOf(Permission.STORAGE),
                     denied = { cancelPhotoPicker() },
                     granted = {
-                        PictureHelper.openGallery2(
+                        PictureHelper.openGallery(
                             this@Main4SLSJAct,
                             1,
                             getPhoto = this::getPhoto,
@@ -242,7 +242,7 @@ class Main4SLSJAct : BaseBindingActivity<ActWebviewBinding>() {
                     permissions = arrayOf(Permission.CAMERA),
                     denied = { cancelPhotoPicker() },
                     granted = {
-                        PictureHelper.openCamera2(
+                        PictureHelper.openCamera(
                             this@Main4SLSJAct,
                             getPhoto = this::getPhoto,
                             cancel = this::cancelPhotoPicker,

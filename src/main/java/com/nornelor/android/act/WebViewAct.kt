@@ -296,7 +296,7 @@ class WebViewAct : BaseBindingActivity<ActWebviewBinding>() {
                 {
                     cancelPhotoPicker()
                 }, {
-                    PictureHelper.openGallery2(this@WebViewAct, 1, cancel = {
+                    PictureHelper.openGallery(this@WebViewAct, 1, cancel = {
                         cancelPhotoPicker()
                     }, getPhoto = {
                         getPhoto(it)
@@ -307,7 +307,7 @@ class WebViewAct : BaseBindingActivity<ActWebviewBinding>() {
                 {
                     cancelPhotoPicker()
                 }, {
-                    PictureHelper.openCamera2(this@WebViewAct, cancel = {
+                    PictureHelper.openCamera(this@WebViewAct, cancel = {
                         cancelPhotoPicker()
                     }, getPhoto = {
                         getPhoto(it)

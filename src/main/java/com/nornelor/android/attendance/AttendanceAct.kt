@@ -245,7 +245,7 @@ class AttendanceAct: BaseBindingActivity<ActAttendanceBinding>() {
                     permissions = arrayOf(PermissionType.CAMERA),
                     denied = { cancelPhotoPicker() },
                     granted = {
-                        PictureHelper.openCamera2(
+                        PictureHelper.openCamera(
                             this,
                             cancel = { cancelPhotoPicker() },
                             getPhoto = { getPhoto(it) },

@@ -60,7 +60,7 @@ internal class PhotoPunchingPop(
         }
 
         binding.ivTakePhoto.doClick {
-            PictureHelper.openGallery2(context, 1) {
+            PictureHelper.openGallery(context, 1) {
                 try {
                     // Only the first selected item is used, preferring the compressed file if
                     // present. Any exception is printed and leaves photoPath unchanged.

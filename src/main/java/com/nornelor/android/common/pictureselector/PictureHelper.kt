@@ -33,7 +33,7 @@ import coil3.request.SuccessResult
 object PictureHelper {
 
     // 从相册选择图片，可选压缩和裁剪
-    fun openGallery2(
+    fun openGallery(
         c: Context,
         maxNum: Int,
         enableCompress: Boolean = true, // 默认启用压缩
@@ -204,7 +204,7 @@ object PictureHelper {
     /**
      * 调用相机拍照
      */
-    fun openCamera2(
+    fun openCamera(
         c: Context,
         enableCompress: Boolean = true, // 默认启用压缩
         enableCrop: Boolean = false,    // 裁剪可选，默认禁用

@@ -223,7 +223,7 @@ class QRScanAct : BaseBindingActivity<ActQrscanBinding>() {
 
 
 	private fun openGallery() {
-		PictureHelper.openGallery2(this, 1) {
+		PictureHelper.openGallery(this, 1) {
 			decodeSelectedImage(it)
 		}
 	}
