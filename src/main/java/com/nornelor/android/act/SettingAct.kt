@@ -54,8 +54,9 @@ import router.Router
 
 import app.core.util.MmkvStore
 
+import com.nornelor.android.common.compose.ComposeLifecycleObserver
+
 import ui.Act
-import ui.BackHandler
 import ui.ColorTheme
 
 class SettingAct: BaseComposeActivity() {
@@ -71,11 +72,11 @@ class SettingAct: BaseComposeActivity() {
         }
 
         // Runs on every recomposition, so the callback is reattached each time. It still reaches
-        // the registered observer because rememberBackHandler always hands back the first
+        // the registered observer because rememberResumeObserver always hands back the first
         // instance.
-        val backHandler = rememberBackHandler()
+        val resumeObserver = rememberResumeObserver()
         // Re-reads the notification permission state whenever the observer fires
-        backHandler.setCallback {
+        resumeObserver.setCallback {
             isChecked = NotificationManagerCompat.from(this@SettingAct).areNotificationsEnabled()
         }
 
@@ -304,11 +305,11 @@ class SettingAct: BaseComposeActivity() {
     }
 
     @Composable
-    fun rememberBackHandler(): BackHandler {
-        // A new BackHandler is built on every recomposition, but only the one from the first
+    fun rememberResumeObserver(): ComposeLifecycleObserver {
+        // A new observer is built on every recomposition, but only the one from the first
         // composition is registered. The effect key is a constant, so it adds the observer once,
         // and the same instance is removed on dispose.
-        val observer = BackHandler()
+        val observer = ComposeLifecycleObserver()
         val owner = LocalLifecycleOwner.current
         DisposableEffect("lifecycle") {
             owner.lifecycle.addObserver(observer)

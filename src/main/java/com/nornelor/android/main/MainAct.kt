@@ -88,10 +88,10 @@ class MainAct : BaseActivity(), TabSelectListener {
         mFragments.add(WorkbenchFragment())
         mFragments.add(MineFragment())
         // A shorter icon list would throw IndexOutOfBoundsException here.
-        mTitles.forEachIndexed { index, s ->
+        mTitles.forEachIndexed { index, title ->
             mTabs.add(
                 TabEntity(
-                    s,
+                    title,
                     mIconSelectIds[index],
                     mIconUnSelectIds[index]
                 )

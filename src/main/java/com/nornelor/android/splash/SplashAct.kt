@@ -122,8 +122,8 @@ class SplashAct : BaseActivity() {
 
                     }
 
-                    override fun onLink(s: String?, map: HashMap<String, String>?) {
-                        val deepLand = map?.get("page")
+                    override fun onLink(path: String?, params: HashMap<String, String>?) {
+                        val deepLand = params?.get("page")
                             ?.takeIf { !it.isNullOrBlank() }
                             ?.let { safePage ->
                                 if (!ApiHost.owns(Uri.decode(safePage))) Uri.decode(safePage) else if (safePage.contains("?")) {

@@ -46,8 +46,8 @@ object BadgeManager {
     private fun getSystemProperty(key: String): String? {
         var result: String? = null
         try {
-            val c = Class.forName("android.os.SystemProperties")
-            val get = c.getMethod("get", String::class.java)
+            val systemProperties = Class.forName("android.os.SystemProperties")
+            val get = systemProperties.getMethod("get", String::class.java)
             result = get.invoke(null, key) as String?
         } catch (e: Exception) {
         }
