@@ -86,8 +86,8 @@ class LoginAct : BaseBindingActivity<ActLoginBinding>() {
             ToastUtils.show("请输入正确手机号")
             return
         }
-        val code = binding.etCompanyCode.text.toString()
-        if (code.isBlank()) {
+        val companyCode = binding.etCompanyCode.text.toString()
+        if (companyCode.isBlank()) {
             ToastUtils.show("请输入企业代码")
             return
         }
@@ -97,7 +97,7 @@ class LoginAct : BaseBindingActivity<ActLoginBinding>() {
         launch {
             Get<BaseResult<String?>>("GetSMSCode") {
                 param("mobile", mobile)
-                param("simplecode", code)
+                param("simplecode", companyCode)
             }.await()
             ToastUtils.show("验证码发送成功")
             binding.tvSendCode.startCountdown(

@@ -68,8 +68,8 @@ class LoginAct : BaseActivity() {
                 toast("请输入正确手机号")
                 return@doClick
             }
-            val code = vb.etCompanyCode.text.toString()
-            if (code.isBlank()) {
+            val companyCode = vb.etCompanyCode.text.toString()
+            if (companyCode.isBlank()) {
                 toast("请输入企业代码")
                 return@doClick
             }
@@ -77,7 +77,7 @@ class LoginAct : BaseActivity() {
             scopeDialog {
                 Get<BaseResult<String?>>("GetSMSCode") {
                     param("mobile", mobile)
-                    param("simplecode", code)
+                    param("simplecode", companyCode)
                 }.await()
                 toast("验证码发送成功")
 

@@ -168,7 +168,7 @@ class LoginAct : Hilt_LoginAct() {
                             .weight(1f)
                             .padding(start = 10.dp),
                         textStyle = TextStyle(color = TextPrimary, fontSize = 13.sp),
-                        placeholder = LoginActComposables.enterpriseCodeLambda
+                        placeholder = LoginActComposables.enterpriseCodePlaceholder
                     )
                 }
                 HorizontalDivider(thickness = 0.2.dp, color = DividerColor)
@@ -196,7 +196,7 @@ class LoginAct : Hilt_LoginAct() {
                             .weight(1f)
                             .padding(start = 10.dp),
                         textStyle = TextStyle(color = TextPrimary, fontSize = 13.sp),
-                        placeholder = LoginActComposables.phoneLambda,
+                        placeholder = LoginActComposables.phonePlaceholder,
                         keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Phone)
                     )
                 }
@@ -226,7 +226,7 @@ class LoginAct : Hilt_LoginAct() {
                             .weight(1f)
                             .padding(start = 10.dp),
                         textStyle = TextStyle(color = TextPrimary, fontSize = 13.sp),
-                        placeholder = LoginActComposables.verificationLambda,
+                        placeholder = LoginActComposables.codePlaceholder,
                         keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number)
                     )
 
@@ -276,7 +276,7 @@ class LoginAct : Hilt_LoginAct() {
                         containerColor = PrimaryColor,
                         contentColor = Color.White
                     ),
-                    content = LoginActComposables.loginLambda
+                    content = LoginActComposables.loginButtonLabel
                 )
 
                 Row(

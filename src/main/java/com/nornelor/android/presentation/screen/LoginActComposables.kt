@@ -13,7 +13,7 @@ import theme.HintColor
 object LoginActComposables {
 
     /** 验证码输入框占位提示 */
-    val verificationLambda: @Composable () -> Unit = {
+    val codePlaceholder: @Composable () -> Unit = {
         verificationHintContent()
     }
 
@@ -21,19 +21,19 @@ object LoginActComposables {
      * Phone number field placeholder. All three hints share HintColor at 13sp so the fields look
      * alike.
      */
-    val phoneLambda: @Composable () -> Unit = {
+    val phonePlaceholder: @Composable () -> Unit = {
         phoneHintContent()
     }
 
     /**
      * Enterprise code field placeholder.
      */
-    val enterpriseCodeLambda: @Composable () -> Unit = {
+    val enterpriseCodePlaceholder: @Composable () -> Unit = {
         enterpriseHintContent()
     }
 
     /** “登录”按钮（ElevatedButton）内容插槽 */
-    val loginLambda: @Composable RowScope.() -> Unit = {
+    val loginButtonLabel: @Composable RowScope.() -> Unit = {
         loginButtonContent()
     }
 
@@ -67,7 +67,7 @@ object LoginActComposables {
     }
 
     /**
-     * Called from loginLambda's RowScope receiver; the Text itself does not use the scope.
+     * Called from loginButtonLabel's RowScope receiver; the Text itself does not use the scope.
      */
     @Composable
     private fun loginButtonContent() {
