@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.os.bundleOf
 import routing.WebViewNavigator
-import com.nornelor.android.R.color as ColorRes
+import com.nornelor.android.R
 import app.base.BaseBindingActivity
 import com.drake.net.utils.scopeDialog as launch
 import androidutil.json
@@ -56,9 +56,9 @@ class LoginAct : BaseBindingActivity<ActLoginBinding>() {
             tvAgreeTip.apply {
                 val builder = SpannableStringBuilder()
                 builder.append("我已阅读并同意《")
-                builder.appendClickable("隐私政策", getColor(ColorRes.primary), false) { onPrivacyClick(it) }
+                builder.appendClickable("隐私政策", getColor(R.color.primary), false) { onPrivacyClick(it) }
                 builder.append("》和《")
-                builder.appendClickable("用户协议", getColor(ColorRes.primary), false) { onLicenseClick(it) }
+                builder.appendClickable("用户协议", getColor(R.color.primary), false) { onLicenseClick(it) }
                 builder.append("》")
                 text = SpannedString(builder)
                 clearHighlight()

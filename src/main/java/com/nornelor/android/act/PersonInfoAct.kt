@@ -5,7 +5,7 @@ import androidutil.showContent
 import androidutil.showError
 import androidutil.showLoading
 import auth.User
-import app.di.DrawableRes as ImagePlaceholder
+import app.di.DrawableRes
 import app.core.util.MmkvStore
 
 import coil.load
@@ -21,8 +21,8 @@ class PersonInfoAct :
         if (user != null) {
             binding().myAvatar.load(user.portraiturl) {
                 crossfade(false)
-                placeholder(ImagePlaceholder.defaultAvatar)
-                error(ImagePlaceholder.defaultAvatar)
+                placeholder(DrawableRes.defaultAvatar)
+                error(DrawableRes.defaultAvatar)
             }
             binding().tvUserName.text = user.username
             binding().tvMobile.text = user.mobile

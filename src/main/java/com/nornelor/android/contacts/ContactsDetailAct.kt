@@ -7,12 +7,9 @@ import androidutil.json
 
 import base.BaseBindingActivity
 
-import com.nornelor.android.R.color as ColorRes
-import com.nornelor.android.R.style as ResIds
+import com.nornelor.android.R
 
 import app.entity.ContactsModel as ContactInfo
-
-import com.nornelor.android.R.drawable as ImagePlaceholder
 
 import coil.load
 import coil.size.Scale
@@ -31,10 +28,10 @@ class ContactsDetailAct :BaseBindingActivity<ActContactsDetailBinding>(){
         super.initialize()
 
        val bar= ImmersionBar.with(this, false)
-        bar.statusBarColor(ColorRes.statusBar)
+        bar.statusBarColor(R.color.statusBar)
         bar.statusBarDarkFont(false)
         bar.init()
-        binding.headBanner.setStyle(ResIds.banner)
+        binding.headBanner.setStyle(R.style.banner)
 
         // Blank params skip decoding entirely and end at the toast below.
         intent.getBundleSafe("bundle_name").getStringSafe("params").takeIf { it.isNotBlank() }?.let { runCatching {
@@ -54,8 +51,8 @@ class ContactsDetailAct :BaseBindingActivity<ActContactsDetailBinding>(){
                 contactsAvatar.load(it.portraiturl) {
 
                     scale(Scale.FILL)
-                    placeholder(ImagePlaceholder.avatar)
-                    error(ImagePlaceholder.avatar)
+                    placeholder(R.drawable.avatar)
+                    error(R.drawable.avatar)
                     transformations(RoundedCornersTransformation(99f))
                     crossfade(false)
                 }
