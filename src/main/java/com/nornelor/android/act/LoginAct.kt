@@ -141,8 +141,7 @@ class LoginAct : BaseBindingActivity<ActLoginBinding>() {
             val user = Post<BaseResult<User?>>("AppLogin") {
                 // Only the code is hashed (MD5); company code and mobile are sent as typed.
                 val body = LoginBody(companyCode, mobile, with(Md5Hasher) { code.md5() })
-                val format = json
-                json(format.encodeToString(LoginBody.serializer(), body))
+                json(json.encodeToString(LoginBody.serializer(), body))
             }.await().data ?: throw AppException("未获取到用户信息")
             KeyValueStore.put("key_user", user)
             KeyValueStore.put("key_token", user.token)
