@@ -203,7 +203,7 @@ class AttendanceAct: BaseBindingActivity<ActAttendanceBinding>() {
         webSettings.domStorageEnabled = true
 
         webSettings.setGeolocationEnabled(true)
-        webSettings.setGeolocationDatabasePath(this.applicationContext.getDir("database", 0).path)
+        webSettings.setGeolocationDatabasePath(this.applicationContext.getDir("database", MODE_PRIVATE).path)
         webSettings.pluginState = WebSettings.PluginState.ON_DEMAND
 
         webSettings.defaultFontSize = 16
