@@ -52,9 +52,9 @@ class PreviewTouchHandler(
 		if (zoom != null) {
 			// 在0-1.0范围内，1.0为最大焦距(相对于当前相机)，0为最小焦距。
 			if (zoom.getZoomRatio() > zoom.getMinZoomRatio()) {
-				act.cameraControl?.setLinearZoom(0.toFloat())
+				act.cameraControl?.setLinearZoom(0f)
 			} else {
-				act.cameraControl?.setLinearZoom(0.5.toFloat())
+				act.cameraControl?.setLinearZoom(0.5f)
 			}
 		}
 	}
