@@ -71,12 +71,11 @@ object DiskCacheManager {
         if (dir == null) {
             return 0
         }
-        val file = dir ?: return 0
-        if (!file.isDirectory) {
+        if (!dir.isDirectory) {
             return 0
         }
         var dirSize: Long = 0
-        file.listFiles()?.forEach {
+        dir.listFiles()?.forEach {
             if (it.isFile) { // 求文件大小
                 dirSize += it.length()
             } else if (it.isDirectory) { // 递归调用
