@@ -22,8 +22,7 @@ fun CoroutineScope.scanVerifyRequest(
 	request.setTag(tag)
 	configHttp?.invoke(request)
 	com.drake.net.NetConfig.requestInterceptor?.interceptor(request)
-	val temp = request.requestBuilder()
-	http.RequestTypeUtils.setResultType(temp, typeOf<com.nornelor.android.common.net.BaseResult<String?>>())
+	http.RequestTypeUtils.setResultType(request.requestBuilder(), typeOf<com.nornelor.android.common.net.BaseResult<String?>>())
 	val call = request.buildRequest()
 	val response = request.client().newCall(call).execute()
 	// Cancellation and NetException pass through unchanged. Any other converter failure is wrapped
