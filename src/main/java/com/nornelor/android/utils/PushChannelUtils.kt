@@ -66,12 +66,12 @@ object PushChannelUtils {
         JPushInterface.setChannel(context, getChannelId())
 
         //角标渠道，不启用呼吸灯和震动
-        val channel2 = NotificationChannel("badgeNumber", "待办角标", NotificationManager.IMPORTANCE_DEFAULT)
+        val badgeChannel = NotificationChannel("badgeNumber", "待办角标", NotificationManager.IMPORTANCE_DEFAULT)
         // This id must match the channel BadgeManager.setMiuiBadge posts to.
-        channel2.group = GROUP
-        channel2.setShowBadge(true)
-        channel2.enableLights(false)
-        channel2.enableVibration(false)
-        notificationManager.createNotificationChannel(channel2)
+        badgeChannel.group = GROUP
+        badgeChannel.setShowBadge(true)
+        badgeChannel.enableLights(false)
+        badgeChannel.enableVibration(false)
+        notificationManager.createNotificationChannel(badgeChannel)
     }
 }

@@ -23,8 +23,8 @@ fun CoroutineScope.scanVerifyRequest(
 	configHttp?.invoke(request)
 	com.drake.net.NetConfig.requestInterceptor?.interceptor(request)
 	http.RequestTypeUtils.setResultType(request.requestBuilder(), typeOf<com.nornelor.android.common.net.BaseResult<String?>>())
-	val call = request.buildRequest()
-	val response = request.client().newCall(call).execute()
+	val okHttpRequest = request.buildRequest()
+	val response = request.client().newCall(okHttpRequest).execute()
 	// Cancellation and NetException pass through unchanged. Any other converter failure is wrapped
 	// with the response.
 	try {
