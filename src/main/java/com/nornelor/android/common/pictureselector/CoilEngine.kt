@@ -2,7 +2,7 @@ package com.nornelor.android.common.pictureselector
 
 import android.content.Context
 import android.widget.ImageView
-import coil3.transform.RoundedCornersTransformation as CornerTransform
+import coil3.transform.RoundedCornersTransformation
 import coil3.SingletonImageLoader
 import coil3.request.ImageRequest
 import coil3.request.placeholder
@@ -44,7 +44,7 @@ class CoilEngine : ImageEngine {
             .target(imageView)
             .size(maxWidth, maxHeight)
             .placeholder(R.drawable.ps_ic_placeholder)
-            .transformations(CornerTransform(8f))
+            .transformations(RoundedCornersTransformation(8f))
             .build()
         imageLoader.enqueue(request)
     }
@@ -60,7 +60,7 @@ class CoilEngine : ImageEngine {
             .target(imageView)
             .size(180, 180)
             .placeholder(R.drawable.ps_ic_placeholder)
-            .transformations(CornerTransform(8f))
+            .transformations(RoundedCornersTransformation(8f))
             .build()
         imageLoader.enqueue(request)
     }
@@ -72,7 +72,7 @@ class CoilEngine : ImageEngine {
             .target(imageView)
             .size(200, 200)
             .placeholder(R.drawable.ps_ic_placeholder)
-            .transformations(CornerTransform(8f))
+            .transformations(RoundedCornersTransformation(8f))
             .build()
         imageLoader.enqueue(request)
     }
