@@ -37,8 +37,8 @@ class PushMessageReceiver : JPushMessageReceiver() {
         notificationMessage?.let {
             try {
                 if (it.notificationExtras?.isNotBlank() == true) {
-                    it.notificationExtras?.let { entity ->
-                        val extra = JsonConfig.json.decodeFromString<NotificationExtras>(entity)
+                    it.notificationExtras?.let { extrasJson ->
+                        val extra = JsonConfig.json.decodeFromString<NotificationExtras>(extrasJson)
                         if (extra.url?.isNotBlank() == true) {
                             extra.url?.let { url ->
                                 // Append the stored token to the query string of a URL on the API host
