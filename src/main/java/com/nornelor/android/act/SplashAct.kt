@@ -226,9 +226,8 @@ class SplashAct : TokenAwareActivity() {
             alphaAnimation.start()
         }
         val packageManager = AppHolder.application.packageManager
-        val flags = 0
         val packageInfo: PackageInfo =
-            packageManager.getPackageInfo(AppHolder.application.packageName, flags)
+            packageManager.getPackageInfo(AppHolder.application.packageName, 0)
         val version = PackageInfoCompat.getLongVersionCode(packageInfo)
         // 是否需要清除登录信息，如果与上次记录的版本号相差超过30个版本，需要重新登陆
         val clear =

@@ -69,20 +69,16 @@ class AttendanceNativeAct : BaseBindingActivity<ActAttendanceNativeBinding>() {
 
         scopeNetLife {
             // POST request on the IO dispatcher, converted into BaseResult<ScheduleInfo?>
-            val path = "GetKqBaseInfo"
-            val tag: Any? = null
-            val block: (RequestBuilder.() -> Unit)? = null
             // With SupervisorJob, a failed request does not cancel the enclosing scope. The
             // exception comes out of await() and reaches the catch block below.
             val result = NetDeferred(async(Dispatchers.IO + SupervisorJob()) {
                 // Skips the network call if the scope was cancelled before this block started.
                 coroutineContext.ensureActive()
                 val request = RequestBuilder()
-                request.setPath(path)
+                request.setPath("GetKqBaseInfo")
                 request.setMethod(HttpMethod.POST)
                 request.setGroup(coroutineContext[CoroutineExceptionHandler])
-                request.setTag(tag)
-                block?.invoke(request)
+                request.setTag(null)
                 NetConfig.requestInterceptor?.interceptor(request)
                 request.okHttpRequest.setKType(typeOf<BaseResult<ScheduleInfo?>>())
                 val okHttpRequest = request.buildRequest()

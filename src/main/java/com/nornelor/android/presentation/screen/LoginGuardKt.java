@@ -9,9 +9,8 @@ import router.Router;
 public abstract class LoginGuardKt {
     // Returns whether a token is stored; without one, opens the login screen when toLogin is set.
     public static final boolean checkLogin(boolean toLogin) {
-        MmkvStore mmkvStore = MmkvStore.INSTANCE;
         // A token that is empty or only whitespace counts as logged out.
-        boolean loggedIn = !StringsKt.isBlank(mmkvStore.getString("key_token", ""));
+        boolean loggedIn = !StringsKt.isBlank(MmkvStore.INSTANCE.getString("key_token", ""));
         if (!loggedIn && toLogin) {
             // The result is still false after navigating.
             Router.INSTANCE.navigate("/app/act/LoginAct", null);
