@@ -19,7 +19,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * once a context exists.
  */
 public abstract class Hilt_LoginAct extends TokenAwareActivity implements GeneratedComponentManager<Object> {
-    public SavedStateHandleHolder componentManager;
+    public SavedStateHandleHolder savedStateHandleHolder;
 
     public volatile ActivityComponentManager component;
     public final Object componentLock = new Object();
@@ -58,11 +58,11 @@ public abstract class Hilt_LoginAct extends TokenAwareActivity implements Genera
         return obtainComponent().generatedComponent();
     }
 
-    public final void initComponentManager() {
-        componentManager = obtainComponent().getSavedStateHandleHolder();
+    public final void initSavedStateHandleHolder() {
+        savedStateHandleHolder = obtainComponent().getSavedStateHandleHolder();
         // isInvalid keeps a reused holder from being initialized twice.
-        if (componentManager.isInvalid()) {
-            componentManager.setExtras(getDefaultViewModelCreationExtras());
+        if (savedStateHandleHolder.isInvalid()) {
+            savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
         }
     }
 
@@ -82,14 +82,14 @@ public abstract class Hilt_LoginAct extends TokenAwareActivity implements Genera
 
     @Override public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        initComponentManager();
+        initSavedStateHandleHolder();
     }
 
     @Override public void onDestroy() {
         super.onDestroy();
-        // Still null if onCreate never reached initComponentManager.
-        if (componentManager != null) {
-            componentManager.clear();
+        // Still null if onCreate never reached initSavedStateHandleHolder.
+        if (savedStateHandleHolder != null) {
+            savedStateHandleHolder.clear();
         }
     }
 }

@@ -19,7 +19,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * when the context becomes available.
  */
 public abstract class Hilt_NotifySettingV2Act extends TokenAwareActivity implements GeneratedComponentManager<Object> {
-    public SavedStateHandleHolder componentManager;
+    public SavedStateHandleHolder savedStateHandleHolder;
 
     public volatile ActivityComponentManager component;
     public final Object componentLock = new Object();
@@ -58,11 +58,11 @@ public abstract class Hilt_NotifySettingV2Act extends TokenAwareActivity impleme
         return obtainComponent().generatedComponent();
     }
 
-    private void initComponentManager() {
-        componentManager = obtainComponent().getSavedStateHandleHolder();
+    private void initSavedStateHandleHolder() {
+        savedStateHandleHolder = obtainComponent().getSavedStateHandleHolder();
         // Skips initialization when the manager already holds its state.
-        if (componentManager.isInvalid()) {
-            componentManager.setExtras(getDefaultViewModelCreationExtras());
+        if (savedStateHandleHolder.isInvalid()) {
+            savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
         }
     }
 
@@ -82,14 +82,14 @@ public abstract class Hilt_NotifySettingV2Act extends TokenAwareActivity impleme
 
     @Override public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        initComponentManager();
+        initSavedStateHandleHolder();
     }
 
     @Override public void onDestroy() {
         super.onDestroy();
-        // Stays null when onCreate did not get as far as initComponentManager.
-        if (componentManager != null) {
-            componentManager.clear();
+        // Stays null when onCreate did not get as far as initSavedStateHandleHolder.
+        if (savedStateHandleHolder != null) {
+            savedStateHandleHolder.clear();
         }
     }
 }

@@ -19,7 +19,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * members once a context exists.
  */
 public abstract class Hilt_PersonInfoAct extends TokenAwareActivity implements GeneratedComponentManager<Object> {
-    public SavedStateHandleHolder componentManager;
+    public SavedStateHandleHolder savedStateHandleHolder;
 
     public volatile ActivityComponentManager component;
     public final Object componentLock = new Object();
@@ -58,11 +58,11 @@ public abstract class Hilt_PersonInfoAct extends TokenAwareActivity implements G
         return obtainComponent().generatedComponent();
     }
 
-    private void initComponentManager() {
-        componentManager = obtainComponent().getSavedStateHandleHolder();
+    private void initSavedStateHandleHolder() {
+        savedStateHandleHolder = obtainComponent().getSavedStateHandleHolder();
         // isInvalid keeps a reused holder from being initialized twice.
-        if (componentManager.isInvalid()) {
-            componentManager.setExtras(getDefaultViewModelCreationExtras());
+        if (savedStateHandleHolder.isInvalid()) {
+            savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
         }
     }
 
@@ -82,14 +82,14 @@ public abstract class Hilt_PersonInfoAct extends TokenAwareActivity implements G
 
     @Override public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        initComponentManager();
+        initSavedStateHandleHolder();
     }
 
     @Override public void onDestroy() {
         super.onDestroy();
-        // Still null if onCreate never reached initComponentManager.
-        if (componentManager != null) {
-            componentManager.clear();
+        // Still null if onCreate never reached initSavedStateHandleHolder.
+        if (savedStateHandleHolder != null) {
+            savedStateHandleHolder.clear();
         }
     }
 }
