@@ -150,7 +150,6 @@ class QRScanAct : BaseBindingActivity<ActQrscanBinding>() {
 	 * verification succeeds. Errors go to the dialog instead.
 	 */
 	private fun submitScanResult(text: String) {
-		val act = this
 		scopeNetLife {
 			NetDeferred(async(Dispatchers.Default + SupervisorJob()) {
 				scanVerifyRequest("ScanVerify") {
@@ -161,7 +160,7 @@ class QRScanAct : BaseBindingActivity<ActQrscanBinding>() {
 			Router.navigate("/scan/act/ScanSuccessAct") {
 				putString("qrcode_key", text)
 			}
-			act.finish()
+			finish()
 		}.catchError { showErrorDialog(it) }
 	}
 
@@ -191,8 +190,7 @@ class QRScanAct : BaseBindingActivity<ActQrscanBinding>() {
 		if (imagePath == null) {
 			return null
 		}
-		val placeholderBitmap = BitmapLoader.load(this, Uri.parse(imagePath), 800, 800)
-		val bitmap = placeholderBitmap ?: return null
+		val bitmap = BitmapLoader.load(this, Uri.parse(imagePath), 800, 800) ?: return null
 		// One ARGB int per pixel with stride equal to width. An 800×600 bitmap gives 480000
 		// entries.
 		val intArray = IntArray(bitmap.width * bitmap.height)
