@@ -88,8 +88,8 @@ class QRScanAct : BaseBindingActivity<ActQrscanBinding>() {
 		lifecycleScope.launch {
 			withContext(Dispatchers.Default) {
 				while (true) {
-					val obj = resultChannel.receive()
-					val text = obj.result
+					val message = resultChannel.receive()
+					val text = message.result
 					Logger.debug("收到消息" + text)
 					withContext(Dispatchers.Main) { submitScanResult(text) }
 				}
@@ -124,12 +124,12 @@ class QRScanAct : BaseBindingActivity<ActQrscanBinding>() {
 	 * Only the first picked image is decoded. An empty list shows a toast and never opens the
 	 * dialog.
 	 */
-	private fun decodeSelectedImage(localMedia: ArrayList<LocalMedia>) {
-		if (localMedia.isEmpty()) {
+	private fun decodeSelectedImage(mediaList: ArrayList<LocalMedia>) {
+		if (mediaList.isEmpty()) {
 			ToastUtils.show("未获取到图片")
 			return
 		}
-		val media = localMedia.first()
+		val media = mediaList.first()
 		val loadingDialog = LoadingDialog(this, "正在扫描...")
 		loadingDialog.setCancelable(false)
 		loadingDialog.show()
@@ -193,16 +193,16 @@ class QRScanAct : BaseBindingActivity<ActQrscanBinding>() {
 		val bitmap = BitmapLoader.load(this, Uri.parse(imagePath), 800, 800) ?: return null
 		// One ARGB int per pixel with stride equal to width. An 800×600 bitmap gives 480000
 		// entries.
-		val intArray = IntArray(bitmap.width * bitmap.height)
+		val pixels = IntArray(bitmap.width * bitmap.height)
 		bitmap.getPixels(
-			intArray, 0, bitmap.width, 0, 0,
+			pixels, 0, bitmap.width, 0, 0,
 			bitmap.width, bitmap.height
 		)
-		val rGBLuminanceSource = RGBLuminanceSource(
-			bitmap.width, bitmap.height, intArray
+		val luminanceSource = RGBLuminanceSource(
+			bitmap.width, bitmap.height, pixels
 		)
 		val binaryBitmap = BinaryBitmap(
-			HybridBinarizer(rGBLuminanceSource)
+			HybridBinarizer(luminanceSource)
 		)
 		val qrCodeReader = QRCodeReader()
 		// All three reader failures end in null, so callers see one "not decoded" outcome.
