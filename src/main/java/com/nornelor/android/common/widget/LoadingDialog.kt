@@ -5,16 +5,16 @@ import android.content.Context
 import android.os.Bundle
 import base.R as BaseR
 import com.nornelor.android.common.R
-import cn.dordano.base.databinding.PopLoadingBinding as DialogLoadingBinding
-import xa.MainThreadRunner as UiRunner
+import cn.dordano.base.databinding.PopLoadingBinding
+import xa.MainThreadRunner
 
 class LoadingDialog(context: Context, var title: String = context.getString(BaseR.string.loading), themeResId: Int = R.style.loading_dialog) : Dialog(context, themeResId){
 
-    private lateinit var vb: DialogLoadingBinding
+    private lateinit var vb: PopLoadingBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        vb = DialogLoadingBinding.inflate(layoutInflater)
+        vb = PopLoadingBinding.inflate(layoutInflater)
 
         setContentView(vb.root)
 
@@ -25,11 +25,11 @@ class LoadingDialog(context: Context, var title: String = context.getString(Base
 
 
     /**
-     * Routes super.show() through UiRunner.runOnUi so callers off the UI thread can still show the
-     * dialog.
+     * Routes super.show() through MainThreadRunner.runOnMain so callers off the UI thread can still
+     * show the dialog.
      */
     override fun show() {
-        UiRunner.runOnMain {
+        MainThreadRunner.runOnMain {
             super.show()
         }
     }
