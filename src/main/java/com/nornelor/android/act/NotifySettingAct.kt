@@ -30,7 +30,7 @@ import androidx.compose.ui.unit.sp
 
 import base.BaseAct
 
-import cn.dordano.base.ext.applyLargeText as adaptConfiguration
+import cn.dordano.base.ext.applyLargeText
 
 import com.nornelor.android.common.net.ResultHandler
 import com.nornelor.android.entity.MessageConfig
@@ -86,17 +86,17 @@ class NotifySettingAct : BaseAct() {
         }
 
         /**
-         * adaptConfiguration runs both when the base context attaches and after every
+         * applyLargeText runs both when the base context attaches and after every
          * configuration change, so each change gets the same adjustment again.
          */
         override fun attachBaseContext(newBase: Context?) {
             super.attachBaseContext(newBase)
-            adaptConfiguration()
+            applyLargeText()
         }
 
         override fun onConfigurationChanged(newConfig: Configuration) {
             super.onConfigurationChanged(newConfig)
-            adaptConfiguration()
+            applyLargeText()
         }
 
         override fun onCreate(savedInstanceState: Bundle?) {

@@ -44,7 +44,7 @@ import androidx.core.app.NotificationManagerCompat
 
 import base.BaseComposeActivity
 
-import cn.dordano.base.ext.applyLargeText as updateConfiguration
+import cn.dordano.base.ext.applyLargeText
 import cn.dordano.base.popup.showConfirm
 import cn.jpush.android.api.JPushInterface
 
@@ -330,7 +330,7 @@ class SettingAct: BaseComposeActivity() {
      */
     override fun attachBaseContext(newBase: Context?) {
         super.attachBaseContext(newBase)
-        updateConfiguration()
+        applyLargeText()
     }
 
     /**
@@ -339,7 +339,7 @@ class SettingAct: BaseComposeActivity() {
      */
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
-        updateConfiguration()
+        applyLargeText()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
