@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.os.bundleOf
 import routing.WebViewNavigator
-import com.nornelor.android.R.color as ColorRes
+import com.nornelor.android.R
 import app.base.BaseBindingActivity
 import com.drake.net.utils.scopeDialog as launch
 import androidutil.json
@@ -23,7 +23,7 @@ import cn.dordano.base.ext.startCountDown as startCountdown
 import exception.ApiException as AppException
 import com.nornelor.android.common.net.BaseResult
 import com.nornelor.android.common.net.onError as failed
-import account.AuthManager as AccountManager
+import account.AuthManager
 import app.core.util.Md5Hasher
 import app.core.util.MmkvStore as KeyValueStore
 import cn.jpush.android.api.JPushInterface
@@ -56,9 +56,9 @@ class LoginAct : BaseBindingActivity<ActLoginBinding>() {
             tvAgreeTip.apply {
                 val builder = SpannableStringBuilder()
                 builder.append("我已阅读并同意《")
-                builder.appendClickable("隐私政策", getColor(ColorRes.primary), false) { onPrivacyClick(it) }
+                builder.appendClickable("隐私政策", getColor(R.color.primary), false) { onPrivacyClick(it) }
                 builder.append("》和《")
-                builder.appendClickable("用户协议", getColor(ColorRes.primary), false) { onLicenseClick(it) }
+                builder.appendClickable("用户协议", getColor(R.color.primary), false) { onLicenseClick(it) }
                 builder.append("》")
                 text = SpannedString(builder)
                 clearHighlight()
@@ -86,8 +86,8 @@ class LoginAct : BaseBindingActivity<ActLoginBinding>() {
             ToastUtils.show("请输入正确手机号")
             return
         }
-        val code = binding.etCompanyCode.text.toString()
-        if (code.isBlank()) {
+        val companyCode = binding.etCompanyCode.text.toString()
+        if (companyCode.isBlank()) {
             ToastUtils.show("请输入企业代码")
             return
         }
@@ -97,7 +97,7 @@ class LoginAct : BaseBindingActivity<ActLoginBinding>() {
         launch {
             Get<BaseResult<String?>>("GetSMSCode") {
                 param("mobile", mobile)
-                param("simplecode", code)
+                param("simplecode", companyCode)
             }.await()
             ToastUtils.show("验证码发送成功")
             binding.tvSendCode.startCountdown(
@@ -141,8 +141,7 @@ class LoginAct : BaseBindingActivity<ActLoginBinding>() {
             val user = Post<BaseResult<User?>>("AppLogin") {
                 // Only the code is hashed (MD5); company code and mobile are sent as typed.
                 val body = LoginBody(companyCode, mobile, with(Md5Hasher) { code.md5() })
-                val format = json
-                json(format.encodeToString(LoginBody.serializer(), body))
+                json(json.encodeToString(LoginBody.serializer(), body))
             }.await().data ?: throw AppException("未获取到用户信息")
             KeyValueStore.put("key_user", user)
             KeyValueStore.put("key_token", user.token)
@@ -159,7 +158,7 @@ class LoginAct : BaseBindingActivity<ActLoginBinding>() {
             // A user with a blank redirectUrl has no page for the main screen, so the session is logged
             // out instead of navigating.
             if (user.redirectUrl.isBlank()) {
-                AccountManager.logout()
+                AuthManager.logout()
             } else {
                 // NEW_TASK together with CLEAR_TASK drops the existing back stack, so Back from
                 // the main screen cannot return here.

@@ -35,8 +35,7 @@ suspend fun MessageConfigGetCall(
     request.setTag(body)
     configRequest?.invoke(request)
 
-    val config = NetConfig
-    config.requestInterceptor?.interceptor(request)
+    NetConfig.requestInterceptor?.interceptor(request)
 
     request.okHttpRequest.setKType(typeOf<BaseResult<MessageConfig?>>())
     val okRequest = request.buildRequest()

@@ -39,8 +39,7 @@ suspend fun MessageConfigPostCall(
     body?.let { request.json(json.encodeToString(serializer(it.javaClass), it)) }
     configRequest?.invoke(request)
 
-    val config = NetConfig
-    config.requestInterceptor?.interceptor(request)
+    NetConfig.requestInterceptor?.interceptor(request)
 
     request.okHttpRequest.setKType(typeOf<BaseResult<MessageConfig?>>())
     val okRequest = request.buildRequest()

@@ -30,7 +30,7 @@ import androidx.compose.ui.unit.sp
 
 import base.BaseAct
 
-import cn.dordano.base.ext.applyLargeText as adaptConfiguration
+import cn.dordano.base.ext.applyLargeText
 
 import com.nornelor.android.common.net.ResultHandler
 import com.nornelor.android.entity.MessageConfig
@@ -86,17 +86,17 @@ class NotifySettingAct : BaseAct() {
         }
 
         /**
-         * adaptConfiguration runs both when the base context attaches and after every
+         * applyLargeText runs both when the base context attaches and after every
          * configuration change, so each change gets the same adjustment again.
          */
         override fun attachBaseContext(newBase: Context?) {
             super.attachBaseContext(newBase)
-            adaptConfiguration()
+            applyLargeText()
         }
 
         override fun onConfigurationChanged(newConfig: Configuration) {
             super.onConfigurationChanged(newConfig)
-            adaptConfiguration()
+            applyLargeText()
         }
 
         override fun onCreate(savedInstanceState: Bundle?) {
@@ -123,7 +123,7 @@ class NotifySettingAct : BaseAct() {
                         activity = this,
                         block = {
                             val res =
-                                MessageConfigGetCall("${Loader.SERVER_DEFAULT}/system/message/config/get", null, null)
+                                MessageConfigGetCall("${ServerAddress.SERVER_DEFAULT}/system/message/config/get", null, null)
                             netConfig = res.data
                             if (res.ok()) {
                                 // Each flag arrives as an int, and only exactly 1 means on. After
@@ -158,7 +158,7 @@ class NotifySettingAct : BaseAct() {
                                         this,
                                         block = {
                                             val res = MessageConfigPostCall(
-                                                "${Loader.SERVER_DEFAULT}/system/message/config/",
+                                                "${ServerAddress.SERVER_DEFAULT}/system/message/config/",
                                                 body =
                                                     (netConfig ?: MessageConfig()).copy(
                                                         stOpen = if (mDaiBan) 1 else 0,

@@ -1,6 +1,6 @@
 package com.nornelor.android.act
 
-import account.AuthManager as AccountManager
+import account.AuthManager
 
 import android.content.Context
 import android.content.res.Configuration
@@ -44,7 +44,7 @@ import androidx.core.app.NotificationManagerCompat
 
 import base.BaseComposeActivity
 
-import cn.dordano.base.ext.applyLargeText as updateConfiguration
+import cn.dordano.base.ext.applyLargeText
 import cn.dordano.base.popup.showConfirm
 import cn.jpush.android.api.JPushInterface
 
@@ -54,8 +54,9 @@ import router.Router
 
 import app.core.util.MmkvStore
 
+import com.nornelor.android.common.compose.ComposeLifecycleObserver
+
 import ui.Act
-import ui.BackHandler
 import ui.ColorTheme
 
 class SettingAct: BaseComposeActivity() {
@@ -71,11 +72,11 @@ class SettingAct: BaseComposeActivity() {
         }
 
         // Runs on every recomposition, so the callback is reattached each time. It still reaches
-        // the registered observer because rememberBackHandler always hands back the first
+        // the registered observer because rememberResumeObserver always hands back the first
         // instance.
-        val backHandler = rememberBackHandler()
+        val resumeObserver = rememberResumeObserver()
         // Re-reads the notification permission state whenever the observer fires
-        backHandler.setCallback {
+        resumeObserver.setCallback {
             isChecked = NotificationManagerCompat.from(this@SettingAct).areNotificationsEnabled()
         }
 
@@ -282,7 +283,7 @@ class SettingAct: BaseComposeActivity() {
                                     content = "您将退出登录，是否确认？",
                                     leftStr = "取消",
                                     confirm = {
-                                        AccountManager.logout()
+                                        AuthManager.logout()
                                     }
                                 )
                             }
@@ -304,11 +305,11 @@ class SettingAct: BaseComposeActivity() {
     }
 
     @Composable
-    fun rememberBackHandler(): BackHandler {
-        // A new BackHandler is built on every recomposition, but only the one from the first
+    fun rememberResumeObserver(): ComposeLifecycleObserver {
+        // A new observer is built on every recomposition, but only the one from the first
         // composition is registered. The effect key is a constant, so it adds the observer once,
         // and the same instance is removed on dispose.
-        val observer = BackHandler()
+        val observer = ComposeLifecycleObserver()
         val owner = LocalLifecycleOwner.current
         DisposableEffect("lifecycle") {
             owner.lifecycle.addObserver(observer)
@@ -329,7 +330,7 @@ class SettingAct: BaseComposeActivity() {
      */
     override fun attachBaseContext(newBase: Context?) {
         super.attachBaseContext(newBase)
-        updateConfiguration()
+        applyLargeText()
     }
 
     /**
@@ -338,7 +339,7 @@ class SettingAct: BaseComposeActivity() {
      */
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
-        updateConfiguration()
+        applyLargeText()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -203,7 +203,7 @@ class AttendanceAct: BaseBindingActivity<ActAttendanceBinding>() {
         webSettings.domStorageEnabled = true
 
         webSettings.setGeolocationEnabled(true)
-        webSettings.setGeolocationDatabasePath(this.applicationContext.getDir("database", 0).path)
+        webSettings.setGeolocationDatabasePath(this.applicationContext.getDir("database", MODE_PRIVATE).path)
         webSettings.pluginState = WebSettings.PluginState.ON_DEMAND
 
         webSettings.defaultFontSize = 16
@@ -245,7 +245,7 @@ class AttendanceAct: BaseBindingActivity<ActAttendanceBinding>() {
                     permissions = arrayOf(PermissionType.CAMERA),
                     denied = { cancelPhotoPicker() },
                     granted = {
-                        PictureHelper.openCamera2(
+                        PictureHelper.openCamera(
                             this,
                             cancel = { cancelPhotoPicker() },
                             getPhoto = { getPhoto(it) },

@@ -4,19 +4,20 @@ import android.graphics.BitmapFactory
 import android.view.Gravity
 import android.view.animation.AnimationUtils
 import androidx.appcompat.app.AppCompatActivity
-import coil3.SingletonImageLoader as Coil
+import coil3.SingletonImageLoader
 import coil3.request.ImageRequest
 import coil3.request.target
 import coil3.request.transformations
 import com.nornelor.android.R
-import com.nornelor.android.common.pictureselector.PictureHelper as PictureSelectorHelper
-import com.nornelor.android.databinding.PopPhotoPunchingBinding as ViewPhotoPunchingBinding
+import com.nornelor.android.common.pictureselector.PictureHelper
+import com.nornelor.android.databinding.PopPhotoPunchingBinding
 import androidutil.setThrottledClickListener as doClick
 import androidutil.dp
 import androidutil.toast
 import app.encode.base64
+import razerdp.basepopup.BasePopupFlag
 import razerdp.basepopup.BasePopupWindow
-import coil3.transform.RoundedCornersTransformation as a_2
+import coil3.transform.RoundedCornersTransformation
 
 /**
  * 拍照打卡
@@ -28,17 +29,17 @@ internal class PhotoPunchingPop(
 )
     : BasePopupWindow(activity) {
 
-    private val binding: ViewPhotoPunchingBinding
+    private val binding: PopPhotoPunchingBinding
 
     init {
         setContentView(R.layout.pop_photo_punching)
-        binding = ViewPhotoPunchingBinding.bind(contentView)
+        binding = PopPhotoPunchingBinding.bind(contentView)
         setPopupGravity(Gravity.BOTTOM)
         setShowAnimation(AnimationUtils.loadAnimation(activity, R.anim.slide_up))
         setDismissAnimation(AnimationUtils.loadAnimation(activity, R.anim.slide_down))
         setOverlayNavigationBar(true)
-        setOverlayNavigationBarMode(268435456)
-        setKeyboardAdaptionMode(131072)
+        setOverlayNavigationBarMode(BasePopupFlag.OVERLAY_MASK)
+        setKeyboardAdaptionMode(FLAG_KEYBOARD_ALIGN_TO_ROOT)
 
         binding.tvTitle.text = title
         binding.btnPunchingWithPhoto.doClick {
@@ -59,16 +60,16 @@ internal class PhotoPunchingPop(
         }
 
         binding.ivTakePhoto.doClick {
-            PictureSelectorHelper.openGallery2(context, 1) {
+            PictureHelper.openGallery(context, 1) {
                 try {
                     // Only the first selected item is used, preferring the compressed file if
                     // present. Any exception is printed and leaves photoPath unchanged.
                     val bitmap = BitmapFactory.decodeFile(if (it[0].isCompressed()) it[0].compressPath else it[0].realPath)
-                    val imageLoader = Coil.get(binding.ivTakePhoto.context)
+                    val imageLoader = SingletonImageLoader.get(binding.ivTakePhoto.context)
                     val req = ImageRequest.Builder(binding.ivTakePhoto.context)
                         .data(bitmap)
                         .target(binding.ivTakePhoto)
-                        .transformations(a_2(8.dp.toFloat()))
+                        .transformations(RoundedCornersTransformation(8.dp.toFloat()))
                         .build()
                     imageLoader.enqueue(req)
                     // photoPath holds the encodeBitmap result, not a file path; this string is

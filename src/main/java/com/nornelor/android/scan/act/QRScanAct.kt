@@ -1,5 +1,6 @@
 package com.nornelor.android.scan.act
 
+import android.content.Context
 import android.hardware.display.DisplayManager
 import android.net.Uri
 import androidx.annotation.Keep
@@ -39,10 +40,10 @@ import scanutil.InactivityTimer
 import log.Logger
 import app.permission.Permission
 import com.nornelor.android.common.net.onError as catchError
-import com.drake.net.utils.scopeNetLife as launchNetScope
+import com.drake.net.utils.scopeNetLife
 import com.drake.net.internal.NetDeferred
 import scan.QrImageAnalyzer
-import exception.ApiException as ErrorEvent
+import exception.ApiException
 import router.Router
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -87,8 +88,8 @@ class QRScanAct : BaseBindingActivity<ActQrscanBinding>() {
 		lifecycleScope.launch {
 			withContext(Dispatchers.Default) {
 				while (true) {
-					val obj = resultChannel.receive()
-					val text = obj.result
+					val message = resultChannel.receive()
+					val text = message.result
 					Logger.debug("收到消息" + text)
 					withContext(Dispatchers.Main) { submitScanResult(text) }
 				}
@@ -123,12 +124,12 @@ class QRScanAct : BaseBindingActivity<ActQrscanBinding>() {
 	 * Only the first picked image is decoded. An empty list shows a toast and never opens the
 	 * dialog.
 	 */
-	private fun decodeSelectedImage(localMedia: ArrayList<LocalMedia>) {
-		if (localMedia.isEmpty()) {
+	private fun decodeSelectedImage(mediaList: ArrayList<LocalMedia>) {
+		if (mediaList.isEmpty()) {
 			ToastUtils.show("未获取到图片")
 			return
 		}
-		val media = localMedia.first()
+		val media = mediaList.first()
 		val loadingDialog = LoadingDialog(this, "正在扫描...")
 		loadingDialog.setCancelable(false)
 		loadingDialog.show()
@@ -149,8 +150,7 @@ class QRScanAct : BaseBindingActivity<ActQrscanBinding>() {
 	 * verification succeeds. Errors go to the dialog instead.
 	 */
 	private fun submitScanResult(text: String) {
-		val act = this
-		launchNetScope {
+		scopeNetLife {
 			NetDeferred(async(Dispatchers.Default + SupervisorJob()) {
 				scanVerifyRequest("ScanVerify") {
 					body("jsonStr" to text)
@@ -160,7 +160,7 @@ class QRScanAct : BaseBindingActivity<ActQrscanBinding>() {
 			Router.navigate("/scan/act/ScanSuccessAct") {
 				putString("qrcode_key", text)
 			}
-			act.finish()
+			finish()
 		}.catchError { showErrorDialog(it) }
 	}
 
@@ -168,7 +168,7 @@ class QRScanAct : BaseBindingActivity<ActQrscanBinding>() {
 	/**
 	 * The single confirm button resets the analyzer so live scanning can deliver another result.
 	 */
-	private fun showErrorDialog(throwable: ErrorEvent) {
+	private fun showErrorDialog(throwable: ApiException) {
 		showConfirm(
 			this,
 			content = throwable.message,
@@ -190,20 +190,19 @@ class QRScanAct : BaseBindingActivity<ActQrscanBinding>() {
 		if (imagePath == null) {
 			return null
 		}
-		val placeholderBitmap = BitmapLoader.load(this, Uri.parse(imagePath), 800, 800)
-		val bitmap = placeholderBitmap ?: return null
+		val bitmap = BitmapLoader.load(this, Uri.parse(imagePath), 800, 800) ?: return null
 		// One ARGB int per pixel with stride equal to width. An 800×600 bitmap gives 480000
 		// entries.
-		val intArray = IntArray(bitmap.width * bitmap.height)
+		val pixels = IntArray(bitmap.width * bitmap.height)
 		bitmap.getPixels(
-			intArray, 0, bitmap.width, 0, 0,
+			pixels, 0, bitmap.width, 0, 0,
 			bitmap.width, bitmap.height
 		)
-		val rGBLuminanceSource = RGBLuminanceSource(
-			bitmap.width, bitmap.height, intArray
+		val luminanceSource = RGBLuminanceSource(
+			bitmap.width, bitmap.height, pixels
 		)
 		val binaryBitmap = BinaryBitmap(
-			HybridBinarizer(rGBLuminanceSource)
+			HybridBinarizer(luminanceSource)
 		)
 		val qrCodeReader = QRCodeReader()
 		// All three reader failures end in null, so callers see one "not decoded" outcome.
@@ -222,14 +221,14 @@ class QRScanAct : BaseBindingActivity<ActQrscanBinding>() {
 
 
 	private fun openGallery() {
-		PictureHelper.openGallery2(this, 1) {
+		PictureHelper.openGallery(this, 1) {
 			decodeSelectedImage(it)
 		}
 	}
 
 
 	private fun startCamera() {
-		displayManager = getSystemService("display") as DisplayManager
+		displayManager = getSystemService(Context.DISPLAY_SERVICE) as DisplayManager
 		displayListener = DisplayChangeListener()
 		displayManager?.registerDisplayListener(displayListener, null)
 		mainExecutor = ContextCompat.getMainExecutor(this)
@@ -239,7 +238,7 @@ class QRScanAct : BaseBindingActivity<ActQrscanBinding>() {
 		val provider = ProcessCameraProvider.getInstance(this)
 		// bindCamera runs on the main thread once the provider future completes.
 		provider.addListener(
-			Runnable { bindCamera(provider) } as Runnable?,
+			Runnable { bindCamera(provider) },
 			mainExecutor
 		)
 	}
