@@ -23,16 +23,16 @@ import kotlinx.coroutines.ensureActive
 @OptIn(ExperimentalStdlibApi::class)
 suspend fun MessageConfigGetCall(
     url: String,
-    body: Any? = null,
+    tag: Any? = null,
     configRequest: ((@JvmSuppressWildcards UrlRequest).() -> Unit)? = null,
 ): BaseResult<MessageConfig?> {
     coroutineContext.ensureActive()
     val request = UrlRequest()
     request.setPath(url)
-    // A GET still passes body through to the request; the caller here passes null.
+    // A GET sends no body; its second argument is the request's tag, which the caller here leaves null.
     request.setMethod(Method.GET)
     request.setGroup(coroutineContext[CoroutineExceptionHandler])
-    request.setTag(body)
+    request.setTag(tag)
     configRequest?.invoke(request)
 
     NetConfig.requestInterceptor?.interceptor(request)

@@ -19,9 +19,7 @@ internal class PostParamsBuilder(
         )
     }
 
-    override fun invoke(b2: BodyRequest) {
-        val p1 = b2
-
-        applyPostParams(p1)
+    override fun invoke(request: BodyRequest) {
+        applyPostParams(request)
     }
 }
