@@ -3,16 +3,16 @@ package attendance
 import android.graphics.BitmapFactory
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
-import coil3.transform.RoundedCornersTransformation as CornerTransform
+import coil3.transform.RoundedCornersTransformation
 import app.core.util.LoadingDialogManager
 import app.core.util.MmkvStore
 import activity.ActivityHost
 import app.encode.base64
 import app.permission.Permission
 import app.support.PermissionHelper
-import com.nornelor.android.attendance.PunchingNeedPhotoPop as ConfirmDialog
+import com.nornelor.android.attendance.PunchingNeedPhotoPop
 import app.ui.popup.PhotoPunchingPopup
-import com.nornelor.android.attendance.PunchingTipsPop as ToastDialog
+import com.nornelor.android.attendance.PunchingTipsPop
 import androidutil.AppHolder
 import androidutil.formatDateTime
 import androidutil.dp
@@ -125,7 +125,7 @@ class AttendancePunchFragment : LazyFragment<FragmentAttendancePunchBinding>(R.l
                 val isNeedPhoto = result.isNeedPhoto == 1
                 if (isNeedPhoto) {
                     // The photo step runs only after the user confirms the dialog.
-                    ConfirmDialog(mContext) { openGallery() }.showPopupWindow()
+                    PunchingNeedPhotoPop(mContext) { openGallery() }.showPopupWindow()
                 } else {
                     submitPunch(dto)
                 }
@@ -133,15 +133,15 @@ class AttendancePunchFragment : LazyFragment<FragmentAttendancePunchBinding>(R.l
             1 -> {
                 val isNeedPhoto = result.isNeedPhoto == 1
                 if (isNeedPhoto) {
-                    ConfirmDialog(mContext) { openGalleryWithLocation() }.showPopupWindow()
+                    PunchingNeedPhotoPop(mContext) { openGalleryWithLocation() }.showPopupWindow()
                 } else {
                     checkLocationPermission { submitLocationOnly(it) }
                 }
             }
             2 -> { PhotoPunchingPopup(mContext, "拍照打卡", onConfirm = { u, r -> submitPhotoRemark(u, r) }).showPopupWindow() }
             3 -> { PhotoPunchingPopup(mContext, "外勤打卡", onConfirm = { u, r -> submitOutsideRemark(u, r) }).showPopupWindow() }
-            4 -> { ToastDialog(mContext, "当前时段无需打卡").showPopupWindow() }
-            else -> { ToastDialog(mContext, "无法打卡：${result.attendanceTypeRemark}").showPopupWindow() }
+            4 -> { PunchingTipsPop(mContext, "当前时段无需打卡").showPopupWindow() }
+            else -> { PunchingTipsPop(mContext, "无法打卡：${result.attendanceTypeRemark}").showPopupWindow() }
         }
     }
 
@@ -275,14 +275,14 @@ class AttendancePunchFragment : LazyFragment<FragmentAttendancePunchBinding>(R.l
                 json(JsonConfig.json.encodeToString(punchDto))
             }.await()
             // The cache is cleared and the page closed only once the success dialog is dismissed.
-            ToastDialog(mContext, "打卡成功")
+            PunchingTipsPop(mContext, "打卡成功")
                 .setOnDismissListener(object : BasePopupWindow.OnDismissListener() {
                     override fun onDismiss() {
                         clearPictureCache()
                         activity?.finish()
                     }
                 }).showPopupWindow()
-        }.onError { ToastDialog(mContext, it.message).showPopupWindow() }
+        }.onError { PunchingTipsPop(mContext, it.message).showPopupWindow() }
     }
 
     override fun onDestroy() {
@@ -306,7 +306,7 @@ class AttendancePunchFragment : LazyFragment<FragmentAttendancePunchBinding>(R.l
                 tvName.text = userData?.username ?: "未定义"
 
                 ivAvatar.load(userData?.portraiturl) {
-                    transformations(CornerTransform(99f))
+                    transformations(RoundedCornersTransformation(99f))
                     placeholder(R.mipmap.user)  // 加载中显示
                     error(R.mipmap.user)  // 出错显示
                 }

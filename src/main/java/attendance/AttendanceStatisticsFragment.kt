@@ -3,7 +3,7 @@ package attendance
 import android.net.Uri
 import android.text.SpannedString
 import androidx.core.content.ContextCompat
-import coil3.transform.RoundedCornersTransformation as CornerTransform
+import coil3.transform.RoundedCornersTransformation
 import app.core.util.MmkvStore
 import app.entity.AttendanceItem
 import app.entity.ClockRecord
@@ -13,7 +13,6 @@ import app.entity.ScheduleInfo
 import exception.ApiException
 import com.nornelor.android.common.net.BaseResult
 import com.nornelor.android.common.net.onError as catchError
-import com.nornelor.android.R.color as ColorRes
 import androidutil.DrawableSide
 import androidutil.appendClickableSpan
 import androidutil.disableHighlight
@@ -169,7 +168,7 @@ class AttendanceStatisticsFragment :
                         spannable.append("统计截止于${now.formatDateTime("HH:mm")}，")
                         spannable.appendClickableSpan(
                             text = "点击查看当月统计",
-                            color = mContext.getColor(ColorRes.footerLink),
+                            color = mContext.getColor(R.color.footerLink),
                             underline = false,
                         ) {
                             (mContext as AttendanceNativeAct).selectLastTab()
@@ -193,7 +192,7 @@ class AttendanceStatisticsFragment :
             val userInfo = MmkvStore.getParcelable("key_user", User::class.java)
             binding.tvName.text = userInfo?.username ?: "未定义"
             binding.ivAvatar.load(userInfo?.portraiturl) {
-                transformations(CornerTransform(99f))
+                transformations(RoundedCornersTransformation(99f))
                 placeholder(R.drawable.ic_avatar_placeholder)
                 error(R.drawable.ic_avatar_placeholder)
             }

@@ -9,7 +9,7 @@ import androidutil.ToastUtils
 import androidutil.setThrottledClickListener as doClick
 import androidutil.showContent
 import androidutil.showLoading
-import coil3.transform.RoundedCornersTransformation as CornerTransform
+import coil3.transform.RoundedCornersTransformation
 import app.core.util.LoadingDialogManager
 import app.core.util.MmkvStore
 import cn.dordano.base.base.LazyFragment
@@ -204,7 +204,7 @@ class MineFragment : LazyFragment<FragmentMineBinding>(R.layout.fragment_mine) {
             binding.myAvatar.load(portraiturl) {
                 placeholder(R.drawable.icon_default_avatar)
                 error(R.drawable.icon_default_avatar)
-                transformations(CornerTransform(99f))
+                transformations(RoundedCornersTransformation(99f))
             }
             // 设置基本信息
             binding.tvUserName.text = username

@@ -3,8 +3,7 @@ package app.permission
 import android.content.Context
 import android.view.animation.AnimationUtils
 
-import com.nornelor.android.R.anim as AnimRes
-import com.nornelor.android.R.layout as LayoutIds
+import com.nornelor.android.R
 
 import com.drake.brv.BindingAdapter
 import com.nornelor.android.common.databinding.ItemPermissionDescBinding
@@ -27,12 +26,12 @@ class PermissionDescPopup(context: Context, vararg permissions: Permission) : Ba
 
     init {
         // 配置弹窗动画和样式
-        setShowAnimation(AnimationUtils.loadAnimation(context, AnimRes.popup_show))
-        setDismissAnimation(AnimationUtils.loadAnimation(context, AnimRes.popup_dismiss))
+        setShowAnimation(AnimationUtils.loadAnimation(context, R.anim.popup_show))
+        setDismissAnimation(AnimationUtils.loadAnimation(context, R.anim.popup_dismiss))
         setBackgroundColor(0)
         setOverlayNavigationBarMode(BasePopupFlag.OVERLAY_MASK)
         setOverlayStatusbarMode(BasePopupFlag.OVERLAY_MASK)
-        setContentView(LayoutIds.pop_permission_description)
+        setContentView(R.layout.pop_permission_description)
 
         // 绑定弹窗视图
         binding = PopPermissionDescriptionBinding.bind(contentView)
@@ -48,7 +47,7 @@ class PermissionDescPopup(context: Context, vararg permissions: Permission) : Ba
     companion object {
         // 适配器设置扩展 - 设置权限列表
         private fun BindingAdapter.setupPermissionList() {
-            addType<Permission>(LayoutIds.item_permission_desc)
+            addType<Permission>(R.layout.item_permission_desc)
             onBind {
                 bindItem()
             }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.BitmapFactory
 import android.view.Gravity
 import android.view.animation.AnimationUtils
-import com.nornelor.android.R.anim as AnimRes
+import com.nornelor.android.R
 import coil3.transform.RoundedCornersTransformation
 import app.di.LayoutRes
 import app.encode.base64
@@ -38,8 +38,8 @@ class PhotoPunchingPopup(
         // 设置位置
         setPopupGravity(Gravity.BOTTOM)
         // 设置动画
-        setShowAnimation(AnimationUtils.loadAnimation(context, AnimRes.slide_up))
-        setDismissAnimation(AnimationUtils.loadAnimation(context, AnimRes.slide_down))
+        setShowAnimation(AnimationUtils.loadAnimation(context, R.anim.slide_up))
+        setDismissAnimation(AnimationUtils.loadAnimation(context, R.anim.slide_down))
         setOverlayNavigationBar(true)
         setOverlayNavigationBarMode(BasePopupFlag.OVERLAY_MASK)
         setKeyboardAdaptionMode(BasePopupWindow.FLAG_KEYBOARD_ALIGN_TO_ROOT)

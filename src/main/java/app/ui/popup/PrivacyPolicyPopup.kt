@@ -7,8 +7,7 @@ import android.view.View
 import android.view.animation.AnimationUtils
 import androidx.core.content.ContextCompat
 import androidx.core.text.buildSpannedString
-import com.nornelor.android.R.anim as AnimRes
-import com.nornelor.android.R.color as ColorRes
+import com.nornelor.android.R
 import app.di.LayoutRes
 import androidutil.disableHighlight
 import androidutil.setThrottledClickListener as doClick
@@ -92,8 +91,8 @@ class PrivacyPolicyPopup(context: Context, agree: () -> Unit) : BasePopupWindow(
         setPopupGravity(Gravity.CENTER)
 
         // 设置动画
-        setShowAnimation(AnimationUtils.loadAnimation(context, AnimRes.popup_show))
-        setDismissAnimation(AnimationUtils.loadAnimation(context, AnimRes.popup_dismiss))
+        setShowAnimation(AnimationUtils.loadAnimation(context, R.anim.popup_show))
+        setDismissAnimation(AnimationUtils.loadAnimation(context, R.anim.popup_dismiss))
 
         setOutSideDismiss(false)
         setBackPressEnable(false)
@@ -118,11 +117,11 @@ class PrivacyPolicyPopup(context: Context, agree: () -> Unit) : BasePopupWindow(
         binding.tvDesc.apply {
             text = buildSpannedString {
                 append("　　感谢您使用云帆！我们非常重视保护您的隐私及个人信息，依据最新的监管政策要求，更新了《隐私政策》，特向您推送本提示。\n　　请您在使用（或继续使用）我们的产品或服务前仔细阅读本《")
-                setClickSpan("隐私政策", ContextCompat.getColor(context, ColorRes.link), false) {
+                setClickSpan("隐私政策", ContextCompat.getColor(context, R.color.link), false) {
                     openPrivacyPolicy(it)
                 }
                 append("》及《")
-                setClickSpan("用户协议", ContextCompat.getColor(context, ColorRes.link), false) {
+                setClickSpan("用户协议", ContextCompat.getColor(context, R.color.link), false) {
                     openUserAgreement(it)
                 }
                 append("》。\n您点击“同意并继续使用”，即表示您已经阅读并同意上述条款。云帆将竭力保障您的合法权益与信息安全，并继续为您提供优质服务。")

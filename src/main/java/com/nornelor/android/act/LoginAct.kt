@@ -12,7 +12,7 @@ import androidx.core.os.bundleOf
 import routing.WebViewNavigator
 import com.nornelor.android.R
 import app.base.BaseBindingActivity
-import com.drake.net.utils.scopeDialog as launch
+import com.drake.net.utils.scopeDialog
 import androidutil.json
 import androidutil.PhoneValidator
 import androidutil.ToastUtils
@@ -94,7 +94,7 @@ class LoginAct : BaseBindingActivity<ActLoginBinding>() {
 
         // The countdown starts only after GetSMSCode succeeds; on failure only the error toast is
         // shown.
-        launch {
+        scopeDialog {
             Get<BaseResult<String?>>("GetSMSCode") {
                 param("mobile", mobile)
                 param("simplecode", companyCode)
@@ -137,7 +137,7 @@ class LoginAct : BaseBindingActivity<ActLoginBinding>() {
             return
         }
 
-        launch {
+        scopeDialog {
             val user = Post<BaseResult<User?>>("AppLogin") {
                 // Only the code is hashed (MD5); company code and mobile are sent as typed.
                 val body = LoginBody(companyCode, mobile, with(Md5Hasher) { code.md5() })
