@@ -27,7 +27,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** Job 26: the shared popups and widgets, as the app's code calls them. */
+/** The shared popups and widgets, as the app's code calls them. */
 @RunWith(RobolectricTestRunner::class)
 class SharedPopupsTest {
     private val act = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
