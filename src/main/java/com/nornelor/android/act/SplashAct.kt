@@ -20,7 +20,7 @@ import com.therouter.TheRouter
 import com.nornelor.android.presentation.screen.LoginGuardKt.checkLogin
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
-import coroutine.DispatcherHolder
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.Job
@@ -29,10 +29,10 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import com.nornelor.android.entity.AppConfig
-import http.ApiRequest
-import http.HttpMethod
-import http.responseConverter
-import http.setResultType
+import com.drake.net.request.Method
+import com.drake.net.request.UrlRequest
+import com.drake.net.request.converter
+import com.drake.net.request.setKType
 import java.util.concurrent.CancellationException
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.reflect.javaType
@@ -86,9 +86,9 @@ class SplashAct : LargeTextActivity() {
                 startExitSplash(provider)
             }
             mCoroutineScope =
-                CoroutineScope(Job() + DispatcherHolder.main())
+                CoroutineScope(Job() + Dispatchers.Main)
             //客户端启动屏幕 执行的任务
-            mCoroutineScope.launch(DispatcherHolder.io()) {
+            mCoroutineScope.launch(Dispatchers.IO) {
                 // The keep condition is cleared as soon as this coroutine runs, so the system
                 // splash is not held on screen.
                 mKeepOnAtomicBool.compareAndSet(true, false)
@@ -97,7 +97,7 @@ class SplashAct : LargeTextActivity() {
                 // This is a fallback for when the exit-animation listener has not shown the popup
                 // within 100 ms. It then runs on the main thread without a splash view.
                 if (!dialogShowInvoke.get()) {
-                    launch(DispatcherHolder.main()) {
+                    launch(Dispatchers.Main) {
                         //弹窗
                         startExitSplash(null)
                     }
@@ -144,7 +144,7 @@ class SplashAct : LargeTextActivity() {
         scopeNetLife {
             val url = "${ApiHost.apiUrl()}AppConfig"
             // 请求参数：版本号和系统类型
-            val fillParams: ApiRequest.() -> Unit = {
+            val fillParams: UrlRequest.() -> Unit = {
                 val packageManager = AppHolder.application.packageManager
                 val packageName = AppHolder.application.packageName
                 val packageInfo = packageManager.getPackageInfo(packageName, 0)
@@ -153,20 +153,20 @@ class SplashAct : LargeTextActivity() {
                 param("osType", 2)
             }
             val deferred: Deferred<BaseResult<AppConfig?>> = NetDeferred(
-                async(DispatcherHolder.io() + SupervisorJob()) {
+                async(Dispatchers.IO + SupervisorJob()) {
                     coroutineContext.ensureActive()
-                    val request = ApiRequest()
+                    val request = UrlRequest()
                     request.setUrl(url)
-                    request.setMethod(HttpMethod.GET)
+                    request.setMethod(Method.GET)
                     request.setGroup(coroutineContext[CoroutineExceptionHandler])
                     request.setTag(null)
                     request.fillParams()
                     NetConfig.requestInterceptor?.interceptor(request)
-                    request.requestBuilder().setResultType(typeOf<BaseResult<AppConfig?>>())
+                    request.okHttpRequest.setKType(typeOf<BaseResult<AppConfig?>>())
                     val okHttpRequest = request.buildRequest()
-                    val response = request.httpClient().newCall(okHttpRequest).execute()
+                    val response = request.okHttpClient.newCall(okHttpRequest).execute()
                     try {
-                        responseConverter(response.request)
+                        response.request.converter
                             .convert(typeOf<BaseResult<AppConfig?>>().javaType, response) as BaseResult<AppConfig?>
                     } catch (e: CancellationException) {
                         throw e

@@ -18,10 +18,10 @@ import com.nornelor.android.R
 import com.nornelor.android.databinding.ActAttendanceNativeBinding
 import com.nornelor.android.common.net.BaseResult
 import com.drake.net.internal.NetDeferred
-import http.HttpMethod
-import http.RequestBuilder
-import http.converter
-import http.setKType
+import com.drake.net.request.BodyRequest
+import com.drake.net.request.Method
+import com.drake.net.request.converter
+import com.drake.net.request.setKType
 import java.util.concurrent.CancellationException
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
@@ -74,9 +74,9 @@ class AttendanceNativeAct : BaseBindingActivity<ActAttendanceNativeBinding>() {
             val result = NetDeferred(async(Dispatchers.IO + SupervisorJob()) {
                 // Skips the network call if the scope was cancelled before this block started.
                 coroutineContext.ensureActive()
-                val request = RequestBuilder()
+                val request = BodyRequest()
                 request.setPath("GetKqBaseInfo")
-                request.setMethod(HttpMethod.POST)
+                request.setMethod(Method.POST)
                 request.setGroup(coroutineContext[CoroutineExceptionHandler])
                 request.setTag(null)
                 NetConfig.requestInterceptor?.interceptor(request)

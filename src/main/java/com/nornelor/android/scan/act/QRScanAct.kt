@@ -153,7 +153,7 @@ class QRScanAct : BaseBindingActivity<ActQrscanBinding>() {
 		scopeNetLife {
 			NetDeferred(async(Dispatchers.Default + SupervisorJob()) {
 				scanVerifyRequest("ScanVerify") {
-					body("jsonStr" to text)
+					json("jsonStr" to text)
 				}
 			}).await()
 

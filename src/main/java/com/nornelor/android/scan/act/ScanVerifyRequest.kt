@@ -1,5 +1,7 @@
 package com.nornelor.android.scan.act
 
+import com.drake.net.request.converter
+import com.drake.net.request.setKType
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.ensureActive
 import kotlin.reflect.javaType
@@ -13,22 +15,22 @@ import kotlin.reflect.typeOf
 fun CoroutineScope.scanVerifyRequest(
 	url: String,
 	tag: Any? = null,
-	configHttp: (http.RequestBuilder.()->Unit)? = null) : com.nornelor.android.common.net.BaseResult<String?> {
+	configHttp: (com.drake.net.request.BodyRequest.()->Unit)? = null) : com.nornelor.android.common.net.BaseResult<String?> {
 	coroutineContext.ensureActive()
-	val request = http.RequestBuilder()
+	val request = com.drake.net.request.BodyRequest()
 	request.setPath(url)
-	request.setMethod(http.HttpMethod.POST)
+	request.setMethod(com.drake.net.request.Method.POST)
 	request.setGroup(coroutineContext[kotlinx.coroutines.CoroutineExceptionHandler])
 	request.setTag(tag)
 	configHttp?.invoke(request)
 	com.drake.net.NetConfig.requestInterceptor?.interceptor(request)
-	http.RequestTypeUtils.setResultType(request.requestBuilder(), typeOf<com.nornelor.android.common.net.BaseResult<String?>>())
+	request.okHttpRequest.setKType(typeOf<com.nornelor.android.common.net.BaseResult<String?>>())
 	val okHttpRequest = request.buildRequest()
-	val response = request.client().newCall(okHttpRequest).execute()
+	val response = request.okHttpClient.newCall(okHttpRequest).execute()
 	// Cancellation and NetException pass through unchanged. Any other converter failure is wrapped
 	// with the response.
 	try {
-		return http.ResponseConverter.of(response.request).convert(typeOf<com.nornelor.android.common.net.BaseResult<String?>>().javaType, response) as com.nornelor.android.common.net.BaseResult<String?>
+		return response.request.converter.convert(typeOf<com.nornelor.android.common.net.BaseResult<String?>>().javaType, response) as com.nornelor.android.common.net.BaseResult<String?>
 	} catch (e: java.util.concurrent.CancellationException) {
 		throw e
 	} catch (e: com.drake.net.exception.NetException) {
